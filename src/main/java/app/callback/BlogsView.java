@@ -1,0 +1,10 @@
+package app.callback;
+
+import java.util.List;
+
+public interface BlogsView extends BaseView {
+    /**
+     * Raw List: implementers cast the elements themselves, with no compile-time check.
+     */
+    void setNewBlogs(List blogs);
+}

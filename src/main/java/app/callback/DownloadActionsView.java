@@ -1,0 +1,19 @@
+package app.callback;
+
+import download.DownloadItem;
+
+public interface DownloadActionsView extends BaseView {
+
+    /**
+     * Pause, resume and retry take an int position, while remove takes the item itself.
+     */
+    void onPauseDownload(int position);
+
+    void onResumeDownload(int position);
+
+    void onRetryDownload(int position);
+
+    void onRemoveDownload(DownloadItem item);
+
+    void setCourseIdChecked(boolean b, String courseId);
+}

@@ -1,0 +1,18 @@
+package app.callback;
+
+import com.tornevo.core.model.NewDownloadModel;
+
+import download.DownloadItem;
+
+public interface DownloadSearchView extends BaseView {
+    void setNoDownloadSearchLayout(int searchCount);
+
+    void encryptFile(DownloadItem item);
+
+    /**
+     * Returns a value, so the caller gets the answer from the implementer synchronously.
+     */
+    NewDownloadModel getNewDownloadModel(String videoId);
+
+    void setSearchTerm(String searchTerm);
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+import java.util.List;
+
+public interface JobNotificationsView extends BaseView {
+    /**
+     * The List is raw, so the element type is not compiler-checked.
+     */
+    void setJobNotifications(List list);
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Declares no methods and does not extend BaseView.
+ */
+public interface PlaceholderView {
+}

@@ -1,0 +1,20 @@
+package app.callback;
+
+import com.tornevo.core.model.QuizTitleModel;
+
+import java.util.List;
+
+public interface QuizView extends BaseView {
+    void setQuizExams(List list1);
+
+    void setQuizTitles(List list2);
+
+    void setLatestQuiz(List latestQuiz);
+
+    /**
+     * setCurrentQuizModel and insertLead both take a QuizTitleModel.
+     */
+    void setCurrentQuizModel(QuizTitleModel quizTitleModel);
+
+    void insertLead(QuizTitleModel currentQuiz);
+}

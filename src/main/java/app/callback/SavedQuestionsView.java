@@ -1,0 +1,12 @@
+package app.callback;
+
+import java.util.List;
+
+public interface SavedQuestionsView extends BaseView {
+    /**
+     * Same signature as CloseView.close, so one method satisfies both interfaces.
+     */
+    void close();
+    void getSavedQuestions(List list);
+    void errorGeneratingReport();
+}

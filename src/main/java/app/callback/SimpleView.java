@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Declares nothing beyond BaseView; implementing it only adds this type.
+ */
+public interface SimpleView extends BaseView {
+}
