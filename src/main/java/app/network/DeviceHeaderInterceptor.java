@@ -2,14 +2,11 @@ package app.network;
 
 import android.content.Context;
 
-import app.headers.HeadersBuilder;
-import app.http.HttpHeaders;
-import app.http.HttpInterceptor;
-import app.http.HttpRequestBody;
-import app.http.HttpResponse;
-import app.httpchain.InterceptorChain;
-import app.requests.SectionsBinding;
-import app.runner.ContentHolderBinding;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.LoginManager;
@@ -18,7 +15,7 @@ import com.tornevo.core.utils.LoginManager;
  * Sends the same headers as AuthHeaderInterceptor. User id and token come from the owning
  * ApiClient's login manager, and the device id comes from the context passed to the constructor.
  */
-public final class DeviceHeaderInterceptor implements HttpInterceptor {
+public final class DeviceHeaderInterceptor implements Interceptor {
     public final Context context;
     public final ApiClient owner;
 
@@ -28,14 +25,14 @@ public final class DeviceHeaderInterceptor implements HttpInterceptor {
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
-        ContentHolderBinding request = chain.request;
-        SectionsBinding newBuilder = request.newBuilder();
-        newBuilder.method((String) request.method, (HttpRequestBody) request.body);
-        ((HeadersBuilder) newBuilder.headersBuilder).removeAll("authorize");
+    public final Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder newBuilder = request.newBuilder();
+        newBuilder.method(request.method(), request.body());
+        newBuilder.removeHeader("authorize");
         // Reads the marker from the original request, because the builder copy has already dropped
         // it.
-        if (!"false".equals(((HttpHeaders) request.headers).get("authorize"))) {
+        if (!"false".equals(request.header("authorize"))) {
             newBuilder.header("Client-Service", "Tutorly");
             newBuilder.header("Auth-Key", "YOUR_AUTH_KEY");
             LoginManager loginManager = (LoginManager) this.owner.loginManager;

@@ -55,8 +55,8 @@ public class GeneralFragment extends CustomFragment {
     private boolean hideUpdateProfile = AppConfig.isConfigLoaded()
             && "1".equals(AppConfig.getConfig().getBasic().getHIDE_UPDATE_PROFILE());
     private boolean enableMultiCurrency = false;
-    private boolean enableAadhar = AppConfig.isAadharEnabled();
-    private FragmentGeneralBinding binding;
+    private boolean enableAadhar = AppConfig.isAadhaarEnabled();
+    FragmentGeneralBinding binding;
     private List<String> curriences;
     private String selectedCurrency;
 
@@ -103,7 +103,7 @@ public class GeneralFragment extends CustomFragment {
             progressDialog.setTitle("Updating Name");
             progressDialog.setMessage("Please wait...");
             progressDialog.show();
-            ApiClient.getClient(Appx.context).getApi().updateName(userId, binding.nameInput.getText().toString())
+            ApiClient.getInstance(Appx.context).getApi().changeName(loginManager.getUserId(), binding.nameInput.getText().toString())
                     .enqueue(new NameUpdateCallback(this, progressDialog, 0));
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -124,7 +124,7 @@ public class GeneralFragment extends CustomFragment {
     private void loadLayout() {
         if (isInternet()) {
             // Integer.parseInt throws NumberFormatException if the stored user id is not numeric.
-            ApiClient.getClient(getContext()).getApi().getUserDetails(Integer.parseInt(loginManager.getUserId()))
+            ApiClient.getInstance(getContext()).getApi().getUserDt(Integer.parseInt(loginManager.getUserId()))
                     .enqueue(new UserDetailsCallback(this, 2));
         } else {
             // When offline, this stops the refresh spinner and shows the no-internet layout

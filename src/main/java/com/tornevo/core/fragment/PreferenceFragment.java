@@ -68,7 +68,7 @@ public class PreferenceFragment extends CustomFragment {
             }
             settingViewModel.setLanguage(selectedLanguage);
             // The activity is told only after the view model has been given the new value.
-            PreferenceFragment.this.settingListener.languageChanged();
+            PreferenceFragment.this.settingListener.moveToMainActivity();
         });
     }
 }

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.binding.SecurityBinding;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.network.ApiClient;
 
 import com.tornevo.core.Appx;
@@ -139,7 +139,7 @@ public class SecurityFragment extends CustomFragment {
         showPleaseWaitDialog();
         // The user id is parsed as an int, so a non-numeric id throws NumberFormatException before
         // any request is made.
-        ApiClient.getClient(Appx.c).getService().getUserProfile(Integer.parseInt(loginManager.getUserId())).enqueue(new RetrofitCallback<>(it -> {
+        ApiClient.getInstance(Appx.context).getApi().getUserDt(Integer.parseInt(loginManager.getUserId())).enqueue(new RetrofitCallback<>(it -> {
             if (it.isSuccessful()) {
                 if (it.body().getRespMessage().equals("success")) {
                     // isBlank becomes true only on a "success" response with an empty stored
@@ -176,9 +176,9 @@ public class SecurityFragment extends CustomFragment {
                 progressDialog.show();
 
                 ApiClient
-                        .getClient(getContext())
-                        .getService()
-                        .changePassword(LoginManager.getInstance().getUserId(), nString, cuString, coString)
+                        .getInstance(getContext())
+                        .getApi()
+                        .changeSecurity(LoginManager.getInstance().getUserId(), nString, cuString, coString)
                         .enqueue(new RetrofitCallback<>(response -> {
                             progressDialog.dismiss();
                             // A failed call, a null body or respStatus "failed" all show the

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.tornevo.core.R;
 import com.google.android.material.tabs.TabLayout;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,10 @@ public class SettingFragment extends CustomFragment {
         ArrayList<Fragment> fragments = new ArrayList<>();
         settingPagerAdapter.fragments = fragments;
 
-        GeneralFragment2 generalFragment2 = new GeneralFragment2();
+        GeneralFragment generalFragment2 = new GeneralFragment();
+        Bundle generalArguments = new Bundle();
+        generalArguments.putInt("container", R.id.content_frame);
+        generalFragment2.setArguments(generalArguments);
         ((ArrayList<Fragment>) settingPagerAdapter.fragments).add(generalFragment2);
         SecurityFragment securityFragment = new SecurityFragment();
         ((ArrayList<Fragment>) settingPagerAdapter.fragments).add(securityFragment);

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,9 +36,9 @@ public class ToolsFragment extends CustomFragment {
      */
     public void addFragment(Fragment mFragment) {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        final BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.f(R.id.content_frame, mFragment, null);
-        transaction.h(true);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.content_frame, mFragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     public ToolsFragment() {

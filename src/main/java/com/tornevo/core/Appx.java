@@ -1,0 +1,18 @@
+package com.tornevo.core;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The application. Keeps its context where code without one of its own (API calls, the login
+ * manager) can reach it.
+ */
+public class Appx extends Application {
+    public static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+    }
+}

@@ -1,0 +1,102 @@
+package com.tornevo.core.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+
+import com.tornevo.core.R;
+import com.tornevo.core.fragment.SettingFragment;
+import com.tornevo.core.fragment.ToolsFragment;
+import com.tornevo.core.model.ConfigurationResponseModel;
+
+import app.callback.MainActivityView;
+import app.network.ApiClient;
+import config.AppConfig;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The launcher activity. It loads the app's configuration, then shows the home screen in
+ * R.id.content_frame; its menu opens the top-level screens.
+ */
+public class MainActivity extends CustomAppCompatActivity implements MainActivityView {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            callHomeApi();
+        }
+    }
+
+    /**
+     * Keeps the configuration the server sends, then shows the home screen. Without an answer the
+     * configuration kept from an earlier start stands.
+     */
+    public void callHomeApi() {
+        showPleaseWaitDialog();
+        ApiClient.getInstance(this).getApi().getConfiguration().enqueue(new Callback<ConfigurationResponseModel>() {
+            @Override
+            public void onResponse(Call<ConfigurationResponseModel> call, Response<ConfigurationResponseModel> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                    AppConfig.setConfig(response.body().getData());
+                }
+                showHome();
+            }
+
+            @Override
+            public void onFailure(Call<ConfigurationResponseModel> call, Throwable t) {
+                showHome();
+            }
+        });
+    }
+
+    private void showHome() {
+        dismissPleaseWaitDialog();
+        if (!isFinishing()) {
+            showScreen(new SettingFragment());
+        }
+    }
+
+    /**
+     * Replaces the content with a top-level screen, tagged with its class name.
+     */
+    private void showScreen(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, fragment, fragment.getClass().getSimpleName())
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.menu_settings) {
+            showScreen(new SettingFragment());
+        } else if (id == R.id.menu_tools) {
+            showScreen(new ToolsFragment());
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+
+    /**
+     * Starts the app again from this screen, so that a new language takes effect.
+     */
+    @Override
+    public void moveToMainActivity() {
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        finish();
+    }
+}

@@ -1,0 +1,93 @@
+package com.tornevo.core.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CustomOrderModel;
+import com.tornevo.core.utils.AppUtils;
+import com.tornevo.core.utils.LoginManager;
+import com.tornevo.core.viewmodel.DashboardViewModel;
+
+import app.callback.BaseView;
+
+/**
+ * The base of the app's screens: the signed-in user, the app preferences, the activity's
+ * dashboard view model, and the shared screen actions, which the host activity performs.
+ */
+public class CustomFragment extends Fragment implements BaseView {
+    protected Context context;
+    protected LoginManager loginManager;
+    protected SharedPreferences sharedPreferences;
+    protected DashboardViewModel dashboardViewModel;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        loginManager = LoginManager.getInstance();
+        sharedPreferences = AppUtils.getAppPreferences();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboardViewModel = new ViewModelProvider(requireActivity()).get(DashboardViewModel.class);
+    }
+
+    private BaseView host() {
+        return (BaseView) requireActivity();
+    }
+
+    @Override
+    public void showPleaseWaitDialog() {
+        host().showPleaseWaitDialog();
+    }
+
+    /**
+     * Does nothing once the fragment has left its activity.
+     */
+    @Override
+    public void dismissPleaseWaitDialog() {
+        if (getActivity() != null) {
+            host().dismissPleaseWaitDialog();
+        }
+    }
+
+    @Override
+    public void setLayoutForNoResult(String message) {
+        host().setLayoutForNoResult(message);
+    }
+
+    @Override
+    public void razorPayCheckout(Activity activity, CustomOrderModel customOrderModel) {
+        host().razorPayCheckout(activity, customOrderModel);
+    }
+
+    @Override
+    public void checkResult(String orderId, String paymentId, int operationCode, String signature) {
+        host().checkResult(orderId, paymentId, operationCode, signature);
+    }
+
+    @Override
+    public void addedFreePurchase() {
+        host().addedFreePurchase();
+    }
+
+    @Override
+    public void initiateFreePurchase(CourseModel courseModel, String paymentId, String receipt) {
+        host().initiateFreePurchase(courseModel, paymentId, receipt);
+    }
+
+    @Override
+    public void logout() {
+        host().logout();
+    }
+}

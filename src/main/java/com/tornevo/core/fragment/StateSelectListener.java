@@ -1,0 +1,29 @@
+package com.tornevo.core.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * A spinner choice, for the screen named by kind. Kind 0 is GeneralFragment's currency spinner,
+ * whose first entry is the "Select Currency" prompt: any other entry becomes the user's currency.
+ */
+public final class StateSelectListener implements AdapterView.OnItemSelectedListener {
+    public final CustomFragment fragment;
+    public final int kind;
+
+    public StateSelectListener(CustomFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (position > 0) {
+            fragment.dashboardViewModel.setCurrency(String.valueOf(parent.getItemAtPosition(position)));
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.tornevo.core.model.createTest;
+
+public class CTSeriesResponseModel {
+}

@@ -1,0 +1,77 @@
+package com.tornevo.core.viewmodel;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.tornevo.core.Appx;
+import com.tornevo.core.R;
+import com.tornevo.core.model.ConfigurationModel;
+import com.tornevo.core.model.CustomResponse;
+import com.tornevo.core.utils.AppUtils;
+
+import java.util.List;
+
+import app.callback.BaseView;
+import app.network.ApiClient;
+import config.AppConfig;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The account and app-wide data that the screens share: the configuration, the currencies and
+ * the user's currency, and the account itself.
+ */
+public class DashboardViewModel extends ViewModel {
+    private static final String CURRENCIES = "currencies";
+    private static final String CURRENCY = "currency";
+
+    public ConfigurationModel getConfigurationModel() {
+        return AppConfig.getConfig();
+    }
+
+    /**
+     * The currencies kept from the server, or null when none are.
+     */
+    public List<String> getCurrencies() {
+        String json = AppUtils.getAppPreferences().getString(CURRENCIES, null);
+        return json == null ? null : new Gson().fromJson(json, new TypeToken<List<String>>() {
+        }.getType());
+    }
+
+    public String getCurrency() {
+        return AppUtils.getAppPreferences().getString(CURRENCY, null);
+    }
+
+    public void setCurrency(String currency) {
+        AppUtils.getAppPreferences().edit().putString(CURRENCY, currency).apply();
+    }
+
+    /**
+     * Asks the server to disable the signed-in account; once it has, the view logs out.
+     */
+    public void disableAccount(BaseView view) {
+        view.showPleaseWaitDialog();
+        ApiClient.getInstance(Appx.context).getApi().disableUserAccount().enqueue(new Callback<CustomResponse>() {
+            @Override
+            public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
+                view.dismissPleaseWaitDialog();
+                CustomResponse body = response.body();
+                if (response.isSuccessful() && body != null && !"failed".equals(body.getRespStatus())) {
+                    view.logout();
+                } else {
+                    Toast.makeText(Appx.context, body != null ? body.getRespMessage() : Appx.context.getString(R.string.server_down), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CustomResponse> call, Throwable t) {
+                view.dismissPleaseWaitDialog();
+                Toast.makeText(Appx.context, R.string.server_down, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}
