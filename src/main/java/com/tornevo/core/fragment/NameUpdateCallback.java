@@ -1,6 +1,7 @@
 package com.tornevo.core.fragment;
 
 import android.app.ProgressDialog;
+import android.view.View;
 import android.widget.Toast;
 
 import com.tornevo.core.R;
@@ -12,7 +13,8 @@ import retrofit2.Response;
 
 /**
  * The answer to a name change, for the screen named by kind. Kind 0 is GeneralFragment: the new
- * name is kept for the signed-in user.
+ * name is kept for the signed-in user and the name field is
+ * locked again.
  */
 public final class NameUpdateCallback implements Callback<UpdateNameResponse> {
     public final CustomFragment fragment;
@@ -40,6 +42,8 @@ public final class NameUpdateCallback implements Callback<UpdateNameResponse> {
         if (!"failed".equals(body.getRespStatus())) {
             GeneralFragment general = (GeneralFragment) fragment;
             general.loginManager.setName(general.binding.nameInput.getText().toString());
+            general.binding.nameInput.setEnabled(false);
+            general.binding.reloadButton.setVisibility(View.GONE);
         }
     }
 
