@@ -1,6 +1,8 @@
 package config
 
 import com.google.gson.Gson
+import com.tornevo.core.Appx
+import com.tornevo.core.model.BasicConfigurationModel
 import com.tornevo.core.model.ConfigurationModel
 import com.tornevo.core.utils.AppUtils
 
@@ -13,19 +15,60 @@ object AppConfig {
 
     @JvmStatic
     fun getConfig(): ConfigurationModel? =
-        AppUtils.getAppPreferences().getString(KEY, null)?.let { Gson().fromJson(it, ConfigurationModel::class.java) }
+        AppUtils.getSharedPreferences(Appx.context).getString(KEY, null)?.let { Gson().fromJson(it, ConfigurationModel::class.java) }
 
     @JvmStatic
     fun setConfig(config: ConfigurationModel) {
-        AppUtils.getAppPreferences().edit().putString(KEY, Gson().toJson(config)).apply()
+        AppUtils.getSharedPreferences(Appx.context).edit().putString(KEY, Gson().toJson(config)).apply()
     }
 
-    @JvmStatic
-    fun isConfigLoaded(): Boolean = getConfig()?.basic != null
+    private val basic: BasicConfigurationModel? get() = getConfig()?.basic
 
     @JvmStatic
-    fun isAadhaarEnabled(): Boolean = "1" == getConfig()?.basic?.getENABLE_AADHAAR()
+    fun isConfigLoaded(): Boolean = basic != null
 
     @JvmStatic
-    fun isAdvancePasswordValidation(): Boolean = "1" == getConfig()?.basic?.getADVANCE_PASSWORD_VALIDATION()
+    fun isAadhaarEnabled(): Boolean = "1" == basic?.ENABLE_AADHAAR
+
+    @JvmStatic
+    fun isAdvancePasswordValidation(): Boolean = "1" == basic?.ADVANCE_PASSWORD_VALIDATION
+
+    @JvmStatic
+    fun isCardTypeSlider(): Boolean = "1" == basic?.CARD_TYPE_SLIDER
+
+    /**
+     * Seconds between slides, 3 unless the configuration gives a number.
+     */
+    @JvmStatic
+    fun getSliderDelay(): Int = basic?.SLIDER_DELAY?.toIntOrNull() ?: 3
+
+    @JvmStatic
+    fun isExampurStylePaidCourse(): Boolean = "1" == basic?.EXAMPUR_STYLE_PAID_COURSE
+
+    @JvmStatic
+    fun getPaidCoursesFilterOneKey(): String = basic?.PAID_COURSES_FILTER_ONE_KEY.orEmpty()
+
+    @JvmStatic
+    fun getPaidCoursesFilterTwoKey(): String = basic?.PAID_COURSES_FILTER_TWO_KEY.orEmpty()
+
+    @JvmStatic
+    fun getPaidCoursesFilterThreeKey(): String = basic?.PAID_COURSES_FILTER_THREE_KEY.orEmpty()
+
+    @JvmStatic
+    fun getPaidCoursesFilterFourKey(): String = basic?.PAID_COURSES_FILTER_FOUR_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterOneKey(): String = basic?.FOLDER_COURSES_FILTER_ONE_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterTwoKey(): String = basic?.FOLDER_COURSES_FILTER_TWO_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterThreeKey(): String = basic?.FOLDER_COURSES_FILTER_THREE_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterFourKey(): String = basic?.FOLDER_COURSES_FILTER_FOUR_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterFiveKey(): String = basic?.FOLDER_COURSES_FILTER_FIVE_KEY.orEmpty()
 }

@@ -59,7 +59,7 @@ public class ApiClient {
     }
 
     public static String getBaseUrl(Context context) {
-        return AppUtils.getAppPreferences().getString(BASE_URL_SETTING, context.getString(R.string.api_base_url));
+        return AppUtils.getSharedPreferences(context).getString(BASE_URL_SETTING, context.getString(R.string.api_base_url));
     }
 
     /**

@@ -32,7 +32,8 @@ public final class StubServer {
     }
 
     /** What a handler returns: HTTP code, content type, body. */
-    record Reply(int code, String contentType, String body) {
+    record Reply(int code, String contentType, byte[] body) {
+        Reply(int code, String contentType, String text) { this(code, contentType, text.getBytes(StandardCharsets.UTF_8)); }
         static Reply json(int code, String status, String message, JsonElement data) {
             JsonObject o = new JsonObject();
             o.addProperty("status", status);
@@ -113,6 +114,10 @@ public final class StubServer {
         routes.put("POST post/changesecurity", this::changeSecurity);
         routes.put("POST post/disableUserAccount", this::disableAccount);
         routes.put("GET tools/*", this::tool);
+        routes.put("GET get/slider", r -> slides(r, "home"));
+        routes.put("GET get/studypass_slider", r -> slides(r, "studypass"));
+        routes.put("GET get/coursecategories", r -> Reply.ok("success", store.collection("course_categories")));
+        routes.put("GET images/*", this::image);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -191,6 +196,29 @@ public final class StubServer {
                 "<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>");
     }
 
+    /** The slides of one kind, for a known user, with their image paths made into this server's URLs. */
+    private Reply slides(Request r, String kind) {
+        if (store.user(r.param("userid")) == null) return Reply.failed("User not found");
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (JsonElement e : store.collection("slides").getAsJsonArray()) {
+            JsonObject slide = e.getAsJsonObject();
+            if (!kind.equals(slide.get("type").getAsString())) continue;
+            slide.addProperty("image", url() + slide.get("image").getAsString());
+            out.add(slide);
+        }
+        return Reply.ok("success", out);
+    }
+
+    private Reply image(Request r) {
+        Path file = Path.of("stubs/server").resolve(r.path()).normalize();
+        if (!file.startsWith(Path.of("stubs/server/images")) || !Files.isRegularFile(file)) return Reply.notFound(r.path());
+        try {
+            return new Reply(200, "image/png", Files.readAllBytes(file));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     // ---- plumbing ----
 
     private void serve(HttpExchange ex) throws IOException {
@@ -207,7 +235,7 @@ public final class StubServer {
         } catch (RuntimeException e) {
             reply = Reply.json(500, "failed", "Stub server error: " + e, null);
         }
-        byte[] body = reply.body().getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.body();
         ex.getResponseHeaders().set("Content-Type", reply.contentType());
         ex.sendResponseHeaders(reply.code(), body.length);
         ex.getResponseBody().write(body);

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -51,6 +52,17 @@ public abstract class AppTest {
 
     protected static MainActivity startMain() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * Starts the app and opens the settings from its menu.
+     */
+    protected static MainActivity startSettings() {
+        MainActivity activity = startMain();
+        waitFor(() -> activity.findViewById(R.id.gridlist) != null);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_settings));
+        waitFor(() -> activity.findViewById(R.id.name_input) != null);
+        return activity;
     }
 
     /**

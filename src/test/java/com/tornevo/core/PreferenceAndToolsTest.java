@@ -22,7 +22,7 @@ public class PreferenceAndToolsTest extends AppTest {
 
     @Test
     public void aNewLanguageIsKeptAndTheAppStartsAgainInIt() {
-        MainActivity activity = startMain();
+        MainActivity activity = startSettings();
         waitFor(() -> activity.findViewById(R.id.save_language) != null);
         ((Spinner) activity.findViewById(R.id.language_spinner)).setSelection(1);
         activity.findViewById(R.id.save_language).performClick();
@@ -38,7 +38,7 @@ public class PreferenceAndToolsTest extends AppTest {
     @Test
     public void aToolOpensItsPageFromTheServer() {
         MainActivity activity = startMain();
-        waitFor(() -> activity.findViewById(R.id.save_language) != null);
+        waitFor(() -> activity.findViewById(R.id.gridlist) != null);
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_tools));
         waitFor(() -> activity.findViewById(R.id.tools_recycler) != null);
         RecyclerView tools = activity.findViewById(R.id.tools_recycler);

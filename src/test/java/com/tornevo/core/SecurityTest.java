@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SecurityTest extends AppTest {
 
     private static MainActivity startOnSecurityTab() {
-        MainActivity activity = startMain();
+        MainActivity activity = startSettings();
         waitFor(() -> activity.findViewById(R.id.reset_password) != null && !ShadowDialog.getLatestDialog().isShowing());
         return activity;
     }
@@ -66,10 +66,10 @@ public class SecurityTest extends AppTest {
 
     @Test
     public void withoutAnAnswerTheFormSaysTheServerIsDown() {
-        MainActivity activity = startMain();
+        MainActivity activity = startSettings();
         waitFor(() -> activity.findViewById(R.id.reset_password) != null);
         server.stop();
-        MainActivity offline = startMain();
+        MainActivity offline = startSettings();
         waitForToast("Server is not reachable, please try again later");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(offline.isFinishing());

@@ -13,21 +13,11 @@ import com.tornevo.core.utils.LoginManager;
 
 import org.junit.Test;
 
-import config.AppConfig;
-
 public class SettingsTest extends AppTest {
 
     @Test
-    public void startsOnSettingsWithTheServersConfiguration() {
-        MainActivity activity = startMain();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof SettingFragment);
-        assertTrue(AppConfig.isConfigLoaded());
-        assertEquals("1", AppConfig.getConfig().getEnableReferEarn());
-    }
-
-    @Test
     public void generalTabShowsTheUserAndKeepsANewName() {
-        MainActivity activity = startMain();
+        MainActivity activity = startSettings();
         EditText name = activity.findViewById(R.id.name_input);
         waitFor(() -> "Asha Verma".equals(name.getText().toString()));
         assertEquals("asha@example.com", ((TextView) activity.findViewById(R.id.email_text)).getText().toString());
@@ -38,14 +28,14 @@ public class SettingsTest extends AppTest {
         activity.findViewById(R.id.reload_button).performClick();
         waitForToast("Name Updated Successfully");
 
-        MainActivity again = startMain();
+        MainActivity again = startSettings();
         EditText kept = again.findViewById(R.id.name_input);
         waitFor(() -> "Asha V".equals(kept.getText().toString()));
     }
 
     @Test
     public void disablingTheAccountSignsTheUserOut() {
-        MainActivity activity = startMain();
+        MainActivity activity = startSettings();
         waitFor(() -> "Asha Verma".equals(((EditText) activity.findViewById(R.id.name_input)).getText().toString()));
         activity.findViewById(R.id.disable_account_button).performClick();
         waitFor(activity::isFinishing);
@@ -54,7 +44,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void updatePasswordOpensTheSecurityFormInPlaceOfTheSettings() {
-        MainActivity activity = startMain();
+        MainActivity activity = startSettings();
         waitFor(() -> activity.findViewById(R.id.update_password_button) != null);
         activity.findViewById(R.id.update_password_button).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof SecurityFragment);

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 
 import com.tornevo.core.R;
+import com.tornevo.core.fragment.HomeFragment;
 import com.tornevo.core.fragment.SettingFragment;
 import com.tornevo.core.fragment.ToolsFragment;
 import com.tornevo.core.model.ConfigurationResponseModel;
@@ -21,7 +22,7 @@ import retrofit2.Response;
 
 /**
  * The launcher activity. It loads the app's configuration, then shows the home screen in
- * R.id.content_frame; its menu opens the top-level screens.
+ * R.id.content_frame; its menu opens the top-level screens over it.
  */
 public class MainActivity extends CustomAppCompatActivity implements MainActivityView {
 
@@ -59,16 +60,21 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
     private void showHome() {
         dismissPleaseWaitDialog();
         if (!isFinishing()) {
-            showScreen(new SettingFragment());
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_frame, new HomeFragment(), HomeFragment.TAG)
+                    .commitAllowingStateLoss();
         }
     }
 
     /**
-     * Replaces the content with a top-level screen, tagged with its class name.
+     * Shows a screen in place of the current one, tagged with its class name; back returns to
+     * the one before.
      */
-    private void showScreen(Fragment fragment) {
+    public void moveToNextFragment(Fragment fragment) {
+        String tag = fragment.getClass().getSimpleName();
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_frame, fragment, fragment.getClass().getSimpleName())
+                .replace(R.id.content_frame, fragment, tag)
+                .addToBackStack(tag)
                 .commitAllowingStateLoss();
     }
 
@@ -82,9 +88,9 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_settings) {
-            showScreen(new SettingFragment());
+            moveToNextFragment(new SettingFragment());
         } else if (id == R.id.menu_tools) {
-            showScreen(new ToolsFragment());
+            moveToNextFragment(new ToolsFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

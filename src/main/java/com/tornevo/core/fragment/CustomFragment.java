@@ -33,7 +33,7 @@ public class CustomFragment extends Fragment implements BaseView {
         super.onAttach(context);
         this.context = context;
         loginManager = LoginManager.getInstance();
-        sharedPreferences = AppUtils.getAppPreferences();
+        sharedPreferences = AppUtils.getSharedPreferences(context);
     }
 
     @Override

@@ -1,19 +1,27 @@
 package com.tornevo.core.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.provider.Settings;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.tornevo.core.Appx;
+import com.tornevo.core.R;
 
 import java.util.List;
 
 public class AppUtils {
     public static final String PREFERENCES = "classroom_prefs";
 
-    public static SharedPreferences getAppPreferences() {
-        return Appx.context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    /**
+     * The app preferences.
+     */
+    public static SharedPreferences getSharedPreferences(Context context) {
+        return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
     public static String getString(int resId) {
@@ -31,8 +39,27 @@ public class AppUtils {
         return value == null || value.trim().isEmpty();
     }
 
+    public static boolean isEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
     public static boolean isEmptyList(List<?> list) {
         return list == null || list.isEmpty();
+    }
+
+    /**
+     * Capitalised: "aBC" becomes "Abc".
+     */
+    public static String formatName(String name) {
+        return name.isEmpty() ? name : name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase();
+    }
+
+    public static void openTelegramGroup(Context context, String link) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, R.string.no_app_for_link, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static String getDeviceId(Context context) {

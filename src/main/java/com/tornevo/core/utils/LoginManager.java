@@ -1,46 +1,49 @@
 package com.tornevo.core.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.tornevo.core.Appx;
+
 /**
- * Keeps the signed-in user in the app preferences. Every read goes to the preferences, so a
- * change made anywhere is seen at once.
+ * Keeps the signed-in user in the app preferences, so a change made anywhere is seen by every
+ * LoginManager at once.
  */
 public class LoginManager {
     public static final String USER_ID = "userId";
     public static final String TOKEN = "token";
     public static final String NAME = "name";
 
-    private static final LoginManager instance = new LoginManager();
+    private final SharedPreferences preferences;
 
-    public static LoginManager getInstance() {
-        return instance;
+    public LoginManager(Context context) {
+        preferences = AppUtils.getSharedPreferences(context);
     }
 
-    private SharedPreferences preferences() {
-        return AppUtils.getAppPreferences();
+    public static LoginManager getInstance() {
+        return new LoginManager(Appx.context);
     }
 
     /**
      * Empty, not null, when nobody is signed in, since it is sent as a header.
      */
     public String getUserId() {
-        return preferences().getString(USER_ID, "");
+        return preferences.getString(USER_ID, "");
     }
 
     public String getToken() {
-        return preferences().getString(TOKEN, "");
+        return preferences.getString(TOKEN, "");
     }
 
     public String getName() {
-        return preferences().getString(NAME, "");
+        return preferences.getString(NAME, "");
     }
 
     public void setName(String name) {
-        preferences().edit().putString(NAME, name).apply();
+        preferences.edit().putString(NAME, name).apply();
     }
 
     public void logout() {
-        preferences().edit().remove(USER_ID).remove(TOKEN).remove(NAME).apply();
+        preferences.edit().remove(USER_ID).remove(TOKEN).remove(NAME).apply();
     }
 }

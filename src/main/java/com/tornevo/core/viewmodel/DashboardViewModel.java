@@ -10,12 +10,17 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.R;
 import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.CustomResponse;
+import com.tornevo.core.model.SliderModel;
+import com.tornevo.core.model.SliderResponse;
 import com.tornevo.core.utils.AppUtils;
+import com.tornevo.core.utils.LoginManager;
 
 import java.util.List;
 
 import app.callback.BaseView;
+import app.callback.SliderView3;
 import app.network.ApiClient;
+import app.network.ApiService;
 import config.AppConfig;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,6 +33,7 @@ import retrofit2.Response;
 public class DashboardViewModel extends ViewModel {
     private static final String CURRENCIES = "currencies";
     private static final String CURRENCY = "currency";
+    private static final String SLIDER_DATA = "SLIDER_DATA";
 
     public ConfigurationModel getConfigurationModel() {
         return AppConfig.getConfig();
@@ -37,17 +43,50 @@ public class DashboardViewModel extends ViewModel {
      * The currencies kept from the server, or null when none are.
      */
     public List<String> getCurrencies() {
-        String json = AppUtils.getAppPreferences().getString(CURRENCIES, null);
+        String json = AppUtils.getSharedPreferences(Appx.context).getString(CURRENCIES, null);
         return json == null ? null : new Gson().fromJson(json, new TypeToken<List<String>>() {
         }.getType());
     }
 
     public String getCurrency() {
-        return AppUtils.getAppPreferences().getString(CURRENCY, null);
+        return AppUtils.getSharedPreferences(Appx.context).getString(CURRENCY, null);
     }
 
     public void setCurrency(String currency) {
-        AppUtils.getAppPreferences().edit().putString(CURRENCY, currency).apply();
+        AppUtils.getSharedPreferences(Appx.context).edit().putString(CURRENCY, currency).apply();
+    }
+
+    /**
+     * Loads the home slider, or the study pass slider, from the server and keeps it for
+     * getSliderData, then tells the view. Without an answer the view gets the slides kept earlier.
+     */
+    public void fetchSliderData(SliderView3 view, boolean studyPass) {
+        ApiService api = ApiClient.getInstance(Appx.context).getApi();
+        int userId = Integer.parseInt(LoginManager.getInstance().getUserId());
+        (studyPass ? api.getStudyPassSlider("-1", userId) : api.getSlider("-1", userId)).enqueue(new Callback<SliderResponse>() {
+            @Override
+            public void onResponse(Call<SliderResponse> call, Response<SliderResponse> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                    AppUtils.getSharedPreferences(Appx.context).edit()
+                            .putString(SLIDER_DATA, new Gson().toJson(response.body().getData())).apply();
+                }
+                view.setSlider();
+            }
+
+            @Override
+            public void onFailure(Call<SliderResponse> call, Throwable t) {
+                view.setSlider();
+            }
+        });
+    }
+
+    /**
+     * The slides kept from the server, or null when none are.
+     */
+    public List<SliderModel> getSliderData() {
+        String json = AppUtils.getSharedPreferences(Appx.context).getString(SLIDER_DATA, null);
+        return json == null ? null : new Gson().fromJson(json, new TypeToken<List<SliderModel>>() {
+        }.getType());
     }
 
     /**

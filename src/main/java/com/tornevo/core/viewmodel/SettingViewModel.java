@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
+import com.tornevo.core.Appx;
 import com.tornevo.core.utils.AppUtils;
 
 /**
@@ -16,14 +17,14 @@ public class SettingViewModel extends ViewModel {
      * The app's language code, "en" until the user picks another.
      */
     public static String getLanguage(Context context) {
-        return context.getSharedPreferences(AppUtils.PREFERENCES, Context.MODE_PRIVATE).getString(LANGUAGE, "en");
+        return AppUtils.getSharedPreferences(context).getString(LANGUAGE, "en");
     }
 
     public String getLanguage() {
-        return AppUtils.getAppPreferences().getString(LANGUAGE, "en");
+        return getLanguage(Appx.context);
     }
 
     public void setLanguage(String language) {
-        AppUtils.getAppPreferences().edit().putString(LANGUAGE, language).apply();
+        AppUtils.getSharedPreferences(Appx.context).edit().putString(LANGUAGE, language).apply();
     }
 }

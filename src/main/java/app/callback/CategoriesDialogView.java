@@ -1,12 +1,11 @@
 package app.callback;
 
+import com.tornevo.core.model.CourseCategoryItem;
+
 import java.util.List;
 
 public interface CategoriesDialogView extends BaseView {
-    /**
-     * Raw List: the element type is unchecked by the compiler.
-     */
-    void setCategories(List categories);
+    void setCategories(List<CourseCategoryItem> categories);
 
     void hideDialog();
 }

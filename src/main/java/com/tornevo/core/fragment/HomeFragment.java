@@ -95,7 +95,7 @@ import com.smarteist.autoimageslider.SliderView;
 import config.AppConfig;
 import display.DimensionUtils;
 import indicator.IndicatorAnimation;
-import reporting.ErrorReporter;
+import logging.Common;
 import settings.SettingsInterfaceImpl;
 
 import java.lang.reflect.Type;
@@ -253,7 +253,7 @@ public class HomeFragment extends CustomFragment implements CategoriesDialogView
             tv.setText(r.getString(2132017800));
             return;
         }
-        tv.setText(String.format(AppUtils.getStringResource(2132018833), r.getString(2132017799),
+        tv.setText(String.format(AppUtils.getString(2132018833), r.getString(2132017799),
                 AppUtils.formatName(loginManager.getName())));
     }
 
@@ -413,7 +413,7 @@ public class HomeFragment extends CustomFragment implements CategoriesDialogView
         if (loginManager.getName() == null || loginManager.getName().isEmpty() || loginManager.getName().length() <= 0) {
             tv.setText(r.getString(2132017800));
         } else {
-            tv.setText(String.format(AppUtils.getStringResource(2132018833), r.getString(2132017799), AppUtils.formatName(loginManager.getName())));
+            tv.setText(String.format(AppUtils.getString(2132018833), r.getString(2132017799), AppUtils.formatName(loginManager.getName())));
         }
     }
 
@@ -429,10 +429,10 @@ public class HomeFragment extends CustomFragment implements CategoriesDialogView
         // next line turns that into an empty list.
         youtubeApis = new Gson().fromJson(sharedpreferences.getString("YOUTUBE_API_LIST", null), type);
         if (youtubeApis == null) youtubeApis = new ArrayList<>();
-        ErrorReporter.report();
+        Common.error();
         for (int i = 0; i < youtubeApis.size(); i++) {
             youtubeApis.get(i).getAPIKEY();
-            ErrorReporter.report();
+            Common.error();
         }
     }
 

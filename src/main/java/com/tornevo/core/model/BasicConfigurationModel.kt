@@ -1,0 +1,22 @@
+package com.tornevo.core.model
+
+/**
+ * The configuration's "basic" settings, named as the server sends them; switches are "1" for on.
+ */
+class BasicConfigurationModel(
+    val HIDE_UPDATE_PROFILE: String?,
+    val ENABLE_AADHAAR: String?,
+    val ADVANCE_PASSWORD_VALIDATION: String?,
+    val CARD_TYPE_SLIDER: String?,
+    val SLIDER_DELAY: String?,
+    val EXAMPUR_STYLE_PAID_COURSE: String?,
+    val PAID_COURSES_FILTER_ONE_KEY: String?,
+    val PAID_COURSES_FILTER_TWO_KEY: String?,
+    val PAID_COURSES_FILTER_THREE_KEY: String?,
+    val PAID_COURSES_FILTER_FOUR_KEY: String?,
+    val FOLDER_COURSES_FILTER_ONE_KEY: String?,
+    val FOLDER_COURSES_FILTER_TWO_KEY: String?,
+    val FOLDER_COURSES_FILTER_THREE_KEY: String?,
+    val FOLDER_COURSES_FILTER_FOUR_KEY: String?,
+    val FOLDER_COURSES_FILTER_FIVE_KEY: String?,
+)

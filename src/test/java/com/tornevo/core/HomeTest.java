@@ -1,0 +1,70 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.activity.FeedActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
+
+import org.junit.Test;
+
+import config.AppConfig;
+
+/**
+ * The home screen, MainActivity's first screen.
+ */
+public class HomeTest extends AppTest {
+
+    private static RecyclerView tiles(MainActivity activity) {
+        waitFor(() -> activity.findViewById(R.id.gridlist) != null);
+        RecyclerView grid = activity.findViewById(R.id.gridlist);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    private static String title(RecyclerView grid, int position) {
+        return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tile_title)).getText().toString();
+    }
+
+    @Test
+    public void showsTheGreetingTheServersSlidesAndSixTiles() {
+        MainActivity activity = startMain();
+        RecyclerView grid = tiles(activity);
+        assertEquals("1", AppConfig.getConfig().getEnableReferEarn());
+        assertEquals("Welcome!", ((TextView) activity.findViewById(R.id.textHome)).getText().toString());
+        assertEquals(6, grid.getAdapter().getItemCount());
+        assertEquals("Test Series", title(grid, 0));
+        assertEquals("Links", title(grid, 5));
+        waitFor(() -> prefs().getString("SLIDER_DATA", "").contains("Mock test series"));
+        assertTrue(prefs().getString("SLIDER_DATA", "").contains(server.url() + "images/slide-batch.png"));
+        assertTrue(prefs().getString("COURSE_CATEGORIES", "").contains("Banking"));
+    }
+
+    @Test
+    public void aTileOpensTheActivityItsCodeNames() {
+        MainActivity activity = startMain();
+        RecyclerView grid = tiles(activity);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(TestSeriesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(FeedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLanguageHolderSwitchesToHindiAndStartsAgain() {
+        MainActivity activity = startMain();
+        tiles(activity);
+        activity.findViewById(R.id.languageHolder).performClick();
+        assertEquals("hi", prefs().getString("language", null));
+        assertTrue(activity.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
