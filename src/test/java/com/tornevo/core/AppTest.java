@@ -17,6 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -35,6 +41,24 @@ public abstract class AppTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
         prefs().edit().putString("api_base_url", server.url()).apply();
         signIn("1");
+    }
+
+    /**
+     * Starts the server again from the seed with one "basic" configuration setting changed.
+     */
+    protected void restartServerWith(String basicSetting, String value) throws IOException {
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
+        seed.getAsJsonObject("configuration").getAsJsonObject("basic").addProperty(basicSetting, value);
+        Path changed = Files.createTempFile("seed", ".json");
+        Files.writeString(changed, seed.toString());
+        server.stop();
+        System.setProperty("stub.data", changed.toString());
+        try {
+            server = StubServer.start(0);
+        } finally {
+            System.clearProperty("stub.data");
+        }
+        prefs().edit().putString("api_base_url", server.url()).apply();
     }
 
     @After

@@ -67,4 +67,16 @@ public class HomeTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void theConfigurationCanAskForTheCardSlider() throws Exception {
+        restartServerWith("CARD_TYPE_SLIDER", "1");
+        MainActivity activity = startMain();
+        tiles(activity);
+        RecyclerView cards = activity.findViewById(R.id.cardSlider);
+        waitFor(() -> cards.getAdapter() != null);
+        assertEquals(2, cards.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.relLayCardSlider).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.imageSlider).getVisibility());
+    }
 }
