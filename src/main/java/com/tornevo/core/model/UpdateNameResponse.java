@@ -1,18 +1,7 @@
 package com.tornevo.core.model;
 
-import com.google.gson.annotations.SerializedName;
-
-public class UpdateNameResponse {
-    @SerializedName("status")
-    private String respStatus;
-    @SerializedName("message")
-    private String respMessage;
-
-    public String getRespStatus() {
-        return respStatus;
-    }
-
-    public String getRespMessage() {
-        return respMessage;
-    }
+/**
+ * The answer to a name or password change: a status and a message.
+ */
+public class UpdateNameResponse extends CustomResponse {
 }
