@@ -13,6 +13,9 @@ import com.tornevo.core.utils.AppUtils
 object AppConfig {
     private const val KEY = "configuration"
 
+    @JvmField
+    val instance = this
+
     @JvmStatic
     fun getConfig(): ConfigurationModel? =
         AppUtils.getSharedPreferences(Appx.context).getString(KEY, null)?.let { Gson().fromJson(it, ConfigurationModel::class.java) }
@@ -26,6 +29,18 @@ object AppConfig {
 
     @JvmStatic
     fun isConfigLoaded(): Boolean = basic != null
+
+    @JvmStatic
+    fun hasConfig(): Boolean = isConfigLoaded()
+
+    /**
+     * The configuration, under the name of its settings sections.
+     */
+    @JvmStatic
+    fun getSettings(): ConfigurationModel? = getConfig()
+
+    @JvmStatic
+    fun isSettingsLoaded(): Boolean = getConfig()?.course != null
 
     @JvmStatic
     fun isAadhaarEnabled(): Boolean = "1" == basic?.ENABLE_AADHAAR
@@ -71,4 +86,25 @@ object AppConfig {
 
     @JvmStatic
     fun getFolderCoursesFilterFiveKey(): String = basic?.FOLDER_COURSES_FILTER_FIVE_KEY.orEmpty()
+
+    @JvmStatic
+    fun isTelegramTabEnabled(): Boolean = "1" == basic?.TELEGRAM_TAB
+
+    @JvmStatic
+    fun isValidityExtensionDisabled(): Boolean = "1" == basic?.DISABLE_VALIDITY_EXTENSION
+
+    @JvmStatic
+    fun isCustomTabLayoutEnabled(): Boolean = !basic?.CUSTOM_TAB_LAYOUT_TYPE.isNullOrEmpty()
+
+    @JvmStatic
+    fun getCustomTabLayoutType(): String = basic?.CUSTOM_TAB_LAYOUT_TYPE.orEmpty()
+
+    @JvmStatic
+    fun isPdfMode(): Boolean = "1" == basic?.PDF_MODE
+
+    @JvmStatic
+    fun isPaymentDisabled(): Boolean = "1" == basic?.DISABLE_PAYMENT
+
+    @JvmStatic
+    fun getCourseBaseUrl(): String = basic?.COURSE_BASE_URL.orEmpty()
 }

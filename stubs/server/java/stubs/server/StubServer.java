@@ -2,6 +2,7 @@
 package stubs.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +22,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 public final class StubServer {
     private static final Gson GSON = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
@@ -94,6 +96,35 @@ public final class StubServer {
             JsonElement c = collections.get(name);
             return c == null ? null : c.deepCopy();
         }
+        /** A copy of a seed list's items that pass the filter (empty when the list is missing). */
+        synchronized JsonArray list(String name, Predicate<JsonObject> keep) {
+            JsonArray out = new JsonArray();
+            JsonElement c = collections.get(name);
+            if (c != null && c.isJsonArray()) for (JsonElement e : c.getAsJsonArray()) if (keep.test(e.getAsJsonObject())) out.add(e.deepCopy());
+            return out;
+        }
+        /** The active user's purchase of this item type (null = any) and item id, live (not a copy), or null. */
+        synchronized JsonObject purchase(String userId, String typeId, String itemId) {
+            if (user(userId) == null) return null;
+            JsonElement c = collections.get("purchases");
+            if (c == null) return null;
+            for (JsonElement e : c.getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                if (str(p, "userid").equals(userId) && str(p, "itemid").equals(itemId) && (typeId == null || str(p, "itemtypeid").equals(typeId))) return p;
+            }
+            return null;
+        }
+        synchronized boolean owns(String userId, String typeId, String itemId) { return purchase(userId, typeId, itemId) != null; }
+        /** ACTIVE -> CANCELLED on the user's purchase of this item; false when there is no active one. */
+        synchronized boolean cancel(String userId, String itemId) {
+            JsonObject p = purchase(userId, null, itemId);
+            if (p == null || !"ACTIVE".equals(str(p, "subscription_status"))) return false;
+            p.addProperty("subscription_status", "CANCELLED");
+            return true;
+        }
+        synchronized void add(String name, JsonObject item) {
+            collections.computeIfAbsent(name, k -> new JsonArray()).getAsJsonArray().add(item);
+        }
     }
 
     private final HttpServer http;
@@ -118,6 +149,27 @@ public final class StubServer {
         routes.put("GET get/studypass_slider", r -> slides(r, "studypass"));
         routes.put("GET get/coursecategories", r -> Reply.ok("success", store.collection("course_categories")));
         routes.put("GET images/*", this::image);
+        routes.put("GET get/courselist", r -> courses(r.header("User-ID"), c -> r.param("exam_id").isEmpty() || r.param("exam_id").equals(str(c, "exam_id"))));
+        routes.put("GET get/mycoursev2", this::myCourses);
+        routes.put("GET get/courselistsubscription", r -> courses(r.header("User-ID"), c -> "1".equals(str(c, "subscription"))));
+        routes.put("GET studypass/courses", r -> courses(r.header("User-ID"), c -> str(c, "teacher_id").equals(r.param("bharatstudy_teacher_id"))));
+        routes.put("GET get/coursesubcategories_by_exam", r -> subCategories("courses", r.param("exam")));
+        routes.put("GET get/getcombo", r -> Reply.ok("success", store.list("combos", c -> true)));
+        routes.put("GET get/live_upcoming_course_classv2", r -> Reply.ok("success", store.list("upcoming_classes", c -> str(c, "course_id").equals(r.param("courseid")))));
+        routes.put("GET get/get_all_purchases", r -> store.user(r.param("userid")) == null ? Reply.failed("User not found")
+                : Reply.ok("success", store.list("purchases", p -> str(p, "userid").equals(r.param("userid")))));
+        routes.put("GET purchases/generate-invoice-url", this::invoiceUrl);
+        routes.put("GET invoices/*", this::invoice);
+        routes.put("POST ytsubscription/cancel-subscription", r -> store.cancel(r.header("User-ID"), r.param("item_id"))
+                ? Reply.ok("Subscription cancelled", null) : Reply.failed("No active subscription"));
+        routes.put("GET get/gdcoursecategories_by_id", r -> Reply.ok("success", store.list("google_drive_categories", c -> true)));
+        routes.put("GET get/google_drive_course_list", r -> Reply.ok("success", store.list("google_drive_courses", c -> true)));
+        routes.put("GET get/gdcoursesubcategories_by_exam", r -> subCategories("google_drive_courses", r.param("exam")));
+        routes.put("GET get/purchasedtest_series", this::purchasedTestSeries);
+        routes.put("GET get/studymaterialbytype", this::studyMaterials);
+        routes.put("GET get/pdfsection", this::studyMaterials);
+        routes.put("GET get/teacherlistv2", this::studyPasses);
+        routes.put("POST post/insertleadsdata", this::insertLead);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -219,14 +271,105 @@ public final class StubServer {
         }
     }
 
+    /** The courses that pass the filter, each with is_paid for this user. */
+    private Reply courses(String userId, Predicate<JsonObject> keep) {
+        JsonArray out = store.list("courses", keep);
+        out.forEach(c -> c.getAsJsonObject().addProperty("is_paid", store.owns(userId, "1", str(c.getAsJsonObject(), "id")) ? "1" : "0"));
+        return Reply.ok("success", out);
+    }
+
+    private Reply myCourses(Request r) {
+        String userId = r.param("userid"), exam = r.param("exam_id");
+        if (store.user(userId) == null) return Reply.failed("User not found");
+        return courses(userId, c -> store.owns(userId, "1", str(c, "id")) && (exam.isEmpty() || exam.equals(str(c, "exam_id"))));
+    }
+
+    /** The distinct sub_exam_category values of one list's items of this exam_category, in seed order. */
+    private Reply subCategories(String collection, String exam) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list(collection, c -> str(c, "exam_category").equalsIgnoreCase(exam))) {
+            JsonElement sub = e.getAsJsonObject().get("sub_exam_category");
+            if (sub != null && !out.contains(sub)) out.add(sub);
+        }
+        return Reply.ok("success", out);
+    }
+
+    private Reply invoiceUrl(Request r) {
+        JsonObject p = store.purchase(r.header("User-ID"), null, r.param("purchaseId"));
+        if (p == null) return Reply.failed("Purchase not found");
+        return Reply.ok("success", new com.google.gson.JsonPrimitive(url() + "invoices/" + str(p, "id")));
+    }
+
+    private Reply invoice(Request r) {
+        String id = r.path().substring(r.path().lastIndexOf('/') + 1);
+        JsonArray found = store.list("purchases", p -> str(p, "id").equals(id));
+        if (found.isEmpty()) return Reply.notFound(r.path());
+        JsonObject p = found.get(0).getAsJsonObject();
+        String title = html(str(p, "title")), amount = html(str(p, "amount"));
+        return new Reply(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><title>Invoice " + html(id) + "</title></head><body><h1>Invoice "
+                + html(id) + "</h1><p>" + title + "</p><p>Amount: Rs. " + amount + "</p></body></html>");
+    }
+
+    private Reply purchasedTestSeries(Request r) {
+        String userId = r.param("userid");
+        JsonArray out = store.list("test_series", t -> store.owns(userId, "2", str(t, "id")));
+        out.forEach(t -> absolute(t.getAsJsonObject(), "logo"));
+        return Reply.ok("success", out);
+    }
+
+    private Reply studyMaterials(Request r) {
+        String userId = r.param("userid");
+        JsonArray out = store.list("study_materials", m -> str(m, "type").equals(r.param("type")));
+        for (JsonElement e : out) {
+            JsonObject m = e.getAsJsonObject();
+            if (store.owns(userId, "3", str(m, "id"))) m.addProperty("purchased_status", "1");
+        }
+        return Reply.ok("success", out);
+    }
+
+    private Reply studyPasses(Request r) {
+        JsonArray out = store.list("study_passes", p -> true);
+        for (JsonElement e : out) {
+            JsonObject p = e.getAsJsonObject();
+            p.addProperty("is_purchased", store.owns(r.header("User-ID"), "4", str(p, "id")) ? "1" : "0");
+            absolute(p, "api_url");
+        }
+        return Reply.ok("success", out);
+    }
+
+    private Reply insertLead(Request r) {
+        JsonObject lead = new JsonObject();
+        for (String k : new String[] {"userid", "itemid", "itemtype", "remarks"}) lead.addProperty(k, r.param(k));
+        store.add("leads", lead);
+        return Reply.ok("Lead saved", null);
+    }
+
     // ---- plumbing ----
+
+    /** A JSON field as a string ("" when absent or null). */
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** Makes a relative path in this field into this server's URL. */
+    private void absolute(JsonObject o, String key) {
+        String v = str(o, key);
+        if (!v.isEmpty() && !v.matches("(?i)^[a-z][a-z0-9+.-]*://.*")) o.addProperty(key, url() + v.replaceFirst("^/+", ""));
+    }
+
+    private static String html(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;"); }
+
 
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             Map<String, String> params = parseForm(ex.getRequestURI().getRawQuery());
-            params.putAll(parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.toLowerCase().contains("application/json")) params.putAll(parseJson(body));
+            else params.putAll(parseForm(body));
             Request req = new Request(ex.getRequestMethod(), path, params, ex.getRequestHeaders());
             String key = req.method() + " " + path;
             Function<Request, Reply> h = routes.get(key);
@@ -240,6 +383,20 @@ public final class StubServer {
         ex.sendResponseHeaders(reply.code(), body.length);
         ex.getResponseBody().write(body);
         ex.close();
+    }
+
+    /** A JSON object body's top-level fields as strings (nested values as their JSON text); anything else gives none. */
+    private static Map<String, String> parseJson(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw.isBlank()) return out;
+        JsonElement json;
+        try {
+            json = JsonParser.parseString(raw);
+        } catch (com.google.gson.JsonParseException e) {
+            return out;
+        }
+        if (json.isJsonObject()) for (String k : json.getAsJsonObject().keySet()) out.put(k, str(json.getAsJsonObject(), k));
+        return out;
     }
 
     private static Map<String, String> parseForm(String raw) {

@@ -1,7 +1,23 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.tornevo.core.fragment.CourseCategoryFragment;
+
 /**
- * Shows its title; its screen has no content in this build.
+ * The course categories; a category opens its courses.
  */
 public class CategorizedCourseActivity extends CustomAppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hostScreen(savedInstanceState, createScreen());
+    }
+
+    protected Fragment createScreen() {
+        return new CourseCategoryFragment();
+    }
 }

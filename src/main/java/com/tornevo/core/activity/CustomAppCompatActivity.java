@@ -3,26 +3,31 @@ package com.tornevo.core.activity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.tornevo.core.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CustomOrderModel;
+import com.tornevo.core.model.PurchasedCourseModel;
 import com.tornevo.core.utils.LoginManager;
 import com.tornevo.core.viewmodel.SettingViewModel;
 
 import java.util.Locale;
 
 import app.callback.BaseView;
+import app.callback.TestTitleView;
 
 /**
  * The base of the app's activities: the language the user chose, the please-wait dialog and the
  * actions every screen shares.
  */
-public class CustomAppCompatActivity extends AppCompatActivity implements BaseView {
+public class CustomAppCompatActivity extends AppCompatActivity implements BaseView, TestTitleView {
     private ProgressDialog pleaseWaitDialog;
 
     @Override
@@ -30,6 +35,18 @@ public class CustomAppCompatActivity extends AppCompatActivity implements BaseVi
         Configuration configuration = new Configuration(base.getResources().getConfiguration());
         configuration.setLocale(new Locale(SettingViewModel.getLanguage(base)));
         super.attachBaseContext(base.createConfigurationContext(configuration));
+    }
+
+    /**
+     * Shows the activity's one screen in R.id.content_frame, with the extras as its arguments.
+     */
+    protected void hostScreen(Bundle savedInstanceState, Fragment screen) {
+        setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            screen.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_frame, screen, screen.getClass().getSimpleName()).commit();
+        }
     }
 
     @Override
@@ -72,6 +89,39 @@ public class CustomAppCompatActivity extends AppCompatActivity implements BaseVi
 
     @Override
     public void initiateFreePurchase(CourseModel courseModel, String paymentId, String receipt) {
+    }
+
+    /**
+     * Opens a course: the course itself once bought, its details before.
+     */
+    public void nextActivity(CourseModel courseModel) {
+        Intent intent;
+        if ("1".equals(courseModel.getIsPaid())) {
+            intent = new Intent(this, MyCourseActivity.class);
+            intent.putExtra("courseid", courseModel.getId());
+            intent.putExtra("testid", courseModel.getTest_series_id());
+            intent.putExtra("isPurchased", "1");
+        } else {
+            intent = new Intent(this, CourseExploreActivity.class);
+            intent.putExtra("courseModel", courseModel);
+            intent.putExtra("isPurchased", "0");
+        }
+        startActivity(intent);
+    }
+
+    /**
+     * Opens the tests of the selected test series.
+     */
+    @Override
+    public void moveToTestTitleFragment(String title) {
+        startActivity(new Intent(this, TestSeriesActivity.class).putExtra("title", title));
+    }
+
+    /**
+     * Offers to pay for a longer validity of a bought course, through the checkout.
+     */
+    public void showBottomPaymentDialog(PurchasedCourseModel purchasedCourse) {
+        razorPayCheckout(this, new CustomOrderModel());
     }
 
     /**

@@ -8,9 +8,14 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 
 import com.tornevo.core.R;
+import com.tornevo.core.fragment.ClassCourseFragment;
+import com.tornevo.core.fragment.ComboFragment;
 import com.tornevo.core.fragment.HomeFragment;
+import com.tornevo.core.fragment.MyPurchases;
+import com.tornevo.core.fragment.SeparatePurchasesFragment;
 import com.tornevo.core.fragment.SettingFragment;
 import com.tornevo.core.fragment.ToolsFragment;
+import com.tornevo.core.fragment.ZoneFragment;
 import com.tornevo.core.model.ConfigurationResponseModel;
 
 import app.callback.MainActivityView;
@@ -81,16 +86,35 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main_menu, menu);
+        for (int classNumber : getResources().getIntArray(R.array.classes)) {
+            menu.add(R.id.menu_classes, Menu.NONE, classNumber, getString(R.string.class_number, classNumber));
+        }
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.menu_settings) {
+        if (item.getGroupId() == R.id.menu_classes) {
+            moveToNextFragment(new ClassCourseFragment(item.getOrder()));
+        } else if (id == R.id.menu_settings) {
             moveToNextFragment(new SettingFragment());
         } else if (id == R.id.menu_tools) {
             moveToNextFragment(new ToolsFragment());
+        } else if (id == R.id.menu_my_purchases) {
+            moveToNextFragment(new MyPurchases());
+        } else if (id == R.id.menu_purchases) {
+            moveToNextFragment(new SeparatePurchasesFragment());
+        } else if (id == R.id.menu_zone) {
+            moveToNextFragment(new ZoneFragment());
+        } else if (id == R.id.menu_combos) {
+            moveToNextFragment(new ComboFragment());
+        } else if (id == R.id.menu_course_categories) {
+            startActivity(new Intent(this, CategorizedCourseActivity.class));
+        } else if (id == R.id.menu_free_courses) {
+            startActivity(new Intent(this, CourseActivity.class).putExtra("is_paid_free_course", true));
+        } else if (id == R.id.menu_google_drive) {
+            startActivity(new Intent(this, GoogleDriveCourseActivity.class));
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -10,13 +10,19 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.tornevo.core.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CustomOrderModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.LoginManager;
+import com.tornevo.core.viewmodel.CustomPaymentViewModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
 
+import app.binding.PaymentDialogBinding;
 import app.callback.BaseView;
+import app.network.ApiClient;
 
 /**
  * The base of the app's screens: the signed-in user, the app preferences, the activity's
@@ -27,6 +33,7 @@ public class CustomFragment extends Fragment implements BaseView {
     protected LoginManager loginManager;
     protected SharedPreferences sharedPreferences;
     protected DashboardViewModel dashboardViewModel;
+    protected CustomPaymentViewModel customPaymentViewModel;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -40,6 +47,25 @@ public class CustomFragment extends Fragment implements BaseView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dashboardViewModel = new ViewModelProvider(requireActivity()).get(DashboardViewModel.class);
+        customPaymentViewModel = new ViewModelProvider(this).get(CustomPaymentViewModel.class);
+    }
+
+    /**
+     * Marks the payment dialog's price as discounted by the applied coupon.
+     */
+    protected void setDiscountView(PaymentDialogBinding binding, DiscountModel discount, DiscountRequestModel request) {
+        if (binding != null) {
+            binding.priceText.append(" · " + getString(R.string.coupon_applied));
+        }
+    }
+
+    /**
+     * Tells the server of the user's interest in an item, such as a demo asked for.
+     */
+    protected void insertLead(String remarks, int itemType, int itemId) {
+        ApiClient.getInstance(context).getApi().insertLeadsData(loginManager.getUserId(), itemId, itemType, remarks)
+                .enqueue(new RetrofitCallback<>(response -> {
+                }));
     }
 
     private BaseView host() {

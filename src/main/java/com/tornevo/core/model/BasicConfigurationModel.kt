@@ -19,4 +19,19 @@ class BasicConfigurationModel(
     val FOLDER_COURSES_FILTER_THREE_KEY: String?,
     val FOLDER_COURSES_FILTER_FOUR_KEY: String?,
     val FOLDER_COURSES_FILTER_FIVE_KEY: String?,
+    val TELEGRAM_TAB: String?,
+    val SEPARATE_PURCHASES_IN_MY_PURCHASES: String?,
+    val MY_COURSE_IN_MY_ZONE: String?,
+    val TIMETABLE_IN_MY_ZONE: String?,
+    val RECENT_CLASSES_IN_MY_ZONE: String?,
+    val DISABLE_VALIDITY_EXTENSION: String?,
+    val CUSTOM_TAB_LAYOUT_TYPE: String?,
+    val PDF_MODE: String?,
+    val DISABLE_PAYMENT: String?,
+    val COURSE_BASE_URL: String?,
 )
+
+/**
+ * The configuration's course settings.
+ */
+class CourseConfigurationModel(val DYNAMIC_COURSES: String?)

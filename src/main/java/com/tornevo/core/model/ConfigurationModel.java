@@ -8,11 +8,17 @@ import com.google.gson.annotations.SerializedName;
 public class ConfigurationModel {
     @SerializedName("basic")
     private BasicConfigurationModel basic;
+    @SerializedName("course")
+    private CourseConfigurationModel course;
     @SerializedName("enable_refer_earn")
     private String enableReferEarn;
 
     public BasicConfigurationModel getBasic() {
         return basic;
+    }
+
+    public CourseConfigurationModel getCourse() {
+        return course;
     }
 
     public String getEnableReferEarn() {

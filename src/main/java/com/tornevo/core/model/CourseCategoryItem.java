@@ -8,4 +8,8 @@ import com.google.gson.annotations.SerializedName;
 public class CourseCategoryItem {
     @SerializedName("exam_category")
     private String examCategory;
+
+    public String getExamCategory() {
+        return examCategory;
+    }
 }

@@ -1,4 +1,7 @@
 package com.tornevo.core.model;
 
-public class ModelPurchasedCourseResponse {
+/**
+ * The signed-in user's courses.
+ */
+public class ModelPurchasedCourseResponse extends CourseResponseModel {
 }

@@ -4,6 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.Settings;
 import android.widget.ArrayAdapter;
@@ -28,8 +30,16 @@ public class AppUtils {
         return Appx.context.getString(resId);
     }
 
+    public static String getStringRes(int resId) {
+        return getString(resId);
+    }
+
     public static boolean isEmpty(String value) {
         return value == null || value.isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(String value) {
+        return isEmpty(value);
     }
 
     /**
@@ -44,7 +54,31 @@ public class AppUtils {
     }
 
     public static boolean isEmptyList(List<?> list) {
-        return list == null || list.isEmpty();
+        return isEmpty(list);
+    }
+
+    public static boolean isListEmpty(List<?> list) {
+        return isEmpty(list);
+    }
+
+    public static boolean isNullOrEmpty(List<?> list) {
+        return isEmpty(list);
+    }
+
+    /**
+     * Only says whether the device reports an active network, not whether the server answers.
+     */
+    public static boolean isInternetConnected(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    public static boolean isNetworkAvailable() {
+        return isInternetConnected(Appx.context);
+    }
+
+    public static boolean isTablet() {
+        return Appx.context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
     /**

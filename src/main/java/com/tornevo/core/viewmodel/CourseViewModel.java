@@ -1,39 +1,302 @@
 package com.tornevo.core.viewmodel;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.CourseCategoriesModel;
+import com.tornevo.core.model.CourseCategoryItem;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CourseResponseModel;
+import com.tornevo.core.model.CourseSubCategoryResponse;
+import com.tornevo.core.model.CustomResponse;
+import com.tornevo.core.model.GoogleDriveCourseListResponse;
+import com.tornevo.core.model.GoogleDriveCourseModel;
+import com.tornevo.core.model.PurchaseInvoiceResponse;
 import com.tornevo.core.utils.AppUtils;
+import com.tornevo.core.utils.LoginManager;
 
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import app.callback.CourseView;
+import app.callback.PurchasedCourseActionsView;
 import app.network.ApiClient;
+import app.network.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The courses and their categories.
+ * The courses and their categories. The lists that several screens share are kept in the app
+ * preferences, so a screen shows the last answer at once and the next one when it arrives.
  */
 public class CourseViewModel extends ViewModel {
     private static final String COURSE_CATEGORIES = "COURSE_CATEGORIES";
+    private static final String ALL_COURSES = "ALL_COURSES";
+    private static final String MY_COURSES = "MY_COURSES";
+    private static final String SUBSCRIPTION_COURSES = "SUBSCRIPTION_COURSES";
+    private static final String SELECTED_COURSE = "SELECTED_COURSE";
+    private static final String SELECTED_GD_COURSE = "SELECTED_GD_COURSE";
+    private static final Type COURSES = new TypeToken<List<CourseModel>>() {
+    }.getType();
+
+    private final MutableLiveData<GoogleDriveCourseListResponse> googleDriveCourses = new MutableLiveData<>();
+
+    private static ApiService api() {
+        return ApiClient.getInstance(Appx.context).getApi();
+    }
+
+    private static String userId() {
+        return LoginManager.getInstance().getUserId();
+    }
+
+    private static <T> T read(String key, Type type) {
+        String json = AppUtils.getSharedPreferences(Appx.context).getString(key, null);
+        return json == null ? null : new Gson().fromJson(json, type);
+    }
+
+    private static void keep(String key, Object value) {
+        AppUtils.getSharedPreferences(Appx.context).edit().putString(key, new Gson().toJson(value)).apply();
+    }
 
     /**
-     * Keeps the server's course categories in the app preferences, where the course screens read
-     * them. Without an answer the categories kept earlier stand.
+     * Calls the server and hands the answer's body to onBody; without one the view shows its
+     * no-connection layout.
+     */
+    private static <T> void call(app.runner.Call<T> call, CourseView view, Consumer<T> onBody) {
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> c, Response<T> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    onBody.accept(response.body());
+                } else {
+                    onFailure(c, null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> c, Throwable t) {
+                view.hideDialog();
+                view.setLayoutForNoConnection();
+            }
+        });
+    }
+
+    private static List<CourseModel> courses(CourseResponseModel body) {
+        return body.getData() == null ? new ArrayList<>() : body.getData();
+    }
+
+    /**
+     * Keeps the server's course categories, where the course screens read them. Without an answer
+     * the categories kept earlier stand.
      */
     public void fetchCategories() {
-        ApiClient.getInstance(Appx.context).getApi().getCourseCategories().enqueue(new Callback<CourseCategoriesModel>() {
+        api().getCourseCategories().enqueue(new Callback<CourseCategoriesModel>() {
             @Override
             public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    AppUtils.getSharedPreferences(Appx.context).edit()
-                            .putString(COURSE_CATEGORIES, new Gson().toJson(response.body().getData())).apply();
+                    keep(COURSE_CATEGORIES, response.body().getData());
                 }
             }
 
             @Override
             public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
+            }
+        });
+    }
+
+    public List<CourseCategoryItem> getCourseCategoriesFromCache() {
+        List<CourseCategoryItem> categories = read(COURSE_CATEGORIES, new TypeToken<List<CourseCategoryItem>>() {
+        }.getType());
+        return categories == null ? new ArrayList<>() : categories;
+    }
+
+    public List<CourseModel> getAllCourse() {
+        return read(ALL_COURSES, COURSES);
+    }
+
+    public List<CourseModel> getMyCourse() {
+        return read(MY_COURSES, COURSES);
+    }
+
+    public List<CourseModel> getSubscriptionCourses() {
+        return read(SUBSCRIPTION_COURSES, COURSES);
+    }
+
+    public boolean isMyCoursePresent() {
+        return !AppUtils.isEmpty(getMyCourse());
+    }
+
+    public void setSelectedCourse(CourseModel course) {
+        keep(SELECTED_COURSE, course);
+    }
+
+    public void fetchAllCourses(CourseView view) {
+        call(api().getCourseList(), view, body -> {
+            keep(ALL_COURSES, courses(body));
+            view.setCourses(courses(body));
+        });
+    }
+
+    /**
+     * All courses; the view keeps those of its filter.
+     */
+    public void fetchFilteredCourses(CourseView view, String filter) {
+        call(api().getCourseList(), view, body -> view.setCourses(courses(body)));
+    }
+
+    /**
+     * The courses of a class, whose number is its exam id.
+     */
+    public void fetchAllCoursesByClass(int classNumber, CourseView view) {
+        call(api().getCoursesByExamId(classNumber), view, body -> view.setCourses(courses(body)));
+    }
+
+    public void fetchSubscriptionCourses(CourseView view, boolean folderWise) {
+        call(api().getCourseListSubscription(folderWise ? "1" : "0"), view, body -> {
+            keep(SUBSCRIPTION_COURSES, courses(body));
+            view.setCourseSubs(courses(body));
+        });
+    }
+
+    /**
+     * The courses of a study pass, from the pass's own address.
+     */
+    public void fetchStackedCourses(CourseView view, String url, String studyPassId) {
+        call(api().getCourseByTeacherByUrl(url, studyPassId), view, body -> view.setCourses(courses(body)));
+    }
+
+    /**
+     * The courses that cost nothing.
+     */
+    public void fetchFreeCourseList(CourseView view) {
+        call(api().getCourseList(), view, body -> {
+            List<CourseModel> free = new ArrayList<>();
+            for (CourseModel course : courses(body)) {
+                if ("0".equals(course.getPrice())) {
+                    free.add(course);
+                }
+            }
+            view.setCourses(free);
+        });
+    }
+
+    public void fetchMyCourses(CourseView view) {
+        call(api().getMyCourses(userId()), view, body -> {
+            keep(MY_COURSES, courses(body));
+            view.setCourses(courses(body));
+        });
+    }
+
+    public void fetchMyCoursesByClass(int classNumber, CourseView view) {
+        call(api().getMyCourseByExam(userId(), classNumber), view, body -> view.setCourses(courses(body)));
+    }
+
+    /**
+     * The Google Drive courses, loaded once and again when refresh is asked for.
+     */
+    public LiveData<GoogleDriveCourseListResponse> getAllGDCourses(boolean refresh) {
+        if (refresh || googleDriveCourses.getValue() == null) {
+            api().getGoogleDriveCourseList().enqueue(new Callback<GoogleDriveCourseListResponse>() {
+                @Override
+                public void onResponse(Call<GoogleDriveCourseListResponse> call, Response<GoogleDriveCourseListResponse> response) {
+                    googleDriveCourses.setValue(response.isSuccessful() ? response.body() : null);
+                }
+
+                @Override
+                public void onFailure(Call<GoogleDriveCourseListResponse> call, Throwable t) {
+                    googleDriveCourses.setValue(null);
+                }
+            });
+        }
+        return googleDriveCourses;
+    }
+
+    /**
+     * The sub-categories of a Google Drive exam category; null without an answer.
+     */
+    public LiveData<CourseSubCategoryResponse> getGDCategory(String category) {
+        MutableLiveData<CourseSubCategoryResponse> subCategories = new MutableLiveData<>();
+        api().getGdCourseSubCategories(category).enqueue(new Callback<CourseSubCategoryResponse>() {
+            @Override
+            public void onResponse(Call<CourseSubCategoryResponse> call, Response<CourseSubCategoryResponse> response) {
+                subCategories.setValue(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<CourseSubCategoryResponse> call, Throwable t) {
+                subCategories.setValue(null);
+            }
+        });
+        return subCategories;
+    }
+
+    /**
+     * The Google Drive courses of one exam category.
+     */
+    public LiveData<List<GoogleDriveCourseModel>> getGDSubCategorizedList(String category) {
+        return Transformations.map(getAllGDCourses(false), response -> {
+            if (response == null || response.getData() == null) {
+                return null;
+            }
+            List<GoogleDriveCourseModel> courses = new ArrayList<>();
+            for (GoogleDriveCourseModel course : response.getData()) {
+                if (category.equalsIgnoreCase(course.getExamCategory())) {
+                    courses.add(course);
+                }
+            }
+            return courses;
+        });
+    }
+
+    public void setSelectedGDCourse(GoogleDriveCourseModel course) {
+        keep(SELECTED_GD_COURSE, course);
+    }
+
+    /**
+     * Asks the server for a purchase's invoice and has the view open it.
+     */
+    public void getInvoice(String purchaseId, PurchasedCourseActionsView view) {
+        view.showPleaseWaitDialog();
+        api().generateInvoiceUrl(purchaseId).enqueue(new Callback<PurchaseInvoiceResponse>() {
+            @Override
+            public void onResponse(Call<PurchaseInvoiceResponse> call, Response<PurchaseInvoiceResponse> response) {
+                view.dismissPleaseWaitDialog();
+                if (response.isSuccessful() && response.body() != null && !AppUtils.isEmpty(response.body().getUrl())) {
+                    view.openWebView(response.body().getUrl());
+                } else {
+                    view.setLayoutForNoResult(Appx.context.getString(com.tornevo.core.R.string.no_msg_error));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<PurchaseInvoiceResponse> call, Throwable t) {
+                view.dismissPleaseWaitDialog();
+                view.setLayoutForNoResult(Appx.context.getString(com.tornevo.core.R.string.server_down));
+            }
+        });
+    }
+
+    public void cancelSubscription(JsonObject request, PurchasedCourseActionsView view) {
+        api().cancelYoutubeSubscription(request).enqueue(new Callback<CustomResponse>() {
+            @Override
+            public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
+                CustomResponse body = response.body();
+                view.cancelledSubscription(response.isSuccessful() && body != null && !"failed".equals(body.getRespStatus()),
+                        body != null ? body.getRespMessage() : Appx.context.getString(com.tornevo.core.R.string.no_msg_error));
+            }
+
+            @Override
+            public void onFailure(Call<CustomResponse> call, Throwable t) {
+                view.cancelledSubscription(false, Appx.context.getString(com.tornevo.core.R.string.server_down));
             }
         });
     }

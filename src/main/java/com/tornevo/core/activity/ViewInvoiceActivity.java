@@ -1,0 +1,17 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+
+import com.tornevo.core.fragment.WebViewFragment;
+
+/**
+ * A purchase's invoice, the page at the "url" extra.
+ */
+public class ViewInvoiceActivity extends CustomAppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hostScreen(savedInstanceState, WebViewFragment.newInstance(getIntent().getStringExtra("url")));
+    }
+}

@@ -1,0 +1,62 @@
+package com.tornevo.core.adapter;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.R;
+import com.tornevo.core.model.CourseModel;
+
+import java.util.List;
+
+import app.callback.CourseView;
+
+/**
+ * The courses of the all-courses screen; a tap, while the screen is shown, selects the course and
+ * hands it to the listener. Subscription plans say so under their names.
+ */
+public class CourseAdapter2 extends RecyclerView.Adapter<RowHolder> {
+    private final Activity activity;
+    private final Fragment fragment;
+    private final List<CourseModel> courses;
+    private final CourseClickListener2 listener;
+    private final boolean coursePlans;
+    private final CourseView courseView;
+
+    public CourseAdapter2(Activity activity, Fragment fragment, List<CourseModel> courses, CourseClickListener2 listener, boolean coursePlans, CourseView courseView) {
+        this.activity = activity;
+        this.fragment = fragment;
+        this.courses = courses;
+        this.listener = listener;
+        this.coursePlans = coursePlans;
+        this.courseView = courseView;
+    }
+
+    @NonNull
+    @Override
+    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RowHolder(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RowHolder holder, int position) {
+        CourseModel course = courses.get(position);
+        holder.bindCourse(course, v -> {
+            if (fragment.isAdded()) {
+                courseView.setSelectedCourse(course);
+                listener.onClick(course);
+            }
+        });
+        if (coursePlans) {
+            holder.subtitle.setText(activity.getString(R.string.subscription_plan, course.getExamCategory()));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return courses.size();
+    }
+}

@@ -1,0 +1,52 @@
+package com.tornevo.core.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.R;
+import com.tornevo.core.model.MyPurchaseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback.PurchasedCourseActionsView;
+
+/**
+ * The signed-in user's purchases. A tap asks for the purchase's invoice; an active subscription
+ * has a button that cancels it.
+ */
+public class MyPurchaseAdapter extends RecyclerView.Adapter<RowHolder> {
+    private final PurchasedCourseActionsView view;
+    public List<MyPurchaseModel> purchases = new ArrayList<>();
+
+    public MyPurchaseAdapter(PurchasedCourseActionsView view) {
+        this.view = view;
+    }
+
+    @NonNull
+    @Override
+    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RowHolder(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RowHolder holder, int position) {
+        MyPurchaseModel purchase = purchases.get(position);
+        String status = purchase.getSubscriptionStatus() == null ? "" : " · " + purchase.getSubscriptionStatus();
+        holder.bind(purchase.getTitle(), holder.itemView.getContext().getString(R.string.price, purchase.getAmount()) + status,
+                v -> view.fetchUrlFromApi(purchase.getItemid()));
+        if ("ACTIVE".equals(purchase.getSubscriptionStatus())) {
+            holder.action.setVisibility(View.VISIBLE);
+            holder.action.setText(R.string.cancel_subscription);
+            holder.action.setOnClickListener(v -> view.cancelSubscription(purchase, holder.getAdapterPosition()));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return purchases.size();
+    }
+}

@@ -1,0 +1,64 @@
+package com.tornevo.core.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.R;
+import com.tornevo.core.model.TestSeriesModel;
+
+import java.util.List;
+
+import app.callback.BaseView;
+import app.callback.TestSeriesListView;
+import app.callback.TestTitleView;
+
+/**
+ * Test series. A tap selects the series and opens its tests; a priced series has a buy button.
+ */
+public class TestSeriesAdapter extends RecyclerView.Adapter<RowHolder> {
+    private final List<TestSeriesModel> testSeries;
+    private final TestSeriesItemListener listener;
+    private final TestTitleView testTitleView;
+    private final Fragment fragment;
+    private final TestSeriesListView listView;
+    private final BaseView baseView;
+
+    public TestSeriesAdapter(List<TestSeriesModel> testSeries, TestSeriesItemListener listener, TestTitleView testTitleView, Fragment fragment, TestSeriesListView listView, BaseView baseView) {
+        this.testSeries = testSeries;
+        this.listener = listener;
+        this.testTitleView = testTitleView;
+        this.fragment = fragment;
+        this.listView = listView;
+        this.baseView = baseView;
+    }
+
+    @NonNull
+    @Override
+    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RowHolder(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RowHolder holder, int position) {
+        TestSeriesModel series = testSeries.get(position);
+        holder.bind(series.getTitle(), fragment.getString(R.string.tests_count, series.getTotalTestTitle()), v -> {
+            listView.setSelectedTestSeries(series);
+            baseView.dismissPleaseWaitDialog();
+            testTitleView.moveToTestTitleFragment(series.getTitle());
+        });
+        if (series.getPrice() != null && !"0".equals(series.getPrice())) {
+            holder.action.setVisibility(View.VISIBLE);
+            holder.action.setText(fragment.getString(R.string.buy_for, series.getPrice()));
+            holder.action.setOnClickListener(v -> listener.startPayment(series));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return testSeries.size();
+    }
+}

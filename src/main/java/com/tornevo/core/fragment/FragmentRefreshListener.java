@@ -1,0 +1,26 @@
+package com.tornevo.core.fragment;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * A pull to refresh, for the screen named by kind: kind 3 loads the user's test series again,
+ * kind 29 a course's upcoming classes.
+ */
+public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final CustomFragment fragment;
+    public final int kind;
+
+    public FragmentRefreshListener(CustomFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onRefresh() {
+        if (kind == 3) {
+            MyTestSeriesFragment.refreshTestSeries((MyTestSeriesFragment) fragment);
+        } else {
+            ((UpcomingSectionOnlineCourseFragment) fragment).invokeLoadLayout();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.tornevo.core.model;
+
+/**
+ * What a payment buys.
+ */
+public enum PurchaseType {
+    Course, TestSeries
+}

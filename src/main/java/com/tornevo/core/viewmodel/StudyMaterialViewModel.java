@@ -1,0 +1,57 @@
+package com.tornevo.core.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.tornevo.core.Appx;
+import com.tornevo.core.model.MaterialResponse;
+import com.tornevo.core.utils.AppUtils;
+import com.tornevo.core.utils.LoginManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.callback.ListDataView;
+import app.network.ApiClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Study material of one type, or its PDF section, for the signed-in user.
+ */
+public class StudyMaterialViewModel extends ViewModel {
+
+    private static Map<String, String> query(String type) {
+        Map<String, String> query = new HashMap<>();
+        query.put("start", "-1");
+        query.put("type", type);
+        query.put("userid", LoginManager.getInstance().getUserId());
+        return query;
+    }
+
+    private static Callback<MaterialResponse> into(ListDataView view) {
+        return new Callback<MaterialResponse>() {
+            @Override
+            public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
+                if (response.isSuccessful() && response.body() != null && !AppUtils.isEmpty(response.body().getData())) {
+                    view.setData(response.body().getData());
+                } else {
+                    view.noData();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<MaterialResponse> call, Throwable t) {
+                view.noData();
+            }
+        };
+    }
+
+    public void getStudyMaterialsByType(String type, ListDataView view) {
+        ApiClient.getInstance(Appx.context).getApi().getStudyMaterialByType(query(type)).enqueue(into(view));
+    }
+
+    public void getPDF(String type, ListDataView view) {
+        ApiClient.getInstance(Appx.context).getApi().getPdfSection(query(type)).enqueue(into(view));
+    }
+}

@@ -1,0 +1,15 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * Error report marker: records where it was called from.
+ */
+public final class ErrorReporter {
+    private ErrorReporter() {
+    }
+
+    public static void report() {
+        Log.e("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
+    }
+}

@@ -1,0 +1,26 @@
+package views;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.tornevo.core.R;
+
+/**
+ * The views of layout_empty_state, an empty list's message. Its root is both emptyLayout and
+ * noDataLayout.
+ */
+public final class EmptyStateBinding {
+    public final View emptyLayout;
+    public final View noDataLayout;
+    public final TextView emptyText;
+
+    private EmptyStateBinding(View root, TextView emptyText) {
+        this.emptyLayout = root;
+        this.noDataLayout = root;
+        this.emptyText = emptyText;
+    }
+
+    public static EmptyStateBinding bind(View root) {
+        return new EmptyStateBinding(root, root.findViewById(R.id.empty_text));
+    }
+}
