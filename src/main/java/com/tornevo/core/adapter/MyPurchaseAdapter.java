@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.R;
 import com.tornevo.core.model.MyPurchaseModel;
+import com.tornevo.core.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class MyPurchaseAdapter extends RecyclerView.Adapter<RowHolder> {
     @Override
     public void onBindViewHolder(@NonNull RowHolder holder, int position) {
         MyPurchaseModel purchase = purchases.get(position);
-        String status = purchase.getSubscriptionStatus() == null ? "" : " · " + purchase.getSubscriptionStatus();
+        String status = AppUtils.isEmpty(purchase.getSubscriptionStatus()) ? "" : " · " + purchase.getSubscriptionStatus();
         holder.bind(purchase.getTitle(), holder.itemView.getContext().getString(R.string.price, purchase.getAmount()) + status,
                 v -> view.fetchUrlFromApi(purchase.getItemid()));
         if ("ACTIVE".equals(purchase.getSubscriptionStatus())) {

@@ -53,9 +53,7 @@ public class GoogleDriveCategoryCourseFragment extends CustomFragment{
         // The dialog is dismissed after a fixed one second, whether or not either request has
         // answered; the null check covers a dialog that was never created.
         new Handler().postDelayed(() -> {
-            if (pDialog != null) {
-                pDialog.dismiss();
-            }
+            dismissPleaseWaitDialog();
         }, 1000L);
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
