@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubs.server.StubServer;
 
@@ -54,8 +55,15 @@ public abstract class AppTest {
      * Starts the server again from the seed with one "basic" configuration setting changed.
      */
     protected void restartServerWith(String basicSetting, String value) throws IOException {
+        restartServerWith(seed -> seed.getAsJsonObject("configuration").getAsJsonObject("basic").addProperty(basicSetting, value));
+    }
+
+    /**
+     * Starts the server again from the seed as changed.
+     */
+    protected void restartServerWith(Consumer<JsonObject> change) throws IOException {
         JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
-        seed.getAsJsonObject("configuration").getAsJsonObject("basic").addProperty(basicSetting, value);
+        change.accept(seed);
         Path changed = Files.createTempFile("seed", ".json");
         Files.writeString(changed, seed.toString());
         server.stop();

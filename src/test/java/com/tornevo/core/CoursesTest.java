@@ -21,6 +21,9 @@ import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.fragment.ClassCourseFragment;
 import com.tornevo.core.fragment.ComboFragment;
 
+import com.google.gson.JsonObject;
+import com.tornevo.core.adapter.RowHolder;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -142,5 +145,35 @@ public class CoursesTest extends AppTest {
         waitFor(() -> activity.findViewById(R.id.comboList) != null && rowCount(activity.findViewById(R.id.comboList)) == 3);
         ((RecyclerView) activity.findViewById(R.id.comboList)).getChildAt(1).performClick();
         assertTrue(prefs().getString("SELECTED_COMBO", "").contains("SSC CGL + CHSL Combo"));
+    }
+
+    @Test
+    public void myCoursesComeTenAtATimeWithALoadingRowBetween() throws Exception {
+        restartServerWith(seed -> {
+            for (int i = 0; i < 12; i++) {
+                JsonObject course = seed.getAsJsonArray("courses").get(0).getAsJsonObject().deepCopy();
+                course.addProperty("id", String.valueOf(700 + i));
+                course.addProperty("course_name", "Course " + i);
+                seed.getAsJsonArray("courses").add(course);
+                JsonObject purchase = new JsonObject();
+                purchase.addProperty("id", String.valueOf(9700 + i));
+                purchase.addProperty("userid", "1");
+                purchase.addProperty("itemid", String.valueOf(700 + i));
+                purchase.addProperty("itemtypeid", "1");
+                seed.getAsJsonArray("purchases").add(purchase);
+            }
+        });
+        MainActivity activity = startMain();
+        waitFor(() -> activity.findViewById(R.id.gridlist) != null);
+        activity.moveToNextFragment(new com.tornevo.core.fragment.MyCourseFragment());
+        waitFor(() -> activity.findViewById(R.id.course_recycler) != null && ((RecyclerView) activity.findViewById(R.id.course_recycler)).getAdapter() != null
+                && ((RecyclerView) activity.findViewById(R.id.course_recycler)).getAdapter().getItemCount() == 10);
+        RecyclerView mine = activity.findViewById(R.id.course_recycler);
+        mine.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        mine.layout(0, 0, 1080, 600);
+        mine.scrollToPosition(9);
+        mine.scrollBy(0, 10000);
+        waitFor(() -> mine.getAdapter().getItemCount() == 11 && mine.getAdapter().getItemViewType(10) == RowHolder.LOADING);
+        waitFor(() -> mine.getAdapter().getItemCount() == 14);
     }
 }
