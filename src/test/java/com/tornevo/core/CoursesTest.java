@@ -41,8 +41,8 @@ public class CoursesTest extends AppTest {
 
     private static CourseActivity openCoursesTile() {
         MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null && prefs().contains("COURSE_CATEGORIES"));
         RecyclerView tiles = main.findViewById(R.id.gridlist);
-        waitFor(() -> tiles != null && tiles.getAdapter() != null && prefs().contains("COURSE_CATEGORIES"));
         rowCount(tiles);
         tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
         return start(CourseActivity.class, shadowOf(main).getNextStartedActivity());
@@ -122,6 +122,10 @@ public class CoursesTest extends AppTest {
         RecyclerView free = activity.findViewById(R.id.course_list);
         waitFor(() -> free.getAdapter() != null);
         assertEquals(Arrays.asList("SBI Clerk Foundation", "SSC CHSL Crash Course"), rowTitles(free));
+
+        server.stop();
+        CourseActivity offline = start(CourseActivity.class, new Intent().putExtra("is_paid_free_course", true));
+        waitFor(() -> offline.findViewById(R.id.no_network_layout).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -99,6 +99,8 @@ public class PurchasesTest extends AppTest {
         categories.getChildAt(rowTitles(categories).indexOf("SSC")).performClick();
         waitFor(() -> activity.findViewById(R.id.viewPager) != null && ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter() != null);
         assertEquals("CGL", ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getPageTitle(0));
+        waitFor(() -> activity.findViewById(R.id.categories_RV) != null && rowTitles(((ViewPager) activity.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.categories_RV)).size() == 2);
+        assertEquals(Arrays.asList("CGL Previous Papers", "CGL Formula Sheets"), rowTitles(((ViewPager) activity.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.categories_RV)));
         waitFor(() -> activity.findViewById(R.id.categories_RV) != null && !ShadowDialog.getLatestDialog().isShowing());
     }
 
