@@ -61,6 +61,17 @@ public class PurchasesTest extends AppTest {
     }
 
     @Test
+    public void extendingACoursesValidityGoesToTheCheckoutWhichDeclines() {
+        MainActivity activity = open(MyPurchases::new);
+        waitFor(() -> activity.findViewById(R.id.purchases_list) != null && ((RecyclerView) activity.findViewById(R.id.purchases_list)).getAdapter() != null);
+        RecyclerView purchases = activity.findViewById(R.id.purchases_list);
+        android.widget.Button extend = purchases.getChildAt(rowTitles(purchases).indexOf("IBPS PO Complete Course")).findViewById(R.id.row_action);
+        assertEquals("Extend for ₹499", extend.getText().toString());
+        extend.performClick();
+        waitForToast("Payment declined");
+    }
+
+    @Test
     public void aUserWithoutPurchasesIsToldSo() {
         signIn("2");
         MainActivity activity = open(MyPurchases::new);

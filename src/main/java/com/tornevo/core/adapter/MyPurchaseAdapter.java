@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.R;
 import com.tornevo.core.model.MyPurchaseModel;
+import com.tornevo.core.model.PurchasedCourseModel;
 import com.tornevo.core.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import app.callback.PurchasedCourseActionsView;
 
 /**
  * The signed-in user's purchases. A tap asks for the purchase's invoice; an active subscription
- * has a button that cancels it.
+ * has a button that cancels it, and a course whose validity can be extended one that offers it.
  */
 public class MyPurchaseAdapter extends RecyclerView.Adapter<RowHolder> {
     private final PurchasedCourseActionsView view;
@@ -43,6 +44,14 @@ public class MyPurchaseAdapter extends RecyclerView.Adapter<RowHolder> {
             holder.action.setVisibility(View.VISIBLE);
             holder.action.setText(R.string.cancel_subscription);
             holder.action.setOnClickListener(v -> view.cancelSubscription(purchase, holder.getAdapterPosition()));
+        } else if (!AppUtils.isEmpty(purchase.getCourse())) {
+            PurchasedCourseModel course = purchase.getCourse().get(0);
+            String price = course.getExtendedValidityPrice();
+            if (!AppUtils.isEmpty(price) && !"-1".equals(price)) {
+                holder.action.setVisibility(View.VISIBLE);
+                holder.action.setText(holder.itemView.getContext().getString(R.string.extend_validity, price));
+                holder.action.setOnClickListener(v -> view.extendValidity(course));
+            }
         }
     }
 

@@ -17,6 +17,10 @@ public class PurchasedCourseModel {
         return courseName;
     }
 
+    public String getExtendedValidityPrice() {
+        return extendedValidityPrice;
+    }
+
     public void setExtendedValidityPrice(String extendedValidityPrice) {
         this.extendedValidityPrice = extendedValidityPrice;
     }
