@@ -43,15 +43,9 @@ public class CoursesTest extends AppTest {
         MainActivity main = startMain();
         waitFor(() -> main.findViewById(R.id.gridlist) != null && prefs().contains("COURSE_CATEGORIES"));
         RecyclerView tiles = main.findViewById(R.id.gridlist);
-        rowCount(tiles);
+        rowTitles(tiles);
         tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
         return start(CourseActivity.class, shadowOf(main).getNextStartedActivity());
-    }
-
-    private static int rowCount(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        return list.getChildCount();
     }
 
     private static List<String> tabs(TabLayout tabLayout) {
@@ -102,7 +96,7 @@ public class CoursesTest extends AppTest {
         waitFor(() -> prefs().contains("COURSE_CATEGORIES"));
         CategorizedCourseActivity activity = start(CategorizedCourseActivity.class, new Intent());
         RecyclerView categories = activity.findViewById(R.id.categories_RV);
-        waitFor(() -> rowCount(categories) == 3);
+        waitFor(() -> rowTitles(categories).size() == 3);
         categories.getChildAt(0).performClick();
         waitFor(() -> activity.findViewById(R.id.rv_subcategory) != null && ((RecyclerView) activity.findViewById(R.id.rv_subcategory)).getAdapter() != null);
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.rv_subcategory)).getAdapter().getItemCount());
@@ -146,7 +140,7 @@ public class CoursesTest extends AppTest {
         MainActivity activity = startMain();
         waitFor(() -> activity.findViewById(R.id.gridlist) != null);
         activity.moveToNextFragment(new ComboFragment());
-        waitFor(() -> activity.findViewById(R.id.comboList) != null && rowCount(activity.findViewById(R.id.comboList)) == 3);
+        waitFor(() -> activity.findViewById(R.id.comboList) != null && rowTitles(activity.findViewById(R.id.comboList)).size() == 3);
         ((RecyclerView) activity.findViewById(R.id.comboList)).getChildAt(1).performClick();
         assertTrue(prefs().getString("SELECTED_COMBO", "").contains("SSC CGL + CHSL Combo"));
     }
