@@ -1,7 +1,5 @@
 package config
 
-import com.google.gson.Gson
-import com.tornevo.core.Appx
 import com.tornevo.core.model.BasicConfigurationModel
 import com.tornevo.core.model.ConfigurationModel
 import com.tornevo.core.utils.AppUtils
@@ -17,12 +15,11 @@ object AppConfig {
     val instance = this
 
     @JvmStatic
-    fun getConfig(): ConfigurationModel? =
-        AppUtils.getSharedPreferences(Appx.context).getString(KEY, null)?.let { Gson().fromJson(it, ConfigurationModel::class.java) }
+    fun getConfig(): ConfigurationModel? = AppUtils.getJson(KEY, ConfigurationModel::class.java)
 
     @JvmStatic
     fun setConfig(config: ConfigurationModel) {
-        AppUtils.getSharedPreferences(Appx.context).edit().putString(KEY, Gson().toJson(config)).apply()
+        AppUtils.putJson(KEY, config)
     }
 
     private val basic: BasicConfigurationModel? get() = getConfig()?.basic

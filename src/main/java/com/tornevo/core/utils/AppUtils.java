@@ -11,9 +11,11 @@ import android.provider.Settings;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.tornevo.core.Appx;
 import com.tornevo.core.R;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 public class AppUtils {
@@ -24,6 +26,21 @@ public class AppUtils {
      */
     public static SharedPreferences getSharedPreferences(Context context) {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The value kept as JSON under key in the app preferences, or null when none is.
+     */
+    public static <T> T getJson(String key, Type type) {
+        String json = getSharedPreferences(Appx.context).getString(key, null);
+        return json == null ? null : new Gson().fromJson(json, type);
+    }
+
+    /**
+     * Keeps value as JSON under key in the app preferences.
+     */
+    public static void putJson(String key, Object value) {
+        getSharedPreferences(Appx.context).edit().putString(key, new Gson().toJson(value)).apply();
     }
 
     public static String getString(int resId) {

@@ -2,7 +2,6 @@ package com.tornevo.core.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.ComboModel;
@@ -32,7 +31,7 @@ public class ComboViewModel extends ViewModel {
             public void onResponse(Call<ComboResponseModel> call, Response<ComboResponseModel> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     List<ComboModel> combos = response.body().getData() == null ? new ArrayList<>() : response.body().getData();
-                    AppUtils.getSharedPreferences(Appx.context).edit().putString(COMBOS, new Gson().toJson(combos)).apply();
+                    AppUtils.putJson(COMBOS, combos);
                     view.setCombos(combos);
                 } else {
                     view.setLayoutForNoConnection();
@@ -50,12 +49,12 @@ public class ComboViewModel extends ViewModel {
      * The combos kept from the server, empty until it has answered.
      */
     public List<ComboModel> getCombo() {
-        String json = AppUtils.getSharedPreferences(Appx.context).getString(COMBOS, null);
-        return json == null ? new ArrayList<>() : new Gson().fromJson(json, new TypeToken<List<ComboModel>>() {
+        List<ComboModel> combos = AppUtils.getJson(COMBOS, new TypeToken<List<ComboModel>>() {
         }.getType());
+        return combos == null ? new ArrayList<>() : combos;
     }
 
     public void setSelectedCombo(ComboModel combo) {
-        AppUtils.getSharedPreferences(Appx.context).edit().putString(SELECTED_COMBO, new Gson().toJson(combo)).apply();
+        AppUtils.putJson(SELECTED_COMBO, combo);
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
@@ -58,15 +57,6 @@ public class CourseViewModel extends ViewModel {
         return LoginManager.getInstance().getUserId();
     }
 
-    private static <T> T read(String key, Type type) {
-        String json = AppUtils.getSharedPreferences(Appx.context).getString(key, null);
-        return json == null ? null : new Gson().fromJson(json, type);
-    }
-
-    private static void keep(String key, Object value) {
-        AppUtils.getSharedPreferences(Appx.context).edit().putString(key, new Gson().toJson(value)).apply();
-    }
-
     /**
      * Calls the server and hands the answer's body to onBody; without one the view shows its
      * no-connection layout.
@@ -103,7 +93,7 @@ public class CourseViewModel extends ViewModel {
             @Override
             public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    keep(COURSE_CATEGORIES, response.body().getData());
+                    AppUtils.putJson(COURSE_CATEGORIES, response.body().getData());
                 }
             }
 
@@ -114,21 +104,21 @@ public class CourseViewModel extends ViewModel {
     }
 
     public List<CourseCategoryItem> getCourseCategoriesFromCache() {
-        List<CourseCategoryItem> categories = read(COURSE_CATEGORIES, new TypeToken<List<CourseCategoryItem>>() {
+        List<CourseCategoryItem> categories = AppUtils.getJson(COURSE_CATEGORIES, new TypeToken<List<CourseCategoryItem>>() {
         }.getType());
         return categories == null ? new ArrayList<>() : categories;
     }
 
     public List<CourseModel> getAllCourse() {
-        return read(ALL_COURSES, COURSES);
+        return AppUtils.getJson(ALL_COURSES, COURSES);
     }
 
     public List<CourseModel> getMyCourse() {
-        return read(MY_COURSES, COURSES);
+        return AppUtils.getJson(MY_COURSES, COURSES);
     }
 
     public List<CourseModel> getSubscriptionCourses() {
-        return read(SUBSCRIPTION_COURSES, COURSES);
+        return AppUtils.getJson(SUBSCRIPTION_COURSES, COURSES);
     }
 
     public boolean isMyCoursePresent() {
@@ -136,12 +126,12 @@ public class CourseViewModel extends ViewModel {
     }
 
     public void setSelectedCourse(CourseModel course) {
-        keep(SELECTED_COURSE, course);
+        AppUtils.putJson(SELECTED_COURSE, course);
     }
 
     public void fetchAllCourses(CourseView view) {
         call(api().getCourseList(), view, body -> {
-            keep(ALL_COURSES, courses(body));
+            AppUtils.putJson(ALL_COURSES, courses(body));
             view.setCourses(courses(body));
         });
     }
@@ -162,7 +152,7 @@ public class CourseViewModel extends ViewModel {
 
     public void fetchSubscriptionCourses(CourseView view, boolean folderWise) {
         call(api().getCourseListSubscription(folderWise ? "1" : "0"), view, body -> {
-            keep(SUBSCRIPTION_COURSES, courses(body));
+            AppUtils.putJson(SUBSCRIPTION_COURSES, courses(body));
             view.setCourseSubs(courses(body));
         });
     }
@@ -191,7 +181,7 @@ public class CourseViewModel extends ViewModel {
 
     public void fetchMyCourses(CourseView view) {
         call(api().getMyCourses(userId()), view, body -> {
-            keep(MY_COURSES, courses(body));
+            AppUtils.putJson(MY_COURSES, courses(body));
             view.setCourses(courses(body));
         });
     }
@@ -258,7 +248,7 @@ public class CourseViewModel extends ViewModel {
     }
 
     public void setSelectedGDCourse(GoogleDriveCourseModel course) {
-        keep(SELECTED_GD_COURSE, course);
+        AppUtils.putJson(SELECTED_GD_COURSE, course);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
 import com.tornevo.core.R;
@@ -43,8 +42,7 @@ public class DashboardViewModel extends ViewModel {
      * The currencies kept from the server, or null when none are.
      */
     public List<String> getCurrencies() {
-        String json = AppUtils.getSharedPreferences(Appx.context).getString(CURRENCIES, null);
-        return json == null ? null : new Gson().fromJson(json, new TypeToken<List<String>>() {
+        return AppUtils.getJson(CURRENCIES, new TypeToken<List<String>>() {
         }.getType());
     }
 
@@ -67,8 +65,7 @@ public class DashboardViewModel extends ViewModel {
             @Override
             public void onResponse(Call<SliderResponse> call, Response<SliderResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    AppUtils.getSharedPreferences(Appx.context).edit()
-                            .putString(SLIDER_DATA, new Gson().toJson(response.body().getData())).apply();
+                    AppUtils.putJson(SLIDER_DATA, response.body().getData());
                 }
                 view.setSlider();
             }
@@ -84,8 +81,7 @@ public class DashboardViewModel extends ViewModel {
      * The slides kept from the server, or null when none are.
      */
     public List<SliderModel> getSliderData() {
-        String json = AppUtils.getSharedPreferences(Appx.context).getString(SLIDER_DATA, null);
-        return json == null ? null : new Gson().fromJson(json, new TypeToken<List<SliderModel>>() {
+        return AppUtils.getJson(SLIDER_DATA, new TypeToken<List<SliderModel>>() {
         }.getType());
     }
 

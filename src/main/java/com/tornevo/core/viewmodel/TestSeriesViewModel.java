@@ -2,7 +2,6 @@ package com.tornevo.core.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.TestSeriesModel;
@@ -30,10 +29,6 @@ public class TestSeriesViewModel extends ViewModel {
     private static final String IS_MY_TEST_SERIES = "IS_MY_TEST_SERIES";
     private static final String HIDE_SOLUTION = "HIDE_SOLUTION";
 
-    private static void keep(String key, String value) {
-        AppUtils.getSharedPreferences(Appx.context).edit().putString(key, value).apply();
-    }
-
     public void fetchMyTestSeries(TestSeriesListView view) {
         int userId = Integer.parseInt(LoginManager.getInstance().getUserId());
         ApiClient.getInstance(Appx.context).getApi().getPurchasedTestSeries(userId).enqueue(new Callback<TestSeriesResponseModel>() {
@@ -41,7 +36,7 @@ public class TestSeriesViewModel extends ViewModel {
             public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     List<TestSeriesModel> testSeries = response.body().getData() == null ? new ArrayList<>() : response.body().getData();
-                    keep(MY_TEST_SERIES, new Gson().toJson(testSeries));
+                    AppUtils.putJson(MY_TEST_SERIES, testSeries);
                     view.setTestSeries(testSeries);
                 } else {
                     view.setLayoutForNoConnection();
@@ -59,9 +54,9 @@ public class TestSeriesViewModel extends ViewModel {
      * The user's test series kept from the server, empty until it has answered.
      */
     public List<TestSeriesModel> getMyTestSeries() {
-        String json = AppUtils.getSharedPreferences(Appx.context).getString(MY_TEST_SERIES, null);
-        return json == null ? new ArrayList<>() : new Gson().fromJson(json, new TypeToken<List<TestSeriesModel>>() {
+        List<TestSeriesModel> testSeries = AppUtils.getJson(MY_TEST_SERIES, new TypeToken<List<TestSeriesModel>>() {
         }.getType());
+        return testSeries == null ? new ArrayList<>() : testSeries;
     }
 
     public boolean isMyTestSeriesPresent() {
@@ -69,18 +64,18 @@ public class TestSeriesViewModel extends ViewModel {
     }
 
     public void setSelectedTestSeries(TestSeriesModel testSeries) {
-        keep(SELECTED_TEST_SERIES, new Gson().toJson(testSeries));
+        AppUtils.putJson(SELECTED_TEST_SERIES, testSeries);
     }
 
     public void setOfflineTestSeries(TestSeriesModel testSeries) {
-        keep(OFFLINE_TEST_SERIES, new Gson().toJson(testSeries));
+        AppUtils.putJson(OFFLINE_TEST_SERIES, testSeries);
     }
 
     public void setMyTestSeries(boolean mine) {
-        keep(IS_MY_TEST_SERIES, String.valueOf(mine));
+        AppUtils.putJson(IS_MY_TEST_SERIES, mine);
     }
 
     public void setHideSolution(boolean hide) {
-        keep(HIDE_SOLUTION, String.valueOf(hide));
+        AppUtils.putJson(HIDE_SOLUTION, hide);
     }
 }
