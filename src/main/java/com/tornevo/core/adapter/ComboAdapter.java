@@ -1,11 +1,8 @@
 package com.tornevo.core.adapter;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.R;
 import com.tornevo.core.fragment.ComboFragment;
@@ -16,19 +13,12 @@ import java.util.List;
 /**
  * The combos on sale; a tap makes the combo the combo screen's selected one.
  */
-public class ComboAdapter extends RecyclerView.Adapter<RowHolder> {
+public class ComboAdapter extends RowAdapter<ComboModel> {
     public List<ComboModel> combos;
     public Activity activity;
 
-    @NonNull
     @Override
-    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RowHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RowHolder holder, int position) {
-        ComboModel combo = combos.get(position);
+    protected void bind(RowHolder holder, ComboModel combo) {
         holder.bind(combo.getTitle(), activity.getString(R.string.price, combo.getPrice()), v -> {
             ComboFragment screen = (ComboFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(ComboFragment.TAG);
             if (screen != null) {
@@ -38,7 +28,7 @@ public class ComboAdapter extends RecyclerView.Adapter<RowHolder> {
     }
 
     @Override
-    public int getItemCount() {
-        return combos.size();
+    protected List<ComboModel> items() {
+        return combos;
     }
 }

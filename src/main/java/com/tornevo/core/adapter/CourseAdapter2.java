@@ -1,11 +1,8 @@
 package com.tornevo.core.adapter;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.R;
 import com.tornevo.core.model.CourseModel;
@@ -18,7 +15,7 @@ import app.callback.CourseView;
  * The courses of the all-courses screen; a tap, while the screen is shown, selects the course and
  * hands it to the listener. Subscription plans say so under their names.
  */
-public class CourseAdapter2 extends RecyclerView.Adapter<RowHolder> {
+public class CourseAdapter2 extends RowAdapter<CourseModel> {
     private final Activity activity;
     private final Fragment fragment;
     private final List<CourseModel> courses;
@@ -35,15 +32,8 @@ public class CourseAdapter2 extends RecyclerView.Adapter<RowHolder> {
         this.courseView = courseView;
     }
 
-    @NonNull
     @Override
-    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RowHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RowHolder holder, int position) {
-        CourseModel course = courses.get(position);
+    protected void bind(RowHolder holder, CourseModel course) {
         holder.bindCourse(course, v -> {
             if (fragment.isAdded()) {
                 courseView.setSelectedCourse(course);
@@ -56,7 +46,7 @@ public class CourseAdapter2 extends RecyclerView.Adapter<RowHolder> {
     }
 
     @Override
-    public int getItemCount() {
-        return courses.size();
+    protected List<CourseModel> items() {
+        return courses;
     }
 }

@@ -1,10 +1,7 @@
 package com.tornevo.core.adapter;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.R;
 import com.tornevo.core.model.GoogleDriveCourseModel;
@@ -17,7 +14,7 @@ import app.callback.GoogleDriveCoursesView;
  * Google Drive courses; a tap selects the course and hands it to the click listener. The user's
  * own courses say so.
  */
-public class GoogleDriveCourseAdapter extends RecyclerView.Adapter<RowHolder> {
+public class GoogleDriveCourseAdapter extends RowAdapter<GoogleDriveCourseModel> {
     public String courseBaseUrl;
     public List<GoogleDriveCourseModel> courses;
     public Activity activity;
@@ -25,15 +22,8 @@ public class GoogleDriveCourseAdapter extends RecyclerView.Adapter<RowHolder> {
     public boolean myCourses;
     public GoogleDriveCourseClickListener clickListener;
 
-    @NonNull
     @Override
-    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RowHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RowHolder holder, int position) {
-        GoogleDriveCourseModel course = courses.get(position);
+    protected void bind(RowHolder holder, GoogleDriveCourseModel course) {
         String line = myCourses ? activity.getString(R.string.purchased) : course.getSubExamCategory();
         holder.bind(course.getTitle(), line, v -> {
             coursesView.setSelectedGoogleDriveCourse(course);
@@ -42,7 +32,7 @@ public class GoogleDriveCourseAdapter extends RecyclerView.Adapter<RowHolder> {
     }
 
     @Override
-    public int getItemCount() {
-        return courses.size();
+    protected List<GoogleDriveCourseModel> items() {
+        return courses;
     }
 }

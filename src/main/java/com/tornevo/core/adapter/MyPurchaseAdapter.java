@@ -1,10 +1,7 @@
 package com.tornevo.core.adapter;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.R;
 import com.tornevo.core.model.MyPurchaseModel;
@@ -20,7 +17,7 @@ import app.callback.PurchasedCourseActionsView;
  * The signed-in user's purchases. A tap asks for the purchase's invoice; an active subscription
  * has a button that cancels it, and a course whose validity can be extended one that offers it.
  */
-public class MyPurchaseAdapter extends RecyclerView.Adapter<RowHolder> {
+public class MyPurchaseAdapter extends RowAdapter<MyPurchaseModel> {
     private final PurchasedCourseActionsView view;
     public List<MyPurchaseModel> purchases = new ArrayList<>();
 
@@ -28,15 +25,8 @@ public class MyPurchaseAdapter extends RecyclerView.Adapter<RowHolder> {
         this.view = view;
     }
 
-    @NonNull
     @Override
-    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RowHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RowHolder holder, int position) {
-        MyPurchaseModel purchase = purchases.get(position);
+    protected void bind(RowHolder holder, MyPurchaseModel purchase) {
         String status = AppUtils.isEmpty(purchase.getSubscriptionStatus()) ? "" : " · " + purchase.getSubscriptionStatus();
         holder.bind(purchase.getTitle(), holder.itemView.getContext().getString(R.string.price, purchase.getAmount()) + status,
                 v -> view.fetchUrlFromApi(purchase.getItemid()));
@@ -56,7 +46,7 @@ public class MyPurchaseAdapter extends RecyclerView.Adapter<RowHolder> {
     }
 
     @Override
-    public int getItemCount() {
-        return purchases.size();
+    protected List<MyPurchaseModel> items() {
+        return purchases;
     }
 }

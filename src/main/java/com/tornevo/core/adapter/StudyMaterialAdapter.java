@@ -1,10 +1,7 @@
 package com.tornevo.core.adapter;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.R;
 import com.tornevo.core.model.StudyModel;
@@ -17,7 +14,7 @@ import app.callback.ListDataView;
 /**
  * Study material: each piece with whether it is free, bought or its price.
  */
-public class StudyMaterialAdapter extends RecyclerView.Adapter<RowHolder> {
+public class StudyMaterialAdapter extends RowAdapter<StudyModel> {
     private final Activity activity;
     private final List<StudyModel> materials;
     private final boolean showPrice;
@@ -32,15 +29,8 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<RowHolder> {
         this.baseView = baseView;
     }
 
-    @NonNull
     @Override
-    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RowHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RowHolder holder, int position) {
-        StudyModel material = materials.get(position);
+    protected void bind(RowHolder holder, StudyModel material) {
         String line;
         if ("1".equals(material.getPurchasedStatus())) {
             line = activity.getString(R.string.purchased);
@@ -53,7 +43,7 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<RowHolder> {
     }
 
     @Override
-    public int getItemCount() {
-        return materials.size();
+    protected List<StudyModel> items() {
+        return materials;
     }
 }

@@ -1,9 +1,6 @@
 package com.tornevo.core.adapter;
 
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.R;
 import com.tornevo.core.activity.MainActivity;
@@ -15,7 +12,7 @@ import java.util.List;
 /**
  * Study passes, one a teacher; the bought ones say so.
  */
-public class StudyPassTeachersAdapter extends RecyclerView.Adapter<RowHolder> {
+public class StudyPassTeachersAdapter extends RowAdapter<StudyPassDataModel> {
     private final MainActivity activity;
     private final boolean purchased;
     private final List<StudyPassDataModel> passes = new ArrayList<>();
@@ -31,19 +28,13 @@ public class StudyPassTeachersAdapter extends RecyclerView.Adapter<RowHolder> {
         notifyDataSetChanged();
     }
 
-    @NonNull
     @Override
-    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RowHolder(parent);
+    protected void bind(RowHolder holder, StudyPassDataModel pass) {
+        holder.bind(pass.getName(), purchased ? activity.getString(R.string.purchased) : "", null);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RowHolder holder, int position) {
-        holder.bind(passes.get(position).getName(), purchased ? activity.getString(R.string.purchased) : "", null);
-    }
-
-    @Override
-    public int getItemCount() {
-        return passes.size();
+    protected List<StudyPassDataModel> items() {
+        return passes;
     }
 }

@@ -1,9 +1,6 @@
 package com.tornevo.core.adapter;
 
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.model.CourseModel;
@@ -18,7 +15,7 @@ import app.callback.CourseView;
  * The courses of one category and sub-category; an empty sub-category takes the whole category.
  * A tap selects the course and opens it.
  */
-public class SubCategoryAdapter extends RecyclerView.Adapter<RowHolder> {
+public class SubCategoryAdapter extends RowAdapter<CourseModel> {
     private final CategorizedCourseActivity activity;
     private final BaseView baseView;
     private final CourseView courseView;
@@ -36,15 +33,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RowHolder> {
         }
     }
 
-    @NonNull
     @Override
-    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RowHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RowHolder holder, int position) {
-        CourseModel course = courses.get(position);
+    protected void bind(RowHolder holder, CourseModel course) {
         holder.bindCourse(course, v -> {
             courseView.setSelectedCourse(course);
             baseView.dismissPleaseWaitDialog();
@@ -53,7 +43,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RowHolder> {
     }
 
     @Override
-    public int getItemCount() {
-        return courses.size();
+    protected List<CourseModel> items() {
+        return courses;
     }
 }

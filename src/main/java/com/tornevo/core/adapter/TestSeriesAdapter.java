@@ -1,11 +1,8 @@
 package com.tornevo.core.adapter;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.R;
 import com.tornevo.core.model.TestSeriesModel;
@@ -19,7 +16,7 @@ import app.callback.TestTitleView;
 /**
  * Test series. A tap selects the series and opens its tests; a priced series has a buy button.
  */
-public class TestSeriesAdapter extends RecyclerView.Adapter<RowHolder> {
+public class TestSeriesAdapter extends RowAdapter<TestSeriesModel> {
     private final List<TestSeriesModel> testSeries;
     private final TestSeriesItemListener listener;
     private final TestTitleView testTitleView;
@@ -36,15 +33,8 @@ public class TestSeriesAdapter extends RecyclerView.Adapter<RowHolder> {
         this.baseView = baseView;
     }
 
-    @NonNull
     @Override
-    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RowHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RowHolder holder, int position) {
-        TestSeriesModel series = testSeries.get(position);
+    protected void bind(RowHolder holder, TestSeriesModel series) {
         holder.bind(series.getTitle(), fragment.getString(R.string.tests_count, series.getTotalTestTitle()), v -> {
             listView.setSelectedTestSeries(series);
             baseView.dismissPleaseWaitDialog();
@@ -58,7 +48,7 @@ public class TestSeriesAdapter extends RecyclerView.Adapter<RowHolder> {
     }
 
     @Override
-    public int getItemCount() {
-        return testSeries.size();
+    protected List<TestSeriesModel> items() {
+        return testSeries;
     }
 }

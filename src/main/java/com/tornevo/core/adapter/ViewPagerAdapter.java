@@ -12,7 +12,7 @@ import java.util.List;
  * Pages added one by one, each with its tab title.
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments = new ArrayList<>();
+    public final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
     public ViewPagerAdapter(@NonNull FragmentManager fm) {
