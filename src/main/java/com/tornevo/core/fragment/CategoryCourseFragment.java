@@ -15,6 +15,7 @@ import com.tornevo.core.R;
 import com.tornevo.core.adapter.CategoryPagerAdapter;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseSubCategoryResponse;
+import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
 import java.util.ArrayList;
@@ -27,8 +28,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The courses of one exam category, a tab a sub-category after an "All" tab. The courses are
- * loaded first, into the activity's view model, where the tabs read them.
+ * The courses of one exam category, a tab a sub-category after an "All" tab. The tabs read the
+ * courses from the activity's view model, which loads them first when it has none.
  */
 public class CategoryCourseFragment extends CustomFragment implements CourseView {
     private static final String CATEGORY = "category";
@@ -57,7 +58,12 @@ public class CategoryCourseFragment extends CustomFragment implements CourseView
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         courseViewModel = new ViewModelProvider(requireActivity()).get(CourseViewModel.class);
-        courseViewModel.fetchAllCourses(this);
+        List<CourseModel> courses = courseViewModel.getAllCourse();
+        if (AppUtils.isEmpty(courses)) {
+            courseViewModel.fetchAllCourses(this);
+        } else {
+            setCourses(courses);
+        }
     }
 
     @Override
