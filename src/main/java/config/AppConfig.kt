@@ -3,6 +3,7 @@ package config
 import com.tornevo.core.model.BasicConfigurationModel
 import com.tornevo.core.model.ConfigurationModel
 import com.tornevo.core.utils.AppUtils
+import com.tornevo.core.utils.LoginManager
 
 /**
  * The app's configuration from the server, kept in the app preferences so that it holds from one
@@ -104,4 +105,40 @@ object AppConfig {
 
     @JvmStatic
     fun getCourseBaseUrl(): String = basic?.COURSE_BASE_URL.orEmpty()
+
+    /**
+     * The buy button's text, "Buy Now" unless the configuration names one.
+     */
+    @JvmStatic
+    fun getBuyNowText(): String = basic?.BUY_NOW_TEXT.takeUnless { it.isNullOrEmpty() } ?: "Buy Now"
+
+    @JvmStatic
+    fun isStartEndLayout(): Boolean = "1" == basic?.COURSE_START_END_DATE
+
+    @JvmStatic
+    fun isShowPaymentForm(): Boolean = "1" == basic?.SHOW_PAYMENT_FORM
+
+    @JvmStatic
+    fun isShowCourseInstructor(): Boolean = "1" == basic?.SHOW_COURSE_INSTRUCTOR
+
+    @JvmStatic
+    fun isEnableCourseChatEnquiry(): Boolean = "1" == basic?.COURSE_CHAT_ENQUIRY
+
+    /**
+     * The Referer header that video requests carry.
+     */
+    @JvmStatic
+    fun getReferer(): String = basic?.REFERER.orEmpty()
+
+    @JvmStatic
+    fun isBrokerEnabled(): Boolean = "1" == basic?.ENABLE_BROKER
+
+    @JvmStatic
+    fun isViewCourseIfNotPurchased(): Boolean = "1" == basic?.VIEW_COURSE_IF_NOT_PURCHASED
+
+    @JvmStatic
+    fun isDiscountEnabled(): Boolean = "1" == basic?.ENABLE_DISCOUNT
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = LoginManager.getInstance().userId.isNotEmpty()
 }

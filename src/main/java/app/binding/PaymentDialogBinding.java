@@ -8,19 +8,22 @@ import android.widget.TextView;
 import com.tornevo.core.R;
 
 /**
- * The views of dialog_payment: what is bought, its price and the pay button.
+ * The views of dialog_payment: what is bought, its price, the pay button and the progress shown
+ * in its place while a payment starts.
  */
 public final class PaymentDialogBinding {
     public final View root;
     public final TextView titleText;
     public final TextView priceText;
     public final Button payButton;
+    public final View progressLayout;
 
     private PaymentDialogBinding(View root) {
         this.root = root;
         titleText = root.findViewById(R.id.payment_title);
         priceText = root.findViewById(R.id.payment_price);
         payButton = root.findViewById(R.id.payment_pay);
+        progressLayout = root.findViewById(R.id.payment_progress);
     }
 
     public static PaymentDialogBinding inflate(LayoutInflater inflater) {

@@ -67,8 +67,13 @@ public class DeviceLauncher {
         try {
             app = RuntimeEnvironment.getApplication();
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "stand-in-device-0001");
+            String email = "";
+            for (com.google.gson.JsonElement u : com.google.gson.JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json")))
+                    .getAsJsonObject().getAsJsonArray("users")) {
+                if (user.equals(u.getAsJsonObject().get("id").getAsString())) email = u.getAsJsonObject().get("email").getAsString();
+            }
             app.getSharedPreferences("classroom_prefs", Context.MODE_PRIVATE).edit().putString("api_base_url", server.url())
-                    .putString("userId", user).putString("token", "token-" + user).commit();
+                    .putString("userId", user).putString("token", "token-" + user).putString("email", email).commit();
             launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (launcher == null) throw new AssertionError("the manifest has no MAIN/LAUNCHER activity");
             for (int n = 0; n <= steps.size(); n++) {

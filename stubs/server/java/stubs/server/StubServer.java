@@ -122,6 +122,12 @@ public final class StubServer {
             p.addProperty("subscription_status", "CANCELLED");
             return true;
         }
+        /** The item of a seed list with this id, live (not a copy), or null. */
+        synchronized JsonObject item(String name, String id) {
+            JsonElement c = collections.get(name);
+            if (c != null) for (JsonElement e : c.getAsJsonArray()) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+            return null;
+        }
         synchronized void add(String name, JsonObject item) {
             collections.computeIfAbsent(name, k -> new JsonArray()).getAsJsonArray().add(item);
         }
@@ -169,7 +175,18 @@ public final class StubServer {
         routes.put("GET get/studymaterialbytype", this::studyMaterials);
         routes.put("GET get/pdfsection", this::studyMaterials);
         routes.put("GET get/teacherlistv2", this::studyPasses);
-        routes.put("POST post/insertleadsdata", this::insertLead);
+        routes.put("POST post/insertleadsdata", r -> keep("leads", r, "Lead saved", "userid", "itemid", "itemtype", "remarks"));
+        routes.put("GET get/teacherlist", r -> Reply.ok("success", withUrls(store.list("instructors", i -> true), "picture")));
+        routes.put("GET get/course_by_teacher_id", r -> courses(r.header("User-ID"), c -> str(c, "teacher_id").equals(r.param("teacher_id"))));
+        routes.put("GET get/instructors", this::faculty);
+        routes.put("GET get/featured_discounts_by_courseid", r -> Reply.ok("success", store.list("featured_discounts", f -> str(f, "course_id").equals(r.param("courseid")))));
+        routes.put("POST post/demo_leads", r -> keep("demo_leads", r, "Lead saved", "userid", "itemid", "itemtype", "lead_type"));
+        routes.put("POST post/update_like_count", this::like);
+        routes.put("POST post/request_demo", this::requestDemo);
+        routes.put("POST post/request_demo_verification", this::verifyDemo);
+        routes.put("GET get/discount_coupon", this::coupon);
+        routes.put("GET get/verify_pincode", this::pinCode);
+        routes.put("POST get/search", this::search);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -273,9 +290,19 @@ public final class StubServer {
 
     /** The courses that pass the filter, each with is_paid for this user. */
     private Reply courses(String userId, Predicate<JsonObject> keep) {
+        return Reply.ok("success", courseList(userId, keep));
+    }
+
+    private JsonArray courseList(String userId, Predicate<JsonObject> keep) {
         JsonArray out = store.list("courses", keep);
-        out.forEach(c -> c.getAsJsonObject().addProperty("is_paid", store.owns(userId, "1", str(c.getAsJsonObject(), "id")) ? "1" : "0"));
-        return Reply.ok("success", out);
+        for (JsonElement e : out) {
+            JsonObject c = e.getAsJsonObject();
+            c.addProperty("is_paid", store.owns(userId, "1", str(c, "id")) ? "1" : "0");
+            absolute(c, "course_thumbnail");
+            if (str(c, "course_demo_video").contains("/")) absolute(c, "course_demo_video");
+            if (c.has("book")) absolute(c.getAsJsonObject("book"), "image");
+        }
+        return out;
     }
 
     private Reply myCourses(Request r) {
@@ -337,11 +364,92 @@ public final class StubServer {
         return Reply.ok("success", out);
     }
 
-    private Reply insertLead(Request r) {
-        JsonObject lead = new JsonObject();
-        for (String k : new String[] {"userid", "itemid", "itemtype", "remarks"}) lead.addProperty(k, r.param(k));
-        store.add("leads", lead);
-        return Reply.ok("Lead saved", null);
+    /** A course's faculty: the instructor who teaches it. */
+    private Reply faculty(Request r) {
+        JsonArray courses = store.list("courses", c -> str(c, "id").equals(r.param("courseid")));
+        String teacher = courses.isEmpty() ? "" : str(courses.get(0).getAsJsonObject(), "teacher_id");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("instructors", i -> str(i, "id").equals(teacher))) {
+            JsonObject i = e.getAsJsonObject(), member = new JsonObject();
+            member.addProperty("id", str(i, "id"));
+            member.addProperty("name", str(i, "name"));
+            member.addProperty("image", url() + str(i, "picture"));
+            out.add(member);
+        }
+        return Reply.ok("success", out);
+    }
+
+    /** One like a user and course: the course's count goes up by one. */
+    private Reply like(Request r) {
+        String userId = r.param("user_id"), itemId = r.param("item_id");
+        if (store.user(userId) == null) return Reply.failed("User not found");
+        synchronized (store) {
+            if (!store.list("likes", l -> str(l, "user_id").equals(userId) && str(l, "item_id").equals(itemId)).isEmpty()) return Reply.failed("Already liked");
+            JsonObject course = store.item("courses", itemId);
+            if (course == null) return Reply.failed("Course not found");
+            course.addProperty("likes_count", String.valueOf(Long.parseLong(str(course, "likes_count").isEmpty() ? "0" : str(course, "likes_count")) + 1));
+            keep("likes", r, "", "user_id", "item_id", "item_type");
+        }
+        return Reply.ok("Course Liked", null);
+    }
+
+    /** A demo asked for on a ten-digit phone number: a code is made and "sent" (printed). */
+    private Reply requestDemo(Request r) {
+        if (store.user(r.param("userid")) == null) return Reply.failed("User not found");
+        if (!r.param("phone").matches("\\d{10}")) return Reply.failed("Please enter a valid phone number");
+        String code = String.format("%04d", new java.security.SecureRandom().nextInt(10000));
+        JsonObject demo = new JsonObject();
+        for (String k : new String[] {"userid", "itemid", "itemtype", "phone"}) demo.addProperty(k, r.param(k));
+        demo.addProperty("code", code);
+        store.add("demo_requests", demo);
+        System.out.println("stub server: demo code " + code + " sent to " + r.param("phone"));
+        return Reply.ok("Code sent to " + r.param("phone"), null);
+    }
+
+    private Reply verifyDemo(Request r) {
+        boolean right = !store.list("demo_requests", d -> str(d, "userid").equals(r.param("userid")) && str(d, "itemid").equals(r.param("itemid"))
+                && str(d, "code").equals(r.param("democode"))).isEmpty();
+        return right ? Reply.ok("Demo access granted", null) : Reply.failed("Wrong code");
+    }
+
+    /** A coupon applies to the item it was made for. */
+    private Reply coupon(Request r) {
+        JsonArray found = store.list("coupons", c -> str(c, "code").equalsIgnoreCase(r.param("coupon_code"))
+                && str(c, "item_type").equals(r.param("item_type")) && str(c, "item_id").equals(r.param("item_id")));
+        if (found.isEmpty()) return Reply.failed("Invalid coupon");
+        JsonObject discount = new JsonObject();
+        discount.addProperty("coupon_message", str(found.get(0).getAsJsonObject(), "percent") + "% off");
+        return Reply.ok("Coupon applied", discount);
+    }
+
+    /** Books are delivered to the pin codes in the store's table. */
+    private Reply pinCode(Request r) {
+        JsonArray found = store.list("pincodes", p -> str(p, "pincode").equals(r.param("pincode")));
+        if (found.isEmpty()) return Reply.failed("Delivery is not available to " + r.param("pincode"));
+        JsonObject place = found.get(0).getAsJsonObject();
+        return Reply.ok("Delivery available to " + str(place, "city") + ", " + str(place, "state"), null);
+    }
+
+    /** The courses whose name holds the words, of the teacher asked for when one is. */
+    private Reply search(Request r) {
+        String words = r.param("search").trim().toLowerCase(), teacher = r.param("teacher_id");
+        JsonArray found = courseList(r.header("User-ID"), c -> !words.isEmpty() && str(c, "course_name").toLowerCase().contains(words)
+                && (teacher.isEmpty() || teacher.equals(str(c, "teacher_id"))));
+        return Reply.ok(found.isEmpty() ? "No results found" : "success", found);
+    }
+
+    /** Keeps the request's fields under name. */
+    private Reply keep(String name, Request r, String message, String... fields) {
+        JsonObject item = new JsonObject();
+        for (String k : fields) item.addProperty(k, r.param(k));
+        store.add(name, item);
+        return Reply.ok(message, null);
+    }
+
+    /** Copies with this field made into this server's URL. */
+    private JsonArray withUrls(JsonArray items, String field) {
+        items.forEach(i -> absolute(i.getAsJsonObject(), field));
+        return items;
     }
 
     // ---- plumbing ----

@@ -1,7 +1,7 @@
 package com.tornevo.core.activity;
 
 /**
- * Shows its title; its screen has no content in this build.
+ * A course not yet bought, opened from a list to explore: its page.
  */
-public class CourseExploreActivity extends CustomAppCompatActivity {
+public class CourseExploreActivity extends CourseDetailActivity {
 }

@@ -15,6 +15,7 @@ import com.tornevo.core.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.model.PurchasedCourseModel;
+import com.tornevo.core.model.StoreOrderModel;
 import com.tornevo.core.utils.LoginManager;
 import com.tornevo.core.viewmodel.SettingViewModel;
 
@@ -47,6 +48,18 @@ public class CustomAppCompatActivity extends AppCompatActivity implements BaseVi
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content_frame, screen, screen.getClass().getSimpleName()).commit();
         }
+    }
+
+    /**
+     * Shows a screen in place of the current one, tagged with its class name; back returns to
+     * the one before.
+     */
+    public void moveToNextFragment(Fragment fragment) {
+        String tag = fragment.getClass().getSimpleName();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, fragment, tag)
+                .addToBackStack(tag)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -121,6 +134,15 @@ public class CustomAppCompatActivity extends AppCompatActivity implements BaseVi
      * Offers to pay for a longer validity of a bought course, through the checkout.
      */
     public void showBottomPaymentDialog(PurchasedCourseModel purchasedCourse) {
+        razorPayCheckout(this, new CustomOrderModel());
+    }
+
+    /**
+     * Pays for a course with its printed book, sent to the order's address: back on the course's
+     * page, through the checkout.
+     */
+    public void showBottomPaymentDialog(CourseModel courseModel, int studyMaterialSelected, int bookSelected, StoreOrderModel order) {
+        getSupportFragmentManager().popBackStack();
         razorPayCheckout(this, new CustomOrderModel());
     }
 

@@ -5,16 +5,16 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.fragment.app.Fragment;
-
 import com.tornevo.core.R;
 import com.tornevo.core.fragment.ClassCourseFragment;
 import com.tornevo.core.fragment.ComboFragment;
+import com.tornevo.core.fragment.FitAppCourseDetailFragment;
 import com.tornevo.core.fragment.HomeFragment;
 import com.tornevo.core.fragment.MyPurchases;
 import com.tornevo.core.fragment.SeparatePurchasesFragment;
 import com.tornevo.core.fragment.SettingFragment;
 import com.tornevo.core.fragment.ToolsFragment;
+import com.tornevo.core.fragment.UpCourseDetailFragment;
 import com.tornevo.core.fragment.ZoneFragment;
 import com.tornevo.core.model.ConfigurationResponseModel;
 
@@ -71,18 +71,6 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
         }
     }
 
-    /**
-     * Shows a screen in place of the current one, tagged with its class name; back returns to
-     * the one before.
-     */
-    public void moveToNextFragment(Fragment fragment) {
-        String tag = fragment.getClass().getSimpleName();
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_frame, fragment, tag)
-                .addToBackStack(tag)
-                .commitAllowingStateLoss();
-    }
-
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main_menu, menu);
@@ -115,6 +103,12 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             startActivity(new Intent(this, CourseActivity.class).putExtra("is_paid_free_course", true));
         } else if (id == R.id.menu_google_drive) {
             startActivity(new Intent(this, GoogleDriveCourseActivity.class));
+        } else if (id == R.id.menu_teachers) {
+            startActivity(new Intent(this, TeachersActivity.class));
+        } else if (id == R.id.menu_course_page) {
+            moveToNextFragment(new FitAppCourseDetailFragment());
+        } else if (id == R.id.menu_teacher_course_page) {
+            moveToNextFragment(new UpCourseDetailFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

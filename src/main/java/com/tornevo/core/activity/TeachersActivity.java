@@ -1,7 +1,56 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.tornevo.core.R;
+import com.tornevo.core.adapter.InstructorAdapter;
+import com.tornevo.core.model.InstructorDataItem;
+import com.tornevo.core.viewmodel.DashboardViewModel;
+
+import java.util.List;
+
+import app.binding.RefreshListBinding;
+import app.callback.InstructorsView;
+
 /**
- * Shows its title; its screen has no content in this build.
+ * The institute's teachers; a teacher opens their page.
  */
-public class TeachersActivity extends CustomAppCompatActivity {
+public class TeachersActivity extends CustomAppCompatActivity implements InstructorsView {
+    private RefreshListBinding binding;
+    private InstructorAdapter adapter;
+    private DashboardViewModel dashboardViewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = RefreshListBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        adapter = new InstructorAdapter(this, false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
+        dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+        binding.swipeRefresh.setOnRefreshListener(() -> dashboardViewModel.getInstructors(this, 0));
+        dashboardViewModel.getInstructors(this, 0);
+    }
+
+    @Override
+    public void setInstructors(List<InstructorDataItem> instructors) {
+        binding.swipeRefresh.setRefreshing(false);
+        binding.loadingState.layout.setVisibility(View.GONE);
+        binding.errorState.layout.setVisibility(instructors.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.errorState.messageText.setText(R.string.no_teachers);
+        adapter.setItems(instructors);
+    }
+
+    @Override
+    public void setLayoutForNoResult(String message) {
+        binding.swipeRefresh.setRefreshing(false);
+        binding.loadingState.layout.setVisibility(View.GONE);
+        binding.errorState.layout.setVisibility(View.VISIBLE);
+        binding.errorState.messageText.setText(message);
+    }
 }

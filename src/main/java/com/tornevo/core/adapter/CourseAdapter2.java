@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import com.tornevo.core.R;
+import com.tornevo.core.activity.CustomAppCompatActivity;
 import com.tornevo.core.model.CourseModel;
 
 import java.util.List;
@@ -13,7 +14,8 @@ import app.callback.CourseView;
 
 /**
  * The courses of the all-courses screen; a tap, while the screen is shown, selects the course and
- * hands it to the listener. Subscription plans say so under their names.
+ * hands it to the listener, or, on a screen that is its own course view, opens the course.
+ * Subscription plans say so under their names.
  */
 public class CourseAdapter2 extends RowAdapter<CourseModel> {
     private final Activity activity;
@@ -30,6 +32,13 @@ public class CourseAdapter2 extends RowAdapter<CourseModel> {
         this.listener = listener;
         this.coursePlans = coursePlans;
         this.courseView = courseView;
+    }
+
+    /**
+     * The course view is the fragment that shows the list.
+     */
+    public CourseAdapter2(Activity activity, CourseView courseView, List<CourseModel> courses, boolean coursePlans) {
+        this(activity, (Fragment) courseView, courses, course -> ((CustomAppCompatActivity) activity).nextActivity(course), coursePlans, courseView);
     }
 
     @Override

@@ -2,23 +2,34 @@ package com.tornevo.core.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tornevo.core.R;
+import com.tornevo.core.activity.AadhaarActivity;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CourseSubscriptionModel;
 import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.LoginManager;
+import com.tornevo.core.viewmodel.BharatXViewModel;
 import com.tornevo.core.viewmodel.CustomPaymentViewModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.binding.PaymentDialogBinding;
 import app.callback.BaseView;
@@ -34,6 +45,15 @@ public class CustomFragment extends Fragment implements BaseView {
     protected SharedPreferences sharedPreferences;
     protected DashboardViewModel dashboardViewModel;
     protected CustomPaymentViewModel customPaymentViewModel;
+    protected BharatXViewModel bharatXViewModel;
+    protected AlertDialog subcriptionsDialog;
+
+    /**
+     * Told which of a course's subscriptions the user chose.
+     */
+    public interface SubscriptionsListener {
+        void onSelected(List<CourseSubscriptionModel> subscriptions);
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -48,6 +68,61 @@ public class CustomFragment extends Fragment implements BaseView {
         super.onCreate(savedInstanceState);
         dashboardViewModel = new ViewModelProvider(requireActivity()).get(DashboardViewModel.class);
         customPaymentViewModel = new ViewModelProvider(this).get(CustomPaymentViewModel.class);
+        bharatXViewModel = new ViewModelProvider(this).get(BharatXViewModel.class);
+    }
+
+    /**
+     * Lists the course's subscriptions to tick; Continue hands the ticked ones to the listener.
+     */
+    protected void showSubscriptionsDialog(CourseModel course, SubscriptionsListener listener) {
+        List<CourseSubscriptionModel> subscriptions = course.getSubscriptions();
+        ListView list = new ListView(context);
+        List<String> titles = new ArrayList<>();
+        for (CourseSubscriptionModel subscription : subscriptions) {
+            titles.add(subscription.getTitle() + " · " + getString(R.string.price, subscription.getPrice()));
+        }
+        list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_multiple_choice, titles));
+        subcriptionsDialog = new AlertDialog.Builder(context).setTitle(R.string.subscriptions).setView(list)
+                .setPositiveButton(R.string.continue_text, null).show();
+        subcriptionsDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            List<CourseSubscriptionModel> chosen = new ArrayList<>();
+            for (int i = 0; i < subscriptions.size(); i++) {
+                if (list.isItemChecked(i)) {
+                    chosen.add(subscriptions.get(i));
+                }
+            }
+            listener.onSelected(chosen);
+        });
+    }
+
+    /**
+     * Asks for the code of the broker the user buys through, then goes on with the payment.
+     */
+    protected void showBrokerDialog(CourseModel course) {
+        EditText code = new EditText(context);
+        code.setHint(R.string.broker_code);
+        new AlertDialog.Builder(context).setTitle(R.string.broker).setView(code)
+                .setPositiveButton(R.string.continue_text, (dialog, which) -> continuePaymentFlow()).show();
+    }
+
+    /**
+     * A course that asks for a verified Aadhaar sends the user to verify it first.
+     */
+    protected void checkForAadhaarVerification(CourseModel course) {
+        startActivity(new Intent(context, AadhaarActivity.class));
+    }
+
+    /**
+     * Once the user's Aadhaar is verified for the course; screens that sell go on with the payment.
+     */
+    public void aadhaarVerified(CourseModel course) {
+    }
+
+    /**
+     * Goes on with a payment that a step, such as the broker's code, held back.
+     */
+    public void continuePaymentFlow() {
     }
 
     /**

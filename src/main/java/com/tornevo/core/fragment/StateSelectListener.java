@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 /**
  * A spinner choice, for the screen named by kind. Kind 0 is GeneralFragment's currency spinner,
  * whose first entry is the "Select Currency" prompt: any other entry becomes the user's currency.
+ * Kind 3 is BookOrderDetailFragment's state spinner: the entry, its "State" prompt too, becomes the
+ * order's state.
  */
 public final class StateSelectListener implements AdapterView.OnItemSelectedListener {
     public final CustomFragment fragment;
@@ -18,7 +20,9 @@ public final class StateSelectListener implements AdapterView.OnItemSelectedList
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (position > 0) {
+        if (kind == 3) {
+            ((BookOrderDetailFragment) fragment).state = String.valueOf(parent.getItemAtPosition(position));
+        } else if (position > 0) {
             fragment.dashboardViewModel.setCurrency(String.valueOf(parent.getItemAtPosition(position)));
         }
     }

@@ -29,9 +29,23 @@ class BasicConfigurationModel(
     val PDF_MODE: String?,
     val DISABLE_PAYMENT: String?,
     val COURSE_BASE_URL: String?,
+    val BUY_NOW_TEXT: String?,
+    val COURSE_START_END_DATE: String?,
+    val SHOW_PAYMENT_FORM: String?,
+    val SHOW_COURSE_INSTRUCTOR: String?,
+    val COURSE_CHAT_ENQUIRY: String?,
+    val REFERER: String?,
+    val ENABLE_BROKER: String?,
+    val VIEW_COURSE_IF_NOT_PURCHASED: String?,
+    val ENABLE_DISCOUNT: String?,
 )
 
 /**
  * The configuration's course settings.
  */
-class CourseConfigurationModel(val DYNAMIC_COURSES: String?)
+class CourseConfigurationModel(
+    val DYNAMIC_COURSES: String?,
+    val ENABLE_FACULTY_IN_COURSE_DETAIL: String?,
+    val DISABLE_THUMBNAIL_IN_DETAILS: String?,
+    val COURSE_DEMO_PDF_ENABLED: String?,
+)

@@ -1,8 +1,18 @@
 package com.tornevo.core.model;
 
 /**
- * What a payment buys.
+ * What a payment buys, with the item type number the server knows it by.
  */
 public enum PurchaseType {
-    Course, TestSeries
+    Course(1), TestSeries(2);
+
+    private final int key;
+
+    PurchaseType(int key) {
+        this.key = key;
+    }
+
+    public int getKey() {
+        return key;
+    }
 }

@@ -2,10 +2,12 @@ package com.tornevo.core.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A piece of study material, an e-book among them.
  */
-public class StudyModel {
+public class StudyModel implements Serializable {
     @SerializedName("title")
     private String title;
     @SerializedName("free_status")
@@ -14,6 +16,10 @@ public class StudyModel {
     private String purchasedStatus;
     @SerializedName("price")
     private String price;
+    @SerializedName("discount_price")
+    private String discountPrice;
+    @SerializedName("image")
+    private String image;
 
     public String getTitle() {
         return title;
@@ -29,5 +35,13 @@ public class StudyModel {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getDiscountPrice() {
+        return discountPrice;
+    }
+
+    public String getImage() {
+        return image;
     }
 }

@@ -1,4 +1,14 @@
 package com.tornevo.core.model;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 public class TeacherPaidCourseResponseModel {
+    @SerializedName("data")
+    private List<TeacherPaidCourseModel> data;
+
+    public List<TeacherPaidCourseModel> getData() {
+        return data;
+    }
 }

@@ -1,5 +1,7 @@
 package com.tornevo.core.utils;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -7,19 +9,36 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Patterns;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
 
 import com.google.gson.Gson;
 import com.tornevo.core.Appx;
 import com.tornevo.core.R;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.PurchaseNotificationModel;
 
 import java.lang.reflect.Type;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
 
 public class AppUtils {
     public static final String PREFERENCES = "classroom_prefs";
+    /**
+     * An Indian mobile number: ten digits from 6 to 9 first, after an optional "+91", "91", "091",
+     * "0091" (a hyphen may follow it) or a single 0.
+     */
+    private static final Pattern PHONE_NUMBER = Pattern.compile("^(?:(?:\\+|0{0,2})91(\\s*[\\-]\\s*)?|[0]?)?[6789]\\d{9}$");
 
     /**
      * The app preferences.
@@ -121,5 +140,105 @@ public class AppUtils {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, itemLayout, items);
         adapter.setDropDownViewResource(dropDownLayout);
         return adapter;
+    }
+
+    public static boolean isPhoneNumber(String number) {
+        return !isEmpty(number) && PHONE_NUMBER.matcher(number).matches();
+    }
+
+    public static boolean isValidEmail(String email) {
+        return !isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /**
+     * Whether the course comes with study material, an e-book, to add.
+     */
+    public static boolean isEbookCourse(CourseModel course) {
+        return course.getStudyMaterial() != null;
+    }
+
+    /**
+     * Whether the course comes with a printed book to order.
+     */
+    public static boolean isBookCourse(CourseModel course) {
+        return course.getBookModel() != null;
+    }
+
+    /**
+     * What the course costs, without the "EMI - " that an installment course's price starts with.
+     */
+    public static String getCourseAmount(CourseModel course) {
+        return course.getPrice().replace("EMI - ", "");
+    }
+
+    /**
+     * What the course's printed book adds to its price.
+     */
+    public static String getBookPriceText(Context context, CourseModel course) {
+        return context.getString(R.string.book_price_text, course.getBookModel().getPrice());
+    }
+
+    /**
+     * Whether the course cannot be bought in the app.
+     */
+    public static boolean isPaymentDisabled(CourseModel course) {
+        return "1".equals(course.getDisablePayment());
+    }
+
+    public static void setLikeCount(TextView view, CourseModel course) {
+        view.setText(isEmpty(course.getLikesCount()) ? "0" : course.getLikesCount());
+    }
+
+    /**
+     * "₹499"; with the price before tax asked for and known, "₹499 (₹423 + GST)".
+     */
+    public static String getFormattedPrice(String price, String priceWithoutGst, boolean withoutGst) {
+        String text = Appx.context.getString(R.string.price, price);
+        if (withoutGst && !isEmpty(priceWithoutGst) && !priceWithoutGst.equals(price)) {
+            text += " (" + Appx.context.getString(R.string.price, priceWithoutGst) + " + GST)";
+        }
+        return text;
+    }
+
+    /**
+     * The share of the MRP taken off, rounded: MRP "999" and price "499" give "50% off".
+     */
+    public static String getDiscountPercent(String mrp, String price) {
+        int full = Integer.parseInt(mrp);
+        return Math.round((full - Integer.parseInt(price)) * 100f / full) + "% off";
+    }
+
+    /**
+     * A date given as "2025-01-31" (a time may follow) as "31 Jan 2025"; anything else as given.
+     */
+    public static String formatDate(String date) {
+        try {
+            return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    /**
+     * Shows the first lines of a long text; a tap shows the whole of it.
+     */
+    public static void makeTextViewResizable(TextView view, int maxLines, String expandText, boolean viewMore) {
+        view.setMaxLines(maxLines);
+        view.setEllipsize(TextUtils.TruncateAt.END);
+        view.setOnClickListener(v -> view.setMaxLines(Integer.MAX_VALUE));
+    }
+
+    /**
+     * Tells the user, in a notification, of an item they have bought.
+     */
+    public static void sendPurchaseNotification(Context context, PurchaseNotificationModel purchase) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("purchases", context.getString(R.string.purchases),
+                    NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        manager.notify(purchase.getTitle().hashCode(), new NotificationCompat.Builder(context, "purchases")
+                .setSmallIcon(R.drawable.ic_courses).setContentTitle(context.getString(R.string.purchased))
+                .setContentText(purchase.getTitle()).build());
     }
 }

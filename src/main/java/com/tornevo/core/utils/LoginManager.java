@@ -13,6 +13,7 @@ public class LoginManager {
     public static final String USER_ID = "userId";
     public static final String TOKEN = "token";
     public static final String NAME = "name";
+    public static final String EMAIL = "email";
 
     private final SharedPreferences preferences;
 
@@ -39,11 +40,15 @@ public class LoginManager {
         return preferences.getString(NAME, "");
     }
 
+    public String getEmail() {
+        return preferences.getString(EMAIL, "");
+    }
+
     public void setName(String name) {
         preferences.edit().putString(NAME, name).apply();
     }
 
     public void logout() {
-        preferences.edit().remove(USER_ID).remove(TOKEN).remove(NAME).apply();
+        preferences.edit().remove(USER_ID).remove(TOKEN).remove(NAME).remove(EMAIL).apply();
     }
 }

@@ -1,5 +1,8 @@
 package com.tornevo.core.viewmodel;
 
+import android.app.Activity;
+import android.widget.Toast;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -8,15 +11,22 @@ import androidx.lifecycle.ViewModel;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
+import com.tornevo.core.fragment.CustomFragment;
+import com.tornevo.core.fragment.RetrofitCallback;
 import com.tornevo.core.model.CourseCategoriesModel;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseResponseModel;
 import com.tornevo.core.model.CourseSubCategoryResponse;
+import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.GoogleDriveCourseListResponse;
 import com.tornevo.core.model.GoogleDriveCourseModel;
+import com.tornevo.core.model.InstructorDataItem;
 import com.tornevo.core.model.PurchaseInvoiceResponse;
+import com.tornevo.core.model.StatusResponseModel;
+import com.tornevo.core.model.TeacherPaidCourseModel;
+import com.tornevo.core.model.TeacherPaidCourseResponseModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.LoginManager;
 
@@ -25,8 +35,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import app.callback.BaseView;
 import app.callback.CourseView;
+import app.callback.InstructorView;
+import app.callback.OtpView2;
+import app.callback.PaidCoursesView;
 import app.callback.PurchasedCourseActionsView;
+import app.callback.TeacherCourseView;
 import app.network.ApiClient;
 import app.network.ApiService;
 import retrofit2.Call;
@@ -44,10 +59,13 @@ public class CourseViewModel extends ViewModel {
     private static final String SUBSCRIPTION_COURSES = "SUBSCRIPTION_COURSES";
     private static final String SELECTED_COURSE = "SELECTED_COURSE";
     private static final String SELECTED_GD_COURSE = "SELECTED_GD_COURSE";
+    private static final String SELECTED_TEACHER_COURSE = "SELECTED_TEACHER_COURSE";
+    private static final String CURRENT_INSTRUCTOR = "CURRENT_INSTRUCTOR";
     private static final Type COURSES = new TypeToken<List<CourseModel>>() {
     }.getType();
 
     private final MutableLiveData<GoogleDriveCourseListResponse> googleDriveCourses = new MutableLiveData<>();
+    private List<TeacherPaidCourseModel> teacherPaidCourses = new ArrayList<>();
 
     private static ApiService api() {
         return ApiClient.getInstance(Appx.context).getApi();
@@ -127,6 +145,141 @@ public class CourseViewModel extends ViewModel {
 
     public void setSelectedCourse(CourseModel course) {
         AppUtils.putJson(SELECTED_COURSE, course);
+    }
+
+    /**
+     * Shows the selected course on the view, when one is selected.
+     */
+    public void getSelectedCourse(OtpView2 view) {
+        CourseModel course = AppUtils.getJson(SELECTED_COURSE, CourseModel.class);
+        if (course != null) {
+            view.setView(course);
+        }
+    }
+
+    public void setSelectedTeacherCourse(TeacherPaidCourseModel course) {
+        AppUtils.putJson(SELECTED_TEACHER_COURSE, course);
+    }
+
+    /**
+     * Shows the selected teacher's course on the view, when one is selected.
+     */
+    public void getSelectedTeacherCourse(TeacherCourseView view) {
+        TeacherPaidCourseModel course = AppUtils.getJson(SELECTED_TEACHER_COURSE, TeacherPaidCourseModel.class);
+        if (course != null) {
+            view.setView(course);
+        }
+    }
+
+    /**
+     * Keeps the instructor whose page opens next.
+     */
+    public void setSelectedInstructor(InstructorDataItem instructor) {
+        AppUtils.putJson(CURRENT_INSTRUCTOR, instructor);
+    }
+
+    /**
+     * Shows the instructor kept last on the view; nothing once the page that kept it has closed.
+     */
+    public void getSelectedInstructor(InstructorView view) {
+        String json = AppUtils.getSharedPreferences(Appx.context).getString(CURRENT_INSTRUCTOR, "");
+        if (!json.isEmpty()) {
+            view.setView(AppUtils.<InstructorDataItem>getJson(CURRENT_INSTRUCTOR, InstructorDataItem.class));
+        }
+    }
+
+    /**
+     * The teacher's paid courses loaded last, an empty list before any.
+     */
+    public List<TeacherPaidCourseModel> getAllTeacherPaidCourse() {
+        return teacherPaidCourses;
+    }
+
+    /**
+     * Loads a teacher's paid courses and keeps them; without an answer the view shows its
+     * no-connection layout.
+     */
+    public void fetchAllCoursesByTeacherId(PaidCoursesView view, String teacherId) {
+        api().getPaidCoursesByTeacherId(teacherId).enqueue(new RetrofitCallback<>(response -> {
+            TeacherPaidCourseResponseModel body = response.body();
+            if (response.isSuccessful() && body != null) {
+                teacherPaidCourses = body.getData() == null ? new ArrayList<>() : body.getData();
+                view.setPaidCourses(teacherPaidCourses);
+            } else {
+                view.setLayoutForNoConnection();
+            }
+        }));
+    }
+
+    /**
+     * An instructor's courses.
+     */
+    public void getInstructorCourses(CourseView view, String teacherId) {
+        call(api().getCoursesByTeacherId(teacherId), view, body -> view.setCourses(courses(body)));
+    }
+
+    /**
+     * Asks for a demo of the course on this phone number; the server sends a code, which the
+     * view's one-time password dialog takes.
+     */
+    public void requestDemo(OtpView2 view, String courseId, String phone) {
+        requestDemo(view, courseId, phone, view::openOTPDialog);
+    }
+
+    public void requestDemo(TeacherCourseView view, String courseId, String phone) {
+        requestDemo(view, courseId, phone, view::openOTPDialog);
+    }
+
+    private void requestDemo(BaseView view, String courseId, String phone, Runnable codeSent) {
+        view.showPleaseWaitDialog();
+        api().requestDemo(userId(), courseId, "1", phone).enqueue(new RetrofitCallback<>(response -> {
+            view.dismissPleaseWaitDialog();
+            if (succeeded(response.body())) {
+                codeSent.run();
+            } else {
+                toast(response.body());
+            }
+        }));
+    }
+
+    /**
+     * Checks the demo code; once it is right, the view closes its dialog.
+     */
+    public void requestDemoVerification(OtpView2 view, String courseId, String code) {
+        verifyDemo(view, courseId, code, view::hideOTPDialog);
+    }
+
+    public void requestDemoVerification(OtpView2 view, String courseId, String code, Activity activity) {
+        requestDemoVerification(view, courseId, code);
+    }
+
+    public void requestDemoVerification(TeacherCourseView view, String courseId, String code) {
+        verifyDemo(view, courseId, code, view::hideOTPDialog);
+    }
+
+    private void verifyDemo(BaseView view, String courseId, String code, Runnable verified) {
+        api().requestDemoVerification(userId(), courseId, "1", code).enqueue(new RetrofitCallback<>(response -> {
+            toast(response.body());
+            if (succeeded(response.body())) {
+                verified.run();
+            }
+        }));
+    }
+
+    private static boolean succeeded(StatusResponseModel body) {
+        return body != null && !"failed".equals(body.getRespStatus());
+    }
+
+    private static void toast(StatusResponseModel body) {
+        Toast.makeText(Appx.context, body != null ? body.getRespMessage() : Appx.context.getString(com.tornevo.core.R.string.server_down),
+                Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Pays for a course through the screen's checkout, with the study material and book chosen.
+     */
+    public void callPaymentApi(CustomFragment view, Object course, int couponApplied, int studyMaterialSelected, int bookSelected) {
+        view.razorPayCheckout(view.requireActivity(), new CustomOrderModel());
     }
 
     public void fetchAllCourses(CourseView view) {

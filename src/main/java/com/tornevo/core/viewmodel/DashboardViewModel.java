@@ -4,19 +4,30 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
 
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
 import com.tornevo.core.R;
 import com.tornevo.core.model.ConfigurationModel;
+import com.tornevo.core.fragment.RetrofitCallback;
 import com.tornevo.core.model.CustomResponse;
+import com.tornevo.core.model.FeaturedDiscountDataModel;
+import com.tornevo.core.model.FeaturedDiscountsResponseModel;
+import com.tornevo.core.model.InstructorResponseModel;
+import com.tornevo.core.model.LikedCoursesData;
 import com.tornevo.core.model.SliderModel;
 import com.tornevo.core.model.SliderResponse;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.LoginManager;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.callback.BaseView;
+import app.callback.DiscountsView;
+import app.callback.InstructorsView;
+import app.callback.LikeDislikeView;
 import app.callback.SliderView3;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -33,6 +44,7 @@ public class DashboardViewModel extends ViewModel {
     private static final String CURRENCIES = "currencies";
     private static final String CURRENCY = "currency";
     private static final String SLIDER_DATA = "SLIDER_DATA";
+    private static final String USER_LIKED_COURSES = "USER_LIKED_COURSES";
 
     public ConfigurationModel getConfigurationModel() {
         return AppConfig.getConfig();
@@ -108,5 +120,72 @@ public class DashboardViewModel extends ViewModel {
                 Toast.makeText(Appx.context, R.string.server_down, Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * The items the user has liked from this device.
+     */
+    public List<LikedCoursesData> getUserLikedCourses() {
+        List<LikedCoursesData> liked = AppUtils.getJson(USER_LIKED_COURSES, new TypeToken<List<LikedCoursesData>>() {
+        }.getType());
+        return liked == null ? new ArrayList<>() : liked;
+    }
+
+    /**
+     * Likes the item; once the server has counted it, it is kept as liked and the view told.
+     */
+    public void getUpdateLikeCount(LikeDislikeView view, String itemId, String itemType) {
+        ApiClient.getInstance(Appx.context).getApi().updateLikeCount(LoginManager.getInstance().getUserId(), itemId, itemType)
+                .enqueue(new RetrofitCallback<>(response -> {
+                    CustomResponse body = response.body();
+                    if (response.isSuccessful() && body != null && !"failed".equals(body.getRespStatus())) {
+                        List<LikedCoursesData> liked = getUserLikedCourses();
+                        liked.add(new LikedCoursesData(itemId, itemType));
+                        AppUtils.putJson(USER_LIKED_COURSES, liked);
+                        view.setLikeDislike(body.getRespMessage());
+                    } else {
+                        view.setLayoutForNoResult(body != null ? body.getRespMessage() : Appx.context.getString(R.string.server_down));
+                    }
+                }));
+    }
+
+    /**
+     * The discounts offered on a course; none without an answer.
+     */
+    public void getFeaturedDiscountsByCourseId(DiscountsView view, String courseId, Boolean folderCourse) {
+        ApiClient.getInstance(Appx.context).getApi().getFeaturedDiscountsByCourse(Collections.singletonMap("courseid", courseId))
+                .enqueue(new RetrofitCallback<>(response -> {
+                    FeaturedDiscountsResponseModel body = response.body();
+                    List<FeaturedDiscountDataModel> discounts = response.isSuccessful() && body != null ? body.getData() : null;
+                    view.setFeaturedDiscounts(discounts == null ? new ArrayList<>() : discounts);
+                }));
+    }
+
+    /**
+     * Tells the server the user looked at an item's demo.
+     */
+    public void postDemoLeads(String itemId, String itemType, String leadType) {
+        JsonObject lead = new JsonObject();
+        lead.addProperty("userid", LoginManager.getInstance().getUserId());
+        lead.addProperty("itemid", itemId);
+        lead.addProperty("itemtype", itemType);
+        lead.addProperty("lead_type", leadType);
+        ApiClient.getInstance(Appx.context).getApi().submitDemoLeads(lead).enqueue(new RetrofitCallback<>(response -> {
+        }));
+    }
+
+    /**
+     * The institute's instructors from start on; without an answer the view shows its no-result
+     * message.
+     */
+    public void getInstructors(InstructorsView view, int start) {
+        ApiClient.getInstance(Appx.context).getApi().getTeachers(String.valueOf(start)).enqueue(new RetrofitCallback<>(response -> {
+            InstructorResponseModel body = response.body();
+            if (response.isSuccessful() && body != null) {
+                view.setInstructors(body.getData() == null ? new ArrayList<>() : body.getData());
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
+            }
+        }));
     }
 }

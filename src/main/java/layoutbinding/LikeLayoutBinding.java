@@ -1,0 +1,27 @@
+package layoutbinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tornevo.core.R;
+
+/**
+ * The like button, whose root is the button itself, with its icon and count.
+ */
+public final class LikeLayoutBinding {
+    public final LinearLayout likeButton;
+    public final ImageView likeIcon;
+    public final TextView likeCount;
+
+    private LikeLayoutBinding(LinearLayout likeButton) {
+        this.likeButton = likeButton;
+        likeIcon = likeButton.findViewById(R.id.like_icon);
+        likeCount = likeButton.findViewById(R.id.like_count);
+    }
+
+    public static LikeLayoutBinding bind(View root) {
+        return new LikeLayoutBinding((LinearLayout) root);
+    }
+}
