@@ -54,7 +54,7 @@ import retrofit2.Response;
  */
 public class CourseViewModel extends ViewModel {
     private static final String COURSE_CATEGORIES = "COURSE_CATEGORIES";
-    private static final String ALL_COURSES = "ALL_COURSES";
+    private static final String ALL_COURSES = "ALL_COURSE_LIST";
     private static final String MY_COURSES = "MY_COURSES";
     private static final String SUBSCRIPTION_COURSES = "SUBSCRIPTION_COURSES";
     private static final String SELECTED_COURSE = "SELECTED_COURSE";
@@ -127,8 +127,12 @@ public class CourseViewModel extends ViewModel {
         return categories == null ? new ArrayList<>() : categories;
     }
 
+    /**
+     * All the courses kept from the server, an empty list before any.
+     */
     public List<CourseModel> getAllCourse() {
-        return AppUtils.getJson(ALL_COURSES, COURSES);
+        List<CourseModel> courses = AppUtils.getJson(ALL_COURSES, COURSES);
+        return courses == null ? new ArrayList<>() : courses;
     }
 
     public List<CourseModel> getMyCourse() {
