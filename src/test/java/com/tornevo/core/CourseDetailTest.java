@@ -266,7 +266,7 @@ public class CourseDetailTest extends AppTest {
         waitForToast(main.getString(R.string.phone_lowercase));
         ((EditText) demo.findViewById(R.id.phone_number)).setText("9876500001");
         demo.findViewById(R.id.submit).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != demo && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_verify_otp) != null);
         Dialog code = ShadowDialog.getLatestDialog();
         ((EditText) code.findViewById(R.id.txt_verify_otp)).setText("0000x");
         code.findViewById(R.id.btn_verify).performClick();
