@@ -366,8 +366,8 @@ public final class StubServer {
 
     /** A course's faculty: the instructor who teaches it. */
     private Reply faculty(Request r) {
-        JsonArray courses = store.list("courses", c -> str(c, "id").equals(r.param("courseid")));
-        String teacher = courses.isEmpty() ? "" : str(courses.get(0).getAsJsonObject(), "teacher_id");
+        JsonObject course = store.item("courses", r.param("courseid"));
+        String teacher = course == null ? "" : str(course, "teacher_id");
         JsonArray out = new JsonArray();
         for (JsonElement e : store.list("instructors", i -> str(i, "id").equals(teacher))) {
             JsonObject i = e.getAsJsonObject(), member = new JsonObject();

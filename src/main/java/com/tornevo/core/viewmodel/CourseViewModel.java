@@ -186,9 +186,9 @@ public class CourseViewModel extends ViewModel {
      * Shows the instructor kept last on the view; nothing once the page that kept it has closed.
      */
     public void getSelectedInstructor(InstructorView view) {
-        String json = AppUtils.getSharedPreferences(Appx.context).getString(CURRENT_INSTRUCTOR, "");
-        if (!json.isEmpty()) {
-            view.setView(AppUtils.<InstructorDataItem>getJson(CURRENT_INSTRUCTOR, InstructorDataItem.class));
+        InstructorDataItem instructor = AppUtils.getJson(CURRENT_INSTRUCTOR, InstructorDataItem.class);
+        if (instructor != null) {
+            view.setView(instructor);
         }
     }
 
