@@ -141,4 +141,31 @@ object AppConfig {
 
     @JvmStatic
     fun isLoggedIn(): Boolean = LoginManager.getInstance().userId.isNotEmpty()
+
+    /**
+     * Folder course lists in the new look, or as a grid of cards.
+     */
+    @JvmStatic
+    fun isNewUiInFolderCourses(): Boolean = "1" == basic?.NEW_UI_IN_FOLDER_COURSES
+
+    @JvmStatic
+    fun isGridUiInFolderCourses(): Boolean = "1" == basic?.GRID_UI_IN_FOLDER_COURSES
+
+    /**
+     * Whether the folder courses' YouTube connect bar shows.
+     */
+    @JvmStatic
+    fun isFolderTabVisible(): Boolean = "1" == basic?.FOLDER_TAB
+
+    @JvmStatic
+    fun isCourseFaqEnabled(): Boolean = "1" == basic?.COURSE_FAQ
+
+    @JvmStatic
+    fun isPrePurchaseDialogEnabled(): Boolean = "1" == basic?.PRE_PURCHASE_DIALOG
+
+    @JvmStatic
+    fun isCourseLikeEnabled(): Boolean = "1" == basic?.COURSE_LIKE
+
+    @JvmStatic
+    fun isValidityVisible(): Boolean = "1" == basic?.SHOW_VALIDITY
 }

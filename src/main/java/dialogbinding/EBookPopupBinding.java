@@ -10,33 +10,54 @@ import com.tornevo.core.R;
 
 /**
  * The views of the popup that offers a course's e-book or printed book: picture, title, prices, a
- * note, and the skip and add buttons. addButton is also selectButton, priceNote extraText, and
- * priceDetail subtitle.
+ * note, and the skip and add buttons. Each view also stands under the other names its screens
+ * use: the root is rootLayout, title titleText, price priceText, discountPrice discountPriceText,
+ * image bookImage, priceDetail subtitle, priceInfo and currencyText, priceNote extraText,
+ * priceInfoSecond and discountCurrencyText, skipButton positiveButton and noButton, and addButton
+ * selectButton, buyButton, negativeButton and yesButton.
  */
 public final class EBookPopupBinding {
     public final View root;
+    public final View rootLayout;
     public final ImageView image;
+    public final ImageView bookImage;
     public final TextView title;
+    public final TextView titleText;
     public final TextView price;
+    public final TextView priceText;
     public final TextView discountPrice;
+    public final TextView discountPriceText;
     public final TextView priceDetail;
     public final TextView subtitle;
+    public final TextView priceInfo;
+    public final TextView currencyText;
     public final TextView priceNote;
     public final TextView extraText;
+    public final TextView priceInfoSecond;
+    public final TextView discountCurrencyText;
     public final Button skipButton;
+    public final Button positiveButton;
+    public final Button noButton;
     public final Button addButton;
     public final Button selectButton;
+    public final Button buyButton;
+    public final Button negativeButton;
+    public final Button yesButton;
 
     private EBookPopupBinding(View root) {
-        this.root = root;
-        image = root.findViewById(R.id.book_image);
-        title = root.findViewById(R.id.book_title);
-        price = root.findViewById(R.id.book_price);
-        discountPrice = root.findViewById(R.id.book_discount_price);
-        priceDetail = subtitle = root.findViewById(R.id.book_price_detail);
-        priceNote = extraText = root.findViewById(R.id.book_price_note);
-        skipButton = root.findViewById(R.id.book_skip);
-        addButton = selectButton = root.findViewById(R.id.book_add);
+        this.root = rootLayout = root;
+        image = bookImage = root.findViewById(R.id.book_image);
+        title = titleText = root.findViewById(R.id.book_title);
+        price = priceText = root.findViewById(R.id.book_price);
+        discountPrice = discountPriceText = root.findViewById(R.id.book_discount_price);
+        priceDetail = subtitle = priceInfo = currencyText = root.findViewById(R.id.book_price_detail);
+        priceNote = extraText = priceInfoSecond = discountCurrencyText = root.findViewById(R.id.book_price_note);
+        skipButton = positiveButton = noButton = root.findViewById(R.id.book_skip);
+        addButton = selectButton = buyButton = negativeButton = yesButton = root.findViewById(R.id.book_add);
+    }
+
+    public View getRoot() {
+        return root;
     }
 
     public static EBookPopupBinding inflate(LayoutInflater inflater) {

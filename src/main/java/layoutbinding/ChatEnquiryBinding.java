@@ -9,17 +9,21 @@ import android.widget.TextView;
 import com.tornevo.core.R;
 
 /**
- * The row that invites the user to ask the institute about a course in the chat.
+ * The row that invites the user to ask the institute about a course in the chat. The root is
+ * also rootLayout, enquiryText text, and enquiryButton button.
  */
 public final class ChatEnquiryBinding {
     public final View root;
+    public final View rootLayout;
     public final TextView enquiryText;
+    public final TextView text;
     public final LinearLayout enquiryButton;
+    public final LinearLayout button;
 
     private ChatEnquiryBinding(View root) {
-        this.root = root;
-        enquiryText = root.findViewById(R.id.enquiry_text);
-        enquiryButton = root.findViewById(R.id.enquiry_button);
+        this.root = rootLayout = root;
+        enquiryText = text = root.findViewById(R.id.enquiry_text);
+        enquiryButton = button = root.findViewById(R.id.enquiry_button);
     }
 
     /**

@@ -8,15 +8,16 @@ import android.widget.TextView;
 import com.tornevo.core.R;
 
 /**
- * The like button, whose root is the button itself, with its icon and count.
+ * The like button, whose root is the button itself (also likeContainer), with its icon and count.
  */
 public final class LikeLayoutBinding {
     public final LinearLayout likeButton;
+    public final LinearLayout likeContainer;
     public final ImageView likeIcon;
     public final TextView likeCount;
 
     private LikeLayoutBinding(LinearLayout likeButton) {
-        this.likeButton = likeButton;
+        this.likeButton = likeContainer = likeButton;
         likeIcon = likeButton.findViewById(R.id.like_icon);
         likeCount = likeButton.findViewById(R.id.like_count);
     }

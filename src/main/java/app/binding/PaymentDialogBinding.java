@@ -17,6 +17,7 @@ public final class PaymentDialogBinding {
     public final TextView priceText;
     public final Button payButton;
     public final View progressLayout;
+    public final View paymentLayout;
 
     private PaymentDialogBinding(View root) {
         this.root = root;
@@ -24,6 +25,7 @@ public final class PaymentDialogBinding {
         priceText = root.findViewById(R.id.payment_price);
         payButton = root.findViewById(R.id.payment_pay);
         progressLayout = root.findViewById(R.id.payment_progress);
+        paymentLayout = root.findViewById(R.id.payment_content);
     }
 
     public static PaymentDialogBinding inflate(LayoutInflater inflater) {

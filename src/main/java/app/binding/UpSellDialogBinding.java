@@ -11,23 +11,30 @@ import com.tornevo.core.R;
 
 /**
  * The views of the sheet of items offered with a course: their list, the total and the button that
- * goes on to pay. upSellList is also upSellRecycler, totalPrice totalPriceText, and proceedButton
- * continueButton.
+ * goes on to pay. upSellList is also upSellRecycler and recyclerView, totalPrice totalPriceText,
+ * proceedButton continueButton and confirmButton, and root rootLayout.
  */
 public final class UpSellDialogBinding {
     public final View root;
+    public final View rootLayout;
     public final RecyclerView upSellList;
     public final RecyclerView upSellRecycler;
+    public final RecyclerView recyclerView;
     public final TextView totalPrice;
     public final TextView totalPriceText;
     public final Button proceedButton;
     public final Button continueButton;
+    public final Button confirmButton;
 
     private UpSellDialogBinding(View root) {
-        this.root = root;
-        upSellList = upSellRecycler = root.findViewById(R.id.up_sell_list);
+        this.root = rootLayout = root;
+        upSellList = upSellRecycler = recyclerView = root.findViewById(R.id.up_sell_list);
         totalPrice = totalPriceText = root.findViewById(R.id.up_sell_total);
-        proceedButton = continueButton = root.findViewById(R.id.up_sell_proceed);
+        proceedButton = continueButton = confirmButton = root.findViewById(R.id.up_sell_proceed);
+    }
+
+    public View getRoot() {
+        return root;
     }
 
     public static UpSellDialogBinding inflate(LayoutInflater inflater) {

@@ -157,7 +157,9 @@ public final class StubServer {
         routes.put("GET images/*", this::image);
         routes.put("GET get/courselist", r -> courses(r.header("User-ID"), c -> r.param("exam_id").isEmpty() || r.param("exam_id").equals(str(c, "exam_id"))));
         routes.put("GET get/mycoursev2", this::myCourses);
-        routes.put("GET get/courselistsubscription", r -> courses(r.header("User-ID"), c -> "1".equals(str(c, "subscription"))));
+        routes.put("GET get/courselistsubscription", r -> "1".equals(r.param("folder_wise_course"))
+                ? folderCourses(r, c -> "1".equals(str(c, "subscription")))
+                : courses(r.header("User-ID"), c -> "1".equals(str(c, "subscription"))));
         routes.put("GET studypass/courses", r -> courses(r.header("User-ID"), c -> str(c, "teacher_id").equals(r.param("bharatstudy_teacher_id"))));
         routes.put("GET get/coursesubcategories_by_exam", r -> subCategories("courses", r.param("exam")));
         routes.put("GET get/getcombo", r -> Reply.ok("success", store.list("combos", c -> true)));
@@ -187,6 +189,10 @@ public final class StubServer {
         routes.put("GET get/discount_coupon", this::coupon);
         routes.put("GET get/verify_pincode", this::pinCode);
         routes.put("POST get/search", this::search);
+        routes.put("GET get/courselistnewv2", r -> folderCourses(r, c -> r.param("exam_id").isEmpty() || r.param("exam_id").equals(str(c, "exam_id"))));
+        routes.put("GET get/freecourselistnew", r -> folderCourses(r, c -> "0".equals(str(c, "price"))));
+        routes.put("GET get/coursenew_by_idv2", r -> folderCourse(r));
+        routes.put("GET get/faqs", r -> Reply.ok("success", store.list("faqs", f -> str(f, "item_id").equals(r.param("item_id")))));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -303,6 +309,38 @@ public final class StubServer {
             if (c.has("book")) absolute(c.getAsJsonObject("book"), "image");
         }
         return out;
+    }
+
+    /** One folder course in full, its demo video too. */
+    private Reply folderCourse(Request r) {
+        JsonObject c = store.item("folder_courses", r.param("id"));
+        if (c == null) return Reply.failed("Course not found");
+        JsonObject out = c.deepCopy();
+        out.addProperty("is_paid", store.owns(r.param("userid"), "10", r.param("id")) ? "1" : "0");
+        absolute(out, "course_thumbnail");
+        if (str(out, "course_demo_video").contains("/")) absolute(out, "course_demo_video");
+        JsonArray one = new JsonArray();
+        one.add(out);
+        return Reply.ok("success", one);
+    }
+
+    /**
+     * A page of ten folder courses from start on that pass the filter, each with is_paid for the
+     * user; a list leaves out the demo video, which the course's own page asks for.
+     */
+    private Reply folderCourses(Request r, Predicate<JsonObject> keep) {
+        String userId = r.header("User-ID").isEmpty() ? r.param("userid") : r.header("User-ID");
+        int start = r.param("start").isEmpty() ? 0 : Integer.parseInt(r.param("start"));
+        JsonArray out = new JsonArray();
+        JsonArray all = store.list("folder_courses", keep);
+        for (int i = start; i < Math.min(all.size(), start + 10); i++) {
+            JsonObject c = all.get(i).getAsJsonObject();
+            c.addProperty("is_paid", store.owns(userId, "10", str(c, "id")) ? "1" : "0");
+            absolute(c, "course_thumbnail");
+            c.remove("course_demo_video");
+            out.add(c);
+        }
+        return Reply.ok("success", out);
     }
 
     private Reply myCourses(Request r) {

@@ -8,15 +8,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.R;
 
 /**
- * The views of the sheet of a course's pricing plans.
+ * The views of the sheet of a course's pricing plans. The list is also plansRecycler and
+ * recyclerView; the root is also rootLayout.
  */
 public final class PricingPlansBinding {
     public final View root;
+    public final View rootLayout;
     public final RecyclerView plansList;
+    public final RecyclerView plansRecycler;
+    public final RecyclerView recyclerView;
 
     private PricingPlansBinding(View root) {
-        this.root = root;
-        plansList = root.findViewById(R.id.plans_list);
+        this.root = rootLayout = root;
+        plansList = plansRecycler = recyclerView = root.findViewById(R.id.plans_list);
+    }
+
+    public View getRoot() {
+        return root;
     }
 
     public static PricingPlansBinding inflate(LayoutInflater inflater) {

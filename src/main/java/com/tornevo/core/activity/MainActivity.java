@@ -13,6 +13,7 @@ import com.tornevo.core.fragment.HomeFragment;
 import com.tornevo.core.fragment.MyPurchases;
 import com.tornevo.core.fragment.SeparatePurchasesFragment;
 import com.tornevo.core.fragment.SettingFragment;
+import com.tornevo.core.fragment.SubscriptionFolderCoursesFragment;
 import com.tornevo.core.fragment.ToolsFragment;
 import com.tornevo.core.fragment.UpCourseDetailFragment;
 import com.tornevo.core.fragment.ZoneFragment;
@@ -109,6 +110,12 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new FitAppCourseDetailFragment());
         } else if (id == R.id.menu_teacher_course_page) {
             moveToNextFragment(new UpCourseDetailFragment());
+        } else if (id == R.id.menu_folder_courses) {
+            startActivity(new Intent(this, FolderCoursesActivity.class));
+        } else if (id == R.id.menu_free_folder_courses) {
+            startActivity(new Intent(this, FolderFreeCourseActivity.class));
+        } else if (id == R.id.menu_subscription_folder_courses) {
+            moveToNextFragment(new SubscriptionFolderCoursesFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

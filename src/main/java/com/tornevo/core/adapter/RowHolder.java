@@ -13,7 +13,7 @@ import com.tornevo.core.R;
 import com.tornevo.core.model.CourseModel;
 
 /**
- * A list row: a title, a line under it and an action button, hidden until one is set.
+ * A list row: a title, a line under it and up to two action buttons, hidden until set.
  */
 public class RowHolder extends RecyclerView.ViewHolder {
     public static final int LOADING = 1;
@@ -21,12 +21,14 @@ public class RowHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView subtitle;
     public final Button action;
+    public final Button secondAction;
 
     public RowHolder(@NonNull ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false));
         title = itemView.findViewById(R.id.row_title);
         subtitle = itemView.findViewById(R.id.row_subtitle);
         action = itemView.findViewById(R.id.row_action);
+        secondAction = itemView.findViewById(R.id.row_second_action);
     }
 
     /**
@@ -41,6 +43,7 @@ public class RowHolder extends RecyclerView.ViewHolder {
         title.setText(titleText);
         subtitle.setText(subtitleText);
         action.setVisibility(View.GONE);
+        secondAction.setVisibility(View.GONE);
         itemView.setOnClickListener(onClick);
     }
 

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tornevo.core.R;
 import com.tornevo.core.activity.AadhaarActivity;
+import com.tornevo.core.activity.CustomAppCompatActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseSubscriptionModel;
 import com.tornevo.core.model.CustomOrderModel;
@@ -31,15 +32,19 @@ import com.tornevo.core.viewmodel.DashboardViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.binding.PaymentDialogBinding;
 import app.callback.BaseView;
+import app.callback.PaymentView;
 import app.network.ApiClient;
 
 /**
  * The base of the app's screens: the signed-in user, the app preferences, the activity's
  * dashboard view model, and the shared screen actions, which the host activity performs.
  */
-public class CustomFragment extends Fragment implements BaseView {
+public class CustomFragment extends Fragment implements PaymentView {
     protected Context context;
     protected LoginManager loginManager;
     protected SharedPreferences sharedPreferences;
@@ -97,9 +102,23 @@ public class CustomFragment extends Fragment implements BaseView {
     }
 
     /**
+     * Lists the course's subscriptions; the one tapped goes to the listener.
+     */
+    protected void showSubscriptionsDialog(CourseModel course, Function1<CourseSubscriptionModel, Unit> listener) {
+        List<CourseSubscriptionModel> subscriptions = course.getSubscriptions();
+        String[] titles = new String[subscriptions.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = subscriptions.get(i).getTitle() + " · " + getString(R.string.price, subscriptions.get(i).getPrice());
+        }
+        subcriptionsDialog = new AlertDialog.Builder(context).setTitle(R.string.subscriptions)
+                .setItems(titles, (dialog, which) -> listener.invoke(subscriptions.get(which))).show();
+    }
+
+    /**
      * Asks for the code of the broker the user buys through, then goes on with the payment.
      */
     protected void showBrokerDialog(CourseModel course) {
+        dashboardViewModel.setBrokerCourseModel(course);
         EditText code = new EditText(context);
         code.setHint(R.string.broker_code);
         new AlertDialog.Builder(context).setTitle(R.string.broker).setView(code)
@@ -123,6 +142,22 @@ public class CustomFragment extends Fragment implements BaseView {
      * Goes on with a payment that a step, such as the broker's code, held back.
      */
     public void continuePaymentFlow() {
+    }
+
+    @Override
+    public void qrCodeCreated() {
+    }
+
+    @Override
+    public void paymentSuccessful() {
+    }
+
+    /**
+     * Hands the order to the host activity's checkout.
+     */
+    @Override
+    public void startPayment(CustomOrderModel order) {
+        ((CustomAppCompatActivity) requireActivity()).razorPayCheckout(requireActivity(), order);
     }
 
     /**

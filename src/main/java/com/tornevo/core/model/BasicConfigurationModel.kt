@@ -38,6 +38,13 @@ class BasicConfigurationModel(
     val ENABLE_BROKER: String?,
     val VIEW_COURSE_IF_NOT_PURCHASED: String?,
     val ENABLE_DISCOUNT: String?,
+    val NEW_UI_IN_FOLDER_COURSES: String?,
+    val GRID_UI_IN_FOLDER_COURSES: String?,
+    val FOLDER_TAB: String?,
+    val COURSE_FAQ: String?,
+    val PRE_PURCHASE_DIALOG: String?,
+    val COURSE_LIKE: String?,
+    val SHOW_VALIDITY: String?,
 )
 
 /**

@@ -38,6 +38,14 @@ public class CourseModel implements Serializable {
     private String courseDemoVideo;
     @SerializedName("course_demo_pdf")
     private String courseDemoPdf;
+    @SerializedName("course_demo_pdf_title")
+    private String courseDemoPdfTitle;
+    @SerializedName("expiry_mode")
+    private String expiryMode;
+    @SerializedName("validity")
+    private String validity;
+    @SerializedName("validity_type")
+    private String validityType;
     @SerializedName("start_date")
     private String startDate;
     @SerializedName("end_date")
@@ -263,5 +271,29 @@ public class CourseModel implements Serializable {
 
     public List<CourseSubscriptionModel> getSubscriptions() {
         return subscriptions;
+    }
+
+    public void setCourseDemoVideo(String courseDemoVideo) {
+        this.courseDemoVideo = courseDemoVideo;
+    }
+
+    public String getCourseDemoPdfTitle() {
+        return courseDemoPdfTitle;
+    }
+
+    /**
+     * How the course's term shows: "0" its validity, "1" a fixed validity, "2" its start and end
+     * dates.
+     */
+    public String getExpiryMode() {
+        return expiryMode;
+    }
+
+    public String getValidity() {
+        return validity;
+    }
+
+    public String getValidityType() {
+        return validityType;
     }
 }

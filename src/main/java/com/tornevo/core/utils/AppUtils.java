@@ -241,4 +241,18 @@ public class AppUtils {
                 .setSmallIcon(R.drawable.ic_courses).setContentTitle(context.getString(R.string.purchased))
                 .setContentText(purchase.getTitle()).build());
     }
+
+    /**
+     * The currency a course's prices are shown in: its own, or the rupee.
+     */
+    public static String getCoursePriceLabel(Context context, CourseModel course) {
+        return isEmpty(course.getCurrency()) ? "\u20B9" : course.getCurrency();
+    }
+
+    /**
+     * The price a page shows: the price before GST when asked for and known, else the price.
+     */
+    public static String getUIPrice(String price, String priceWithoutGst, boolean withoutGst) {
+        return withoutGst && !isEmpty(priceWithoutGst) ? priceWithoutGst : price;
+    }
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
 import com.tornevo.core.R;
+import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.fragment.RetrofitCallback;
 import com.tornevo.core.model.CustomResponse;
@@ -45,6 +46,8 @@ public class DashboardViewModel extends ViewModel {
     private static final String CURRENCY = "currency";
     private static final String SLIDER_DATA = "SLIDER_DATA";
     private static final String USER_LIKED_COURSES = "USER_LIKED_COURSES";
+
+    private CourseModel brokerCourseModel;
 
     public ConfigurationModel getConfigurationModel() {
         return AppConfig.getConfig();
@@ -187,5 +190,16 @@ public class DashboardViewModel extends ViewModel {
                 view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
             }
         }));
+    }
+
+    /**
+     * The course being bought through a broker, kept while the broker's dialog is open.
+     */
+    public CourseModel getBrokerCourseModel() {
+        return brokerCourseModel;
+    }
+
+    public void setBrokerCourseModel(CourseModel course) {
+        brokerCourseModel = course;
     }
 }

@@ -50,7 +50,7 @@ import com.tornevo.core.adapter.CoursePricingListener
 import com.tornevo.core.adapter.FolderCourseAdapter
 import com.tornevo.core.adapter.FolderNewCourseAdapter
 import com.tornevo.core.adapter.GridCourseAdapter
-import com.tornevo.core.adapter.IndexesAdapter
+import com.tornevo.core.adapter.CoursePricingPlansAdapter
 import com.tornevo.core.adapter.UpSellAdapter
 import com.tornevo.core.model.ChannelDataResponse
 import com.tornevo.core.model.CourseModel
@@ -71,17 +71,17 @@ import app.binding.FolderAllCoursesBinding
 import app.binding.HeaderBinding
 import app.binding.PaymentDialogBinding
 import app.binding.UpSellDialogBinding
-import layouts.EmptyStateBinding
-import popups.EBookPopupBinding
+import views.EmptyStateBinding
+import dialogbinding.EBookPopupBinding
 import app.databinding.pricing.PricingPlansBinding
 import app.callback.BillingView
 import app.callback.CouponView
 import app.callback.FolderCoursesView
 import app.callback.MembershipDetailsView
 import app.callback.YoutubeView
-import helpers.AppConfig
-import helpers.PaymentDialogHelper
-import helpers.PlayBillingHelper
+import config.AppConfig
+import helper.PaymentDialogHelper
+import helper.PlayBillingHelper
 import app.network.ApiClient
 import reporting.ErrorReporter
 import com.bumptech.glide.Glide
@@ -537,10 +537,10 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
     }
 
     fun showPricingPlansDialog(courseModel: CourseModel) {
-        val pricingPlansAdapter = IndexesAdapter(courseModel, this)
+        val pricingPlansAdapter = CoursePricingPlansAdapter(courseModel, this)
 
         // Each call builds a new dialog, replacing the one that selectedPlan dismisses.
-        pricingPlansDialog = BottomSheetDialog(context, R.style.DialogStyle)
+        pricingPlansDialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val pricingPlansBinding = PricingPlansBinding.inflate(layoutInflater)
         pricingPlansDialog.setContentView(pricingPlansBinding.getRoot())
 
@@ -576,7 +576,7 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
     override fun viewCourse(model: CourseModel) {
         // When Aadhaar is mandatory and must be verified on view, opening the course waits for
         // verification. aadhaarVerified then opens the contents.
-        if (!AppUtils.isEmpty(model.isAadharMandatory) && model.isAadharMandatory == "1" && AppConfig.isAadhaarVerificationOnView()) {
+        if (!AppUtils.isEmpty(model.isAadharMandatory) && model.isAadharMandatory == "1" && AppConfig.isAadhaarEnabled()) {
             checkForAadhaarVerification(model)
         } else {
             folderCourseViewModel.setSelectedCourse(model)
@@ -643,7 +643,7 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
     }
 
     private fun initiatePayment(courseModel: CourseModel) {
-        if (AppConfig.isFeatureDisabled()) {
+        if (AppConfig.isPaymentDisabled()) {
             Toast.makeText(context, "This option isn't available", Toast.LENGTH_SHORT)
                 .show()
             return
@@ -652,7 +652,7 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
         val isAadhaarMandatory = courseModel.isAadharMandatory
         // Aadhaar is checked here only when it is not already required on view. viewCourse handles
         // the on-view case, so each course is checked at exactly one of the two points.
-        if (!AppUtils.isEmpty(isAadhaarMandatory) && isAadhaarMandatory == "1" && !AppConfig.isAadhaarVerificationOnView()) {
+        if (!AppUtils.isEmpty(isAadhaarMandatory) && isAadhaarMandatory == "1" && !AppConfig.isAadhaarEnabled()) {
             checkForAadhaarVerification(courseModel)
         } else {
             if (AppConfig.isBrokerEnabled()) {
@@ -672,7 +672,7 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
         // This mirrors the configuration flag used in initiatePayment and viewCourse. When
         // verification happens on purchase, the purchase continues. When it happens on view, the
         // course is stored and its contents are opened.
-        if (!AppConfig.isAadhaarVerificationOnView()) {
+        if (!AppConfig.isAadhaarEnabled()) {
             if (AppConfig.isBrokerEnabled()) {
                 showBrokerDialog(courseModel)
             } else {
@@ -715,7 +715,7 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
         } else {
             if (!AppUtils.isListEmpty(courseModel.upSellModelList)) {
                 showUpSellSelectionDialog(courseModel)
-            } else if (AppUtils.isEBookAvailable(courseModel)) {
+            } else if (AppUtils.isEbookCourse(courseModel)) {
                 if (courseModel.studyMaterialCompulsory != null && courseModel.studyMaterialCompulsory == "1") {
                     // Force-select the e-book without showing the popup
                     isStudyMaterialSelected = 1
@@ -723,7 +723,7 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
                 } else {
                     showEBookSelectionPopup(courseModel)
                 }
-            } else if (AppUtils.isBookAvailable(courseModel)) {
+            } else if (AppUtils.isBookCourse(courseModel)) {
                 folderCourseViewModel.setSelectedCourse(courseModel)
                 // A compulsory book skips both the popup and the payment dialog here and goes to
                 // the book order screen instead. The course is set as selected first, and the same
@@ -868,7 +868,7 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
     fun showNormalBookSelectionPopup(courseModel: CourseModel) {
         val binding = EBookPopupBinding.inflate(layoutInflater)
 
-        val dialog = BottomSheetDialog(requireContext(), R.style.DialogStyle)
+        val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         dialog.setContentView(binding.getRoot())
         dialog.setCanceledOnTouchOutside(true)
 
@@ -884,8 +884,8 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
 
         // Load the book thumbnail image from the URL using Glide
         Glide.with(this).load(courseModel.bookModel.image)
-            .placeholder(resources.getDrawable(R.drawable.placeholder, requireActivity().theme))
-            .error(resources.getDrawable(R.drawable.placeholder, requireActivity().theme))
+            .placeholder(resources.getDrawable(R.drawable.book_placeholder, requireActivity().theme))
+            .error(resources.getDrawable(R.drawable.book_placeholder, requireActivity().theme))
             .into(binding.image)
 
         // In this popup the positive button skips the book and the negative button accepts it.
@@ -914,7 +914,7 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
     fun showEBookSelectionPopup(courseModel: CourseModel) {
         val binding = EBookPopupBinding.inflate(layoutInflater)
 
-        val dialog = BottomSheetDialog(requireContext(), R.style.DialogStyle)
+        val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         dialog.setContentView(binding.getRoot())
         dialog.setCanceledOnTouchOutside(true)
 
@@ -927,8 +927,8 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
 
         // Load the study material image from the URL using Glide
         Glide.with(this).load(courseModel.studyMaterial.image)
-            .placeholder(resources.getDrawable(R.drawable.placeholder, requireActivity().theme))
-            .error(resources.getDrawable(R.drawable.placeholder, requireActivity().theme))
+            .placeholder(resources.getDrawable(R.drawable.book_placeholder, requireActivity().theme))
+            .error(resources.getDrawable(R.drawable.book_placeholder, requireActivity().theme))
             .into(binding.image)
 
         // As with the book popup, the positive button declines the e-book and the negative button
@@ -1014,7 +1014,7 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
 
         // Each call builds a new dialog and binding, replacing the fields that updatePrice and
         // onUpSellConfirmed read.
-        upSellDialog = BottomSheetDialog(context, R.style.DialogStyle)
+        upSellDialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         upSellDialog.setContentView(upSellBinding.getRoot())
         upSellDialog.setCanceledOnTouchOutside(true)
 

@@ -25,7 +25,7 @@ import com.tornevo.core.adapter.CourseActionListener
 import com.tornevo.core.adapter.CourseDemoListener
 import com.tornevo.core.adapter.CourseDetailsListener
 import com.tornevo.core.adapter.CourseListener
-import com.tornevo.core.adapter.IndexesAdapter
+import com.tornevo.core.adapter.CoursePricingPlansAdapter
 import com.tornevo.core.adapter.UpSellAdapter
 import com.tornevo.core.model.CourseModel
 import com.tornevo.core.model.CoursePricingPlansModel
@@ -38,7 +38,8 @@ import com.tornevo.core.model.PurchaseType
 import com.tornevo.core.utils.AppUtils
 import com.tornevo.core.viewmodel.CourseViewModel
 import com.tornevo.core.viewmodel.FolderCourseViewModel
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.d_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
@@ -50,9 +51,9 @@ import app.callback.BillingView
 import app.callback.CouponView
 import app.callback.CourseView
 import app.databinding.pricing.PricingPlansBinding
-import popup.EBookPopupBinding
-import emptystate.EmptyStateBinding
-import helper.AppConfig
+import dialogbinding.EBookPopupBinding
+import views.EmptyStateBinding
+import config.AppConfig
 import helper.PaymentDialogHelper
 import helper.PlayBillingHelper
 import format.FormatUtils
@@ -64,7 +65,7 @@ class SubscriptionFolderCoursesFragment : CustomFragment(), CourseView, CourseAc
      * Read once when the fragment is constructed; it fixes both the adapter type and the detail
      * screen for this instance's lifetime.
      */
-    private val newUiInFolderCourses = AppConfig.isNewUiEnabled()
+    private val newUiInFolderCourses = AppConfig.isNewUiInFolderCourses()
 
     private var paymentDialog: BottomSheetDialog? = null
     private lateinit var pricingPlansDialog: BottomSheetDialog
@@ -318,7 +319,7 @@ class SubscriptionFolderCoursesFragment : CustomFragment(), CourseView, CourseAc
 
     // functional private methods
     private fun buyCourse(courseModel: CourseModel) {
-        if (AppConfig.isFeatureDisabled()) {
+        if (AppConfig.isPaymentDisabled()) {
             Toast.makeText(context, "This option isn't available", Toast.LENGTH_SHORT).show()
             return
         }
@@ -356,7 +357,7 @@ class SubscriptionFolderCoursesFragment : CustomFragment(), CourseView, CourseAc
         // showBottomPaymentDialog, either directly or through a dialog's button.
         if (!AppUtils.isListEmpty(model!!.upSellModelList)) {
             showUpSellSelectionDialog(model)
-        } else if (AppUtils.hasEbookOption(model)) {
+        } else if (AppUtils.isEbookCourse(model)) {
             // Compulsory study material is selected automatically and the e-book question is
             // skipped.
             if (model.studyMaterialCompulsory != null && model.studyMaterialCompulsory == "1") {
@@ -374,7 +375,7 @@ class SubscriptionFolderCoursesFragment : CustomFragment(), CourseView, CourseAc
         upSellBinding = UpSellDialogBinding.inflate(layoutInflater)
         val adapter = UpSellAdapter(this, model, ArrayMap())
         this.upSellDialog =
-            BottomSheetDialog(context, R.style.ThemeOverlay_App_BottomSheetDialog)
+            BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         upSellDialog.setContentView(upSellBinding.getRoot())
         upSellDialog.setCanceledOnTouchOutside(true)
         upSellBinding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -393,9 +394,9 @@ class SubscriptionFolderCoursesFragment : CustomFragment(), CourseView, CourseAc
     }
 
     fun showPricingPlansDialog(courseModel: CourseModel) {
-        val indexesAdapter = IndexesAdapter(courseModel, this)
+        val indexesAdapter = CoursePricingPlansAdapter(courseModel, this)
         this.pricingPlansDialog =
-            BottomSheetDialog(context, R.style.ThemeOverlay_App_BottomSheetDialog)
+            BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val pricingPlansBinding = PricingPlansBinding.inflate(layoutInflater)
         pricingPlansDialog.setContentView(pricingPlansBinding.getRoot())
         pricingPlansBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -409,7 +410,7 @@ class SubscriptionFolderCoursesFragment : CustomFragment(), CourseView, CourseAc
     fun showEBookSelectionPopup(courseModel: CourseModel) {
         val popup = EBookPopupBinding.inflate(layoutInflater)
         val popupDialog: BottomSheetDialog =
-            BottomSheetDialog(requireContext(), R.style.ThemeOverlay_App_BottomSheetDialog)
+            BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         popupDialog.setContentView(popup.getRoot())
         popupDialog.setCanceledOnTouchOutside(true)
         popup.title.text = courseModel.studyMaterial.title
@@ -418,14 +419,14 @@ class SubscriptionFolderCoursesFragment : CustomFragment(), CourseView, CourseAc
         popup.price.setPaintFlags(popup.price.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
         popup.discountPrice.text = courseModel.studyMaterial.discountPrice
         // The same square placeholder is used while loading and when the image fails to load.
-        b_2.d(getContext()).g(this).load(courseModel.studyMaterial.image).placeholder(
+        Glide.with(this).load(courseModel.studyMaterial.image).placeholder(
             getResources().getDrawable(
-                R.drawable.placeholder_image_square, requireActivity().getTheme()
+                R.drawable.book_placeholder, requireActivity().getTheme()
             )
         )
             .error(
                 getResources().getDrawable(
-                    R.drawable.placeholder_image_square, requireActivity().getTheme()
+                    R.drawable.book_placeholder, requireActivity().getTheme()
                 )
             ).into(popup.image)
         popup.noButton.setOnClickListener { view ->

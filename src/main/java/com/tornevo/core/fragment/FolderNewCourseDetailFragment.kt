@@ -39,8 +39,8 @@ import com.tornevo.core.adapter.CourseDemoListener
 import com.tornevo.core.adapter.CourseDetailsListener
 import com.tornevo.core.adapter.FaqAdapter
 import com.tornevo.core.adapter.FacultyAdapter
-import com.tornevo.core.adapter.FeaturedDiscountsAdapter
-import com.tornevo.core.adapter.IndexesAdapter
+import com.tornevo.core.adapter.FeaturedDiscountAdapter
+import com.tornevo.core.adapter.CoursePricingPlansAdapter
 import com.tornevo.core.adapter.UpSellAdapter
 import com.tornevo.core.model.CourseModel
 import com.tornevo.core.model.CoursePricingPlansModel
@@ -62,8 +62,9 @@ import com.tornevo.core.viewmodel.CourseViewModel
 import com.tornevo.core.viewmodel.FAQViewModel
 import com.tornevo.core.viewmodel.FacultyViewModel
 import com.tornevo.core.viewmodel.FolderCourseViewModel
-import com.tornevo.core.youtube.AnalyticsHelper
-import com.bumptech.glide.b_2
+import com.tornevo.core.youtube.AnalyticsTracker
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.google.android.exoplayer2.ExoPlayer
@@ -89,13 +90,13 @@ import app.callback.LikeDislikeView
 import databinding.FolderNewCourseDetailBinding
 import app.binding.PaymentDialogBinding
 import app.binding.UpSellDialogBinding
-import helpers.AppConfig
-import helpers.PaymentDialogHelper
-import helpers.PlayBillingHelper
+import config.AppConfig
+import helper.PaymentDialogHelper
+import helper.PlayBillingHelper
 import app.network.ApiClient
-import popup.EBookPopupBinding
-import views.CourseEnquiryBinding
-import app.databinding.pricing.MediaPlayerBinding
+import dialogbinding.EBookPopupBinding
+import layoutbinding.ChatEnquiryBinding
+import layoutbinding.LikeLayoutBinding
 import app.databinding.pricing.PlayerToolbarBinding
 import app.databinding.pricing.PricingPlansBinding
 
@@ -124,7 +125,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
     private lateinit var facultyAdapter: FacultyAdapter
     private lateinit var faqAdapter: FaqAdapter
     private lateinit var onInitializedListener: YouTubePlayer.OnInitializedListener
-    private val showPaymentForm = AppConfig.isPaymentFormVisible()
+    private val showPaymentForm = AppConfig.isShowPaymentForm()
     private var player: ExoPlayer? = null
     private var paymentDialog: BottomSheetDialog? = null
     private lateinit var faqViewModel: FAQViewModel
@@ -139,7 +140,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
     private var isBookSelected = 0
     private val setHardCodeDescription = false
     private val showCourseFaq = AppConfig.isCourseFaqEnabled()
-    private val showCourseInstructor = AppConfig.isCourseInstructorEnabled()
+    private val showCourseInstructor = AppConfig.isShowCourseInstructor()
     private lateinit var pricingPlansDialog: BottomSheetDialog
     private val displayPrePurchaseDialog = AppConfig.isPrePurchaseDialogEnabled()
     /**
@@ -149,7 +150,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
     private var upSellSelectedItems: MutableMap<String, String> = ArrayMap()
     private lateinit var upSellBinding: UpSellDialogBinding
     private lateinit var upSellDialog: BottomSheetDialog
-    private val enableCourseChatEnquiry = AppConfig.isCourseChatEnquiryEnabled()
+    private val enableCourseChatEnquiry = AppConfig.isEnableCourseChatEnquiry()
 
     // Inserts the course enquiry row right below the description view.
     @SuppressLint("SetTextI18n")
@@ -157,10 +158,10 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         val targetView = binding.descriptionWebView
         val parent = targetView.parent as? LinearLayout ?: return
 
-        val customBinding: CourseEnquiryBinding = CourseEnquiryBinding.inflate(LayoutInflater.from(binding.rootLayout.context), parent)
+        val customBinding: ChatEnquiryBinding = ChatEnquiryBinding.inflate(LayoutInflater.from(binding.rootLayout.context), parent)
 
         customBinding.text.text =
-            resources.getString(2132017695) + ", " + loginManager.userName + "?"
+            resources.getString(2132017695) + ", " + loginManager.name + "?"
 
         customBinding.button.setOnClickListener(::onCourseEnquiryClick)
 
@@ -193,8 +194,8 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
             } else {
                 binding.thumbnailContainer.setVisibility(View.VISIBLE)
             }
-            b_2.m(requireActivity()).load(courseModel.courseThumbnail)
-                .diskCacheStrategy(C1.n_2.a)
+            Glide.with(requireActivity()).load(courseModel.courseThumbnail)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.thumbnailImage)
         } else {
             if (isCourseDemoAYoutubeVideo(courseModel.courseDemoVideo)) {
@@ -210,7 +211,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
                     videoId = courseModel.courseDemoVideo.substring(courseModel.courseDemoVideo.lastIndexOf("/") + 1)
                 }
                 onInitializedListener =
-                    YouTubeInitListener(videoId, this)
+                    YoutubeInitListener(this, videoId)
                 youTubePlayerSupportFragmentX.initialize(
                     AppKeys.YOUTUBE_API_KEY,
                     onInitializedListener
@@ -255,8 +256,8 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
             params["id"] = id
             params.toString()
             I6.a_2.b()
-            ApiClient.getClient(Appx.context).service.getCourseDetails(params)
-                .s(CustomCallBack(this))
+            ApiClient.getInstance(Appx.context).api.getCourseById(id)
+                .enqueue(CustomCallBack(this))
         }
     }
 
@@ -282,13 +283,13 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         // Any earlier player is released before a new one is built, so repeated setPlayer or
         // onResume calls never leave two players holding decoders.
         player?.release()
-        player = ExoPlayer.Builder(requireContext()).a()
+        player = ExoPlayer.Builder(requireContext()).build()
         binding.playerView.setPlayer(player)
         val source = buildMediaSource(Uri.parse(url))
-        player!!.y(true)
+        player!!.setPlayWhenReady(true)
         binding.playerView.setUseController(true)
         player!!.setMediaSource(source, false)
-        player!!.a()
+        player!!.prepare()
         binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
         fullScreenButton.setVisibility(View.GONE)
     }
@@ -311,8 +312,8 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         // While AppConfig still reports unverified, the regular payment path continues: broker
         // dialog, pricing plans or proceedToPayment. Once verified, the course content opens
         // instead.
-        if (!AppConfig.isAadhaarVerified()) {
-            if (AppConfig.isBrokerMode()) {
+        if (!AppConfig.isAadhaarEnabled()) {
+            if (AppConfig.isBrokerEnabled()) {
                 showBrokerDialog(courseModel)
             } else {
                 if (AppUtils.isEmptyList(courseModel.pricingPlans)) {
@@ -342,9 +343,9 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         // Aadhaar is checked first, and only when the course marks it mandatory and it is not yet
         // verified. Broker mode comes next. Otherwise the flow continues with plans or goes
         // straight to proceedToPayment.
-        if (!AppUtils.isEmptyString(courseModel.isAadharMandatory) && "1" == courseModel.isAadharMandatory && !AppConfig.isAadhaarVerified()) {
+        if (!AppUtils.isEmptyString(courseModel.isAadharMandatory) && "1" == courseModel.isAadharMandatory && !AppConfig.isAadhaarEnabled()) {
             checkForAadhaarVerification(courseModel)
-        } else if (AppConfig.isBrokerMode()) {
+        } else if (AppConfig.isBrokerEnabled()) {
             showBrokerDialog(courseModel)
         } else {
             if (AppUtils.isEmptyList(courseModel.pricingPlans)) {
@@ -362,7 +363,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
             )
         )
         val actionBar = (activity as CustomAppCompatActivity?)!!.supportActionBar
-        actionBar?.f()
+        actionBar?.hide()
         requireActivity().window.decorView.setSystemUiVisibility((View.SYSTEM_UI_FLAG_FULLSCREEN)
                 or (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
                 or (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY))
@@ -392,7 +393,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
             )
         )
         val actionBar = (activity as CustomAppCompatActivity?)!!.supportActionBar
-        actionBar?.x()
+        actionBar?.show()
         requireActivity().window.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE)
         requireActivity().setRequestedOrientation(
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
@@ -410,12 +411,12 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
 
     private fun initAdapters() {
         facultyAdapter = FacultyAdapter()
-        val facultyManager = LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false)
+        val facultyManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.facultyRecycler.setLayoutManager(facultyManager)
         binding.facultyRecycler.setAdapter(facultyAdapter)
 
         faqAdapter = FaqAdapter()
-        val faqManager = LinearLayoutManager(LinearLayoutManager.VERTICAL, false)
+        val faqManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.faqRecycler.setLayoutManager(faqManager)
         binding.faqRecycler.setAdapter(faqAdapter)
     }
@@ -433,7 +434,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         ebookBinding.discountPriceText.setText(courseModel.studyMaterial.discountPrice)
         val sourceDrawable =
             resources.getDrawable(2131232201, requireActivity().getTheme())
-        b_2.d(getContext()).g(this).load(courseModel.studyMaterial.image)
+        Glide.with(this).load(courseModel.studyMaterial.image)
             .placeholder(sourceDrawable)
             .error(resources.getDrawable(2131232201, requireActivity().getTheme()))
             .into(ebookBinding.bookImage)
@@ -455,7 +456,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
     }
 
     private fun onFreePurchaseClick(view: View) {
-        AppUtils.showPurchaseNotification(
+        AppUtils.sendPurchaseNotification(
             activity,
             PurchaseNotificationModel(
                 courseModel.courseName,
@@ -491,7 +492,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         ebookBinding.discountCurrencyText.setText(AppUtils.getCoursePriceLabel(context, courseModel))
         val sourceDrawable =
             resources.getDrawable(2131232201, requireActivity().getTheme())
-        b_2.d(getContext()).g(this).load(courseModel.bookModel.image)
+        Glide.with(this).load(courseModel.bookModel.image)
             .placeholder(sourceDrawable)
             .error(resources.getDrawable(2131232201, requireActivity().getTheme()))
             .into(ebookBinding.bookImage)
@@ -522,7 +523,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
     private fun handleLikeButton(likeIcon: ImageView, likeCount: TextView, likeContainer: LinearLayout) {
         if (AppConfig.isCourseLikeEnabled()) {
             likeContainer.setVisibility(View.VISIBLE)
-            AppUtils.setLikeText(likeCount, courseModel)
+            AppUtils.setLikeCount(likeCount, courseModel)
             val likedCourse = dashboardViewModel.userLikedCourses!!.firstOrNull {
                 it.itemId == courseModel.id
             }
@@ -545,7 +546,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
     }
 
     private fun onFolderCourseTabsClick(view: View) {
-        if (!AppUtils.isEmptyString(courseModel.isAadharMandatory) && "1" == courseModel.isAadharMandatory && AppConfig.isAadhaarVerified()) {
+        if (!AppUtils.isEmptyString(courseModel.isAadharMandatory) && "1" == courseModel.isAadharMandatory && AppConfig.isAadhaarEnabled()) {
             checkForAadhaarVerification(courseModel)
         } else {
             folderCourseViewModel.selectedCourse = courseModel
@@ -598,7 +599,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
     }
 
     private fun buyCourse() {
-        if (AppConfig.isPurchaseBlocked()) {
+        if (AppConfig.isPaymentDisabled()) {
             Toast.makeText(context, "This option isn't available", Toast.LENGTH_SHORT).show()
             return
         }
@@ -622,7 +623,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
     }
 
     fun showPricingPlansDialog() {
-        val indexesAdapter = IndexesAdapter(courseModel, this)
+        val indexesAdapter = CoursePricingPlansAdapter(courseModel, this)
         pricingPlansDialog = BottomSheetDialog(context, 2132083175)
         val dialogBinding: PricingPlansBinding = PricingPlansBinding.inflate(layoutInflater)
         pricingPlansDialog.setContentView(dialogBinding.rootLayout)
@@ -674,7 +675,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
             }
         } else if (!AppUtils.isEmptyList(courseModel.upSellModelList)) {
             showUpSellSelectionDialog(courseModel)
-        } else if (AppUtils.isStudyMaterialCourse(courseModel)) {
+        } else if (AppUtils.isEbookCourse(courseModel)) {
             // When study material is compulsory, the choice popup is skipped and the flag is
             // forced to 1.
             if (courseModel.studyMaterialCompulsory != null && "1" == courseModel.studyMaterialCompulsory) {
@@ -720,7 +721,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         upSellDialog.setContentView(upSellBinding.rootLayout)
         this.upSellDialog.setCanceledOnTouchOutside(true)
 
-        val layoutManager = LinearLayoutManager()
+        val layoutManager = LinearLayoutManager(context)
         upSellBinding.upSellRecycler.setLayoutManager(layoutManager)
         upSellBinding.upSellRecycler.setAdapter(upSellAdapter)
         upSellAdapter.differ.submitList(courseModel.upSellModelList, null)
@@ -793,7 +794,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
                 ) && !AppUtils.isEmptyString(
                     AppUtils.getString(2132017694)
                 )
-            ) AnalyticsHelper.getInstance(Appx.context) else null
+            ) AnalyticsTracker.getInstance(Appx.context) else null
 
         val firebaseBundle = Bundle()
         firebaseBundle.putString("id", courseModel.id)
@@ -824,7 +825,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
             binding.facultyContainer.setVisibility(View.GONE)
         } else {
             binding.facultyContainer.setVisibility(View.VISIBLE)
-            facultyAdapter.setFaculties(facultyModels)
+            facultyAdapter.submitList(facultyModels)
         }
     }
 
@@ -840,8 +841,8 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
     override fun setFeaturedDiscounts(list: List<FeaturedDiscountDataModel>?) {
         if (!AppUtils.isEmptyList(list)) {
             binding.offersRecycler.setVisibility(View.VISIBLE)
-            val discountsAdapter = FeaturedDiscountsAdapter(this, list!!)
-            val layoutManager = LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false)
+            val discountsAdapter = FeaturedDiscountAdapter(this, list!!)
+            val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             binding.offersRecycler.setLayoutManager(layoutManager)
             binding.offersRecycler.setAdapter(discountsAdapter)
         } else {
@@ -1020,7 +1021,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
             val emiButton = d_2.g(id, view) as Button? ?: return@lookup
             id = 2131363079
             val likeView = d_2.g(id, view) ?: return@lookup
-            val likeLayout = MediaPlayerBinding.bind(likeView)
+            val likeLayout = LikeLayoutBinding.bind(likeView)
             id = 2131363304
             val mrpText = d_2.g(id, view) as TextView? ?: return@lookup
             id = 2131363473
@@ -1107,7 +1108,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         // courseModel is taken from the view model here and must be assigned before any lateinit
         // access below or in the lifecycle callbacks.
         courseModel = folderCourseViewModel.selectedCourse
-        fullScreenButton = binding.playerView.findViewById<ImageView>(2131362613)
+        fullScreenButton = binding.playerView.findViewById<ImageView>(2131362613)!!
         // A fresh map is used for each view creation, so up-sell choices from an earlier view are
         // not carried over.
         upSellSelectedItems = ArrayMap()
@@ -1127,7 +1128,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         }
         binding.titleText.setText(courseModel.courseName)
         if (!setHardCodeDescription) {
-            HtmlTextUtils.setReadMoreText(
+            HtmlTextUtils.setHtmlText(
                 courseModel.courseDescription,
                 binding.descriptionText,
                 500,
@@ -1164,7 +1165,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
             // The original paint flags are kept, and only the strike-through flag is added on top.
             binding.mrpText.setPaintFlags(binding.mrpText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
             binding.discountText.setText(
-                AppUtils.getDiscountText(
+                AppUtils.getDiscountPercent(
                     courseModel.mrp,
                     AppUtils.getUIPrice(courseModel.price, courseModel.priceWithoutGst, false)
                 )
@@ -1229,13 +1230,13 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
                     binding.startDateText.setText(
                         courseModel.startDate
                             ?.takeIf { !AppUtils.isEmptyString(it) }
-                            ?.let { "Starts on " + AppUtils.getFormattedDate(it) }
+                            ?.let { "Starts on " + AppUtils.formatDate(it) }
                             ?: ""
                     )
                     binding.endDateText.setText(
                         courseModel.endDate
                             ?.takeIf { !AppUtils.isEmptyString(it) }
-                            ?.let { "Ends on " + AppUtils.getFormattedDate(it) }
+                            ?.let { "Ends on " + AppUtils.formatDate(it) }
                             ?: ""
                     )
                 }
@@ -1258,13 +1259,13 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
             binding.startEndContainer.setVisibility(if (startEndLayout) View.VISIBLE else View.GONE)
             binding.startDateText.setText(
                 if (!AppUtils.isEmptyString(courseModel.startDate)) {
-                    "Starts on " + AppUtils.getFormattedDate(courseModel.startDate)
+                    "Starts on " + AppUtils.formatDate(courseModel.startDate)
                 } else {
                     ""
                 }
             )
             if (!AppUtils.isEmptyString(courseModel.endDate)) {
-                endDateText = "Ends on " + AppUtils.getFormattedDate(courseModel.endDate)
+                endDateText = "Ends on " + AppUtils.formatDate(courseModel.endDate)
             }
             binding.endDateText.setText(endDateText)
         }
@@ -1414,7 +1415,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         // toLong throws. The same +1 is then mirrored into the cached folder list so that the list
         // screens agree.
         courseModel.likesCount = (likesCount.toLong() + 1L).toString()
-        AppUtils.setLikeText(binding.likeLayout.likeCount, courseModel)
+        AppUtils.setLikeCount(binding.likeLayout.likeCount, courseModel)
         Toast.makeText(context, "Course Liked", Toast.LENGTH_SHORT).show()
         checkOldCounts(courseModel)
     }

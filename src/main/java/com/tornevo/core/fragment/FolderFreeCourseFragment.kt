@@ -29,7 +29,7 @@ import com.tornevo.core.viewmodel.FolderCourseViewModel
 import app.binding.FolderFreeCourseBinding
 import app.callback.FreeFolderCoursesView
 import config.AppConfig
-import layouts.EmptyStateBinding
+import views.EmptyStateBinding
 
 class FolderFreeCourseFragment : CustomFragment(), FreeFolderCoursesView, CourseActionListener, CourseListener {
 
@@ -104,7 +104,7 @@ class FolderFreeCourseFragment : CustomFragment(), FreeFolderCoursesView, Course
 
     override fun setFolderFreeCourses(folderFreeCourses: List<CourseModel>) {
         if(newUiInFolderCourses){
-            if (AppUtils.isListNullOrEmpty(folderFreeCourses)) {
+            if (AppUtils.isListEmpty(folderFreeCourses)) {
                 // An empty page shows the empty state only when nothing is listed yet; otherwise
                 // the loading row is still removed below.
                 if (newUICourseAdapter.items.size == 0) {
@@ -127,7 +127,7 @@ class FolderFreeCourseFragment : CustomFragment(), FreeFolderCoursesView, Course
 
             newUICourseAdapter.addItems(folderFreeCourses)
         }else{
-            if (AppUtils.isListNullOrEmpty(folderFreeCourses)) {
+            if (AppUtils.isListEmpty(folderFreeCourses)) {
                 if (courseAdapter.items.size == 0) {
                     noData()
                     return

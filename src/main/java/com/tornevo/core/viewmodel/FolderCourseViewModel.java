@@ -1,0 +1,98 @@
+package com.tornevo.core.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.reflect.TypeToken;
+import com.tornevo.core.Appx;
+import com.tornevo.core.fragment.RetrofitCallback;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CourseResponseModel;
+import com.tornevo.core.model.FolderCourseResponseModel;
+import com.tornevo.core.utils.AppUtils;
+import com.tornevo.core.utils.LoginManager;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.callback.FolderCoursesView;
+import app.callback.FreeFolderCoursesView;
+import app.network.ApiClient;
+import app.network.ApiService;
+
+/**
+ * The folder courses: a course whose contents are folders of videos, PDFs and tests. The course
+ * opened last and the folder courses listed so far are kept in the app preferences.
+ */
+public class FolderCourseViewModel extends ViewModel {
+    private static final String SELECTED_FOLDER_COURSE = "SELECTED_FOLDER_COURSE";
+    private static final String FOLDER_LEVEL_COURSES = "FOLDER_LEVEL_COURSES";
+    private static final String NEW_COURSE_FILTER = "NEW_COURSE_FILTER";
+    private static final Type COURSES = new TypeToken<List<CourseModel>>() {
+    }.getType();
+
+    private static ApiService api() {
+        return ApiClient.getInstance(Appx.context).getApi();
+    }
+
+    private static List<CourseModel> courses(List<CourseModel> data) {
+        return data == null ? new ArrayList<>() : data;
+    }
+
+    public void setSelectedCourse(CourseModel course) {
+        AppUtils.putJson(SELECTED_FOLDER_COURSE, course);
+    }
+
+    public CourseModel getSelectedCourse() {
+        return AppUtils.getJson(SELECTED_FOLDER_COURSE, CourseModel.class);
+    }
+
+    /**
+     * The folder courses listed so far, an empty list before any.
+     */
+    public List<CourseModel> getCachedFolderCourses() {
+        List<CourseModel> kept = AppUtils.getJson(FOLDER_LEVEL_COURSES, COURSES);
+        return kept == null ? new ArrayList<>() : kept;
+    }
+
+    /**
+     * The page of folder courses from start on, in the category the home tile chose last (all
+     * when none). The view is given the page and its size, which moves its next start on; a call
+     * that fails gives an empty page.
+     */
+    public void getFolderCourses(FolderCoursesView view, int start) {
+        String filter = AppUtils.getSharedPreferences(Appx.context).getString(NEW_COURSE_FILTER, "");
+        api().getCoursesNewV2(String.valueOf(start), filter).enqueue(new RetrofitCallback<>(response -> {
+            List<CourseModel> page = courses(response.isSuccessful() && response.body() != null ? response.body().getData() : null);
+            List<CourseModel> kept = start == 0 ? new ArrayList<>() : getCachedFolderCourses();
+            kept.addAll(page);
+            AppUtils.putJson(FOLDER_LEVEL_COURSES, kept);
+            view.setFolderCourses(page, page.size());
+        }));
+    }
+
+    /**
+     * The page of free folder courses from start on; a call that fails gives an empty page.
+     */
+    public void getFolderFreeCourse(int start, FreeFolderCoursesView view) {
+        api().getFreeCourseListNew(String.valueOf(start)).enqueue(new RetrofitCallback<CourseResponseModel>(response ->
+                view.setFolderFreeCourses(courses(response.isSuccessful() && response.body() != null ? response.body().getData() : null))));
+    }
+
+    /**
+     * The folder course as the server has it now, for the user; the view is told nothing when
+     * the call fails.
+     */
+    public void getFolderCourseById(FolderCoursesView view, String id) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("userid", LoginManager.getInstance().getUserId());
+        api().getCourseNewById(params).enqueue(new RetrofitCallback<FolderCourseResponseModel>(response -> {
+            if (response.isSuccessful() && response.body() != null && !courses(response.body().getData()).isEmpty()) {
+                view.setFolderCourse(response.body().getData().get(0));
+            }
+        }));
+    }
+}
