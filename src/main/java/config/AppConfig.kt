@@ -141,4 +141,10 @@ object AppConfig {
 
     @JvmStatic
     fun isLoggedIn(): Boolean = LoginManager.getInstance().userId.isNotEmpty()
+
+    /**
+     * The web client id that Google sign-in asks tokens for; empty when unset.
+     */
+    @JvmStatic
+    fun getChromeClientId(): String = basic?.CHROME_CLIENT_ID.orEmpty()
 }

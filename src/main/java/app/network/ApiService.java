@@ -30,6 +30,7 @@ import com.tornevo.core.model.BharatXResponseModel;
 import com.tornevo.core.model.BlockedAppResponse;
 import com.tornevo.core.model.CaResponse;
 import com.tornevo.core.model.CategorizedBookResponseModel;
+import com.tornevo.core.model.ChannelDataResponse;
 import com.tornevo.core.model.ChapterDataResponseModel;
 import com.tornevo.core.model.Checksum;
 import com.tornevo.core.model.ComboResponseModel;
@@ -2223,6 +2224,14 @@ public interface ApiService {
             @Query("device_id") String deviceId,
             @Query("devicetoken") String deviceToken,
             @Query("auth_type") String authType
+    );
+
+    @GET
+    Call<ChannelDataResponse> getYoutubeChannels(
+            @Url String url,
+            @Header("Authorization") String authorization,
+            @Query("part") String part,
+            @Query("mine") boolean mine
     );
 
 }

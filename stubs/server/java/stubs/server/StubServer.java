@@ -50,6 +50,8 @@ public final class StubServer {
 
     static final class User {
         String id, name, email, phone, password;
+        /** The linked YouTube channel's id; empty when none is. */
+        String info_1;
         boolean disabled;
 
         JsonObject toJson() {
@@ -59,6 +61,7 @@ public final class StubServer {
             o.addProperty("email", email);
             o.addProperty("phone", phone);
             o.addProperty("password", password == null ? "" : password);
+            o.addProperty("info_1", info_1 == null ? "" : info_1);
             return o;
         }
     }
@@ -187,6 +190,9 @@ public final class StubServer {
         routes.put("GET get/discount_coupon", this::coupon);
         routes.put("GET get/verify_pincode", this::pinCode);
         routes.put("POST get/search", this::search);
+        routes.put("POST post/update_profile", this::updateProfile);
+        routes.put("GET youtube/v3/channels", this::youtubeChannels);
+        routes.put("GET ytsubscription/get-yt-membership-details", this::youtubeMembership);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -436,6 +442,44 @@ public final class StubServer {
         JsonArray found = courseList(r.header("User-ID"), c -> !words.isEmpty() && str(c, "course_name").toLowerCase().contains(words)
                 && (teacher.isEmpty() || teacher.equals(str(c, "teacher_id"))));
         return Reply.ok(found.isEmpty() ? "No results found" : "success", found);
+    }
+
+    /** A profile update: the name and phone when given, and the linked YouTube channel (info_1, empty unlinks). */
+    private Reply updateProfile(Request r) {
+        User u = store.user(r.param("userid"));
+        if (u == null) return Reply.failed("User not found");
+        synchronized (store) {
+            if (!r.param("name").isBlank()) u.name = r.param("name").trim();
+            if (!r.param("phone").isBlank()) u.phone = r.param("phone").trim();
+            u.info_1 = r.param("info_1");
+        }
+        return Reply.ok("Profile Updated", null);
+    }
+
+    /** The YouTube data API's channel list: the channels of the Google account whose bearer token is sent. */
+    private Reply youtubeChannels(Request r) {
+        String token = r.header("Authorization").replaceFirst("^Bearer\\s+", "");
+        if (token.isEmpty()) return Reply.json(401, "failed", "Login Required", null);
+        JsonArray items = new JsonArray();
+        for (JsonElement e : store.list("youtube_channels", c -> str(c, "token").equals(token))) {
+            JsonObject channel = new JsonObject(), snippet = new JsonObject();
+            channel.addProperty("id", str(e.getAsJsonObject(), "id"));
+            snippet.addProperty("title", str(e.getAsJsonObject(), "title"));
+            channel.add("snippet", snippet);
+            items.add(channel);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("kind", "youtube#channelListResponse");
+        out.add("items", items);
+        return new Reply(200, "application/json; charset=utf-8", GSON.toJson(out));
+    }
+
+    /** The YouTube channel the user linked on the web, or none yet. */
+    private Reply youtubeMembership(Request r) {
+        if (store.user(r.header("User-ID")) == null) return Reply.failed("User not found");
+        JsonArray found = store.list("youtube_memberships", m -> str(m, "userid").equals(r.header("User-ID")));
+        return found.isEmpty() ? Reply.ok("No YouTube account linked yet", null)
+                : Reply.ok("YouTube account linked", new com.google.gson.JsonPrimitive(str(found.get(0).getAsJsonObject(), "channel_id")));
     }
 
     /** Keeps the request's fields under name. */

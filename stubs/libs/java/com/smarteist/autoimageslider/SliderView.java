@@ -121,6 +121,9 @@ public class SliderView extends FrameLayout {
     public void setIndicatorAnimation(IndicatorAnimation animation) {
     }
 
+    public void setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType animation) {
+    }
+
     /**
      * Slides move with the pager's own transition.
      */

@@ -13,6 +13,8 @@ import com.tornevo.core.fragment.HomeFragment;
 import com.tornevo.core.fragment.MyPurchases;
 import com.tornevo.core.fragment.SeparatePurchasesFragment;
 import com.tornevo.core.fragment.SettingFragment;
+import com.tornevo.core.fragment.StudyPassFragment;
+import com.tornevo.core.fragment.SubscriptionCoursesFragment;
 import com.tornevo.core.fragment.ToolsFragment;
 import com.tornevo.core.fragment.UpCourseDetailFragment;
 import com.tornevo.core.fragment.ZoneFragment;
@@ -109,6 +111,12 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new FitAppCourseDetailFragment());
         } else if (id == R.id.menu_teacher_course_page) {
             moveToNextFragment(new UpCourseDetailFragment());
+        } else if (id == R.id.menu_youtube_membership) {
+            startActivity(new Intent(this, YoutubeMembershipActivity.class));
+        } else if (id == R.id.menu_study_pass) {
+            moveToNextFragment(new StudyPassFragment());
+        } else if (id == R.id.menu_subscription_courses) {
+            moveToNextFragment(new SubscriptionCoursesFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -38,6 +38,7 @@ class BasicConfigurationModel(
     val ENABLE_BROKER: String?,
     val VIEW_COURSE_IF_NOT_PURCHASED: String?,
     val ENABLE_DISCOUNT: String?,
+    val CHROME_CLIENT_ID: String?,
 )
 
 /**

@@ -15,6 +15,10 @@ public class StudyPassDataModel {
     private String apiUrl;
     @SerializedName("is_purchased")
     private String isPurchased;
+    @SerializedName("picture")
+    private String picture;
+    @SerializedName("price")
+    private String price;
 
     public String getId() {
         return id;
@@ -30,5 +34,13 @@ public class StudyPassDataModel {
 
     public String getIsPurchased() {
         return isPurchased;
+    }
+
+    public String getPicture() {
+        return picture == null ? "" : picture;
+    }
+
+    public String getPrice() {
+        return price;
     }
 }

@@ -241,4 +241,8 @@ public class AppUtils {
                 .setSmallIcon(R.drawable.ic_courses).setContentTitle(context.getString(R.string.purchased))
                 .setContentText(purchase.getTitle()).build());
     }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -51,4 +51,31 @@ public class LoginManager {
     public void logout() {
         preferences.edit().remove(USER_ID).remove(TOKEN).remove(NAME).remove(EMAIL).apply();
     }
+
+    public String getPhone() {
+        return preferences.getString("phone", "");
+    }
+
+    public String getPhoto() {
+        return preferences.getString("photo", "");
+    }
+
+    public String getState() {
+        return preferences.getString("state", "");
+    }
+
+    public String getDeviceToken() {
+        return preferences.getString("devicetoken", "");
+    }
+
+    /**
+     * The id of the YouTube channel linked to the account; empty when none is.
+     */
+    public String getYoutubeId() {
+        return preferences.getString("youtubeId", "");
+    }
+
+    public void setYoutubeId(String youtubeId) {
+        preferences.edit().putString("youtubeId", youtubeId).apply();
+    }
 }

@@ -17,6 +17,8 @@ import com.tornevo.core.model.InstructorResponseModel;
 import com.tornevo.core.model.LikedCoursesData;
 import com.tornevo.core.model.SliderModel;
 import com.tornevo.core.model.SliderResponse;
+import com.tornevo.core.model.StudyPassDataModel;
+import com.tornevo.core.model.StudyPassResponse;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.LoginManager;
 
@@ -28,7 +30,9 @@ import app.callback.BaseView;
 import app.callback.DiscountsView;
 import app.callback.InstructorsView;
 import app.callback.LikeDislikeView;
+import app.callback.SliderView2;
 import app.callback.SliderView3;
+import app.callback.StudyPassListView;
 import app.network.ApiClient;
 import app.network.ApiService;
 import config.AppConfig;
@@ -45,6 +49,7 @@ public class DashboardViewModel extends ViewModel {
     private static final String CURRENCY = "currency";
     private static final String SLIDER_DATA = "SLIDER_DATA";
     private static final String USER_LIKED_COURSES = "USER_LIKED_COURSES";
+    private static final String STACK_LIST = "STACK_LIST";
 
     public ConfigurationModel getConfigurationModel() {
         return AppConfig.getConfig();
@@ -187,5 +192,47 @@ public class DashboardViewModel extends ViewModel {
                 view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
             }
         }));
+    }
+
+    /**
+     * The study pass slides; with keep they also become the slider data that getSliderData reads.
+     * Without an answer the view gets none.
+     */
+    public void fetchStudyPassSlider(SliderView2 view, boolean keep) {
+        int userId = Integer.parseInt(LoginManager.getInstance().getUserId());
+        ApiClient.getInstance(Appx.context).getApi().getStudyPassSlider("-1", userId).enqueue(new RetrofitCallback<>(response -> {
+            SliderResponse body = response.body();
+            List<SliderModel> slides = response.isSuccessful() && body != null && body.getData() != null ? body.getData() : new ArrayList<>();
+            if (keep && !slides.isEmpty()) {
+                AppUtils.putJson(SLIDER_DATA, slides);
+            }
+            view.setSlider(slides);
+        }));
+    }
+
+    /**
+     * A page of the study passes from start on; the first page is kept for getCachedStackList.
+     * Without an answer the view gets an empty page.
+     */
+    public void getStackList(StudyPassListView view, int start) {
+        ApiClient.getInstance(Appx.context).getApi().getStudyPassTeachers(String.valueOf(start)).enqueue(new RetrofitCallback<>(response -> {
+            StudyPassResponse body = response.body();
+            ArrayList<StudyPassDataModel> passes = new ArrayList<>();
+            if (response.isSuccessful() && body != null && body.getData() != null) {
+                passes.addAll(body.getData());
+                if (start == 0) {
+                    AppUtils.putJson(STACK_LIST, passes);
+                }
+            }
+            view.setStudyPassList(passes);
+        }));
+    }
+
+    /**
+     * The first page of study passes kept from the server, or null when none is.
+     */
+    public List<StudyPassDataModel> getCachedStackList() {
+        return AppUtils.getJson(STACK_LIST, new TypeToken<ArrayList<StudyPassDataModel>>() {
+        }.getType());
     }
 }

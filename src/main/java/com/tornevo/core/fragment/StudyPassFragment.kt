@@ -43,7 +43,7 @@ class StudyPassFragment : CustomFragment(), SliderView2, StudyPassListView, Slid
      * Both values are read once, when the fragment is constructed. Later AppConfig changes do not
      * reach this instance.
      */
-    private val cardTypeSlider = AppConfig.getCardTypeSlider()
+    private val cardTypeSlider = AppConfig.isCardTypeSlider()
     private val sliderDelay = AppConfig.getSliderDelay()
     /**
      * Paging offset passed to getStackList. 0 means the first page, which replaces whatever the

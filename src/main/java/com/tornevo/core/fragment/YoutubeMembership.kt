@@ -22,11 +22,11 @@ import com.tornevo.core.Appx
 import com.tornevo.core.R
 import com.tornevo.core.activity.AccessTokenTask
 import com.tornevo.core.activity.CustomAppCompatActivity
-import com.tornevo.core.adapter.IndexesAdapter
+import com.tornevo.core.adapter.ChannelAdapter
 import com.tornevo.core.model.ChannelDataResponse
 import com.tornevo.core.model.CustomResponse
 import com.tornevo.core.model.Item
-import com.tornevo.core.model.YouTubeDataModel
+import com.tornevo.core.model.StatusResponseModel as YouTubeDataModel
 import com.tornevo.core.model.YoutubeSubsciptionData
 import com.tornevo.core.utils.AppUtils
 import com.tornevo.core.viewmodel.FolderCourseViewModel
@@ -125,7 +125,7 @@ class YoutubeMembership : CustomFragment(), YoutubeView {
         folderCourseViewModel = ViewModelProvider(this)[FolderCourseViewModel::class.java]
 
         // Initialize Google Sign-In client
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.k)
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(chromeClientId)
             .requestServerAuthCode(chromeClientId)
             .requestEmail()
@@ -135,7 +135,7 @@ class YoutubeMembership : CustomFragment(), YoutubeView {
         googleSignInClient = GoogleSignIn.getClient(requireActivity(), gso)
 
         // Check if already connected
-        if (AppUtils.isEmpty(loginManager.getYoutubeChannelId())) {
+        if (AppUtils.isEmpty(loginManager.getYoutubeId())) {
             binding.connectText.text = "Connect Your YouTube Account"
             binding.connectLayout.setBackgroundResource(R.drawable.youtube_button_background)
         } else {
@@ -146,7 +146,7 @@ class YoutubeMembership : CustomFragment(), YoutubeView {
         binding.connectLayout.setOnClickListener {
             // Checked again at click time rather than trusting the label, because updateProfile
             // can change the stored id after the view was set up.
-            if (AppUtils.isEmpty(loginManager.getYoutubeChannelId())) {
+            if (AppUtils.isEmpty(loginManager.getYoutubeId())) {
                 val signInIntent = googleSignInClient.signInIntent
                 googleSignInLauncher.launch(signInIntent)
             } else {
@@ -162,7 +162,7 @@ class YoutubeMembership : CustomFragment(), YoutubeView {
             val account = completedTask.getResult(
                 ApiException::class.java
             )
-            val serverAuthCode = account.c
+            val serverAuthCode = account.serverAuthCode
             fetchAccessToken(account)
         } catch (e: ApiException) {
             val statusCode = e.statusCode
@@ -175,7 +175,6 @@ class YoutubeMembership : CustomFragment(), YoutubeView {
 
         val dialog = AlertDialog.Builder(context)
             .setView(dialogView)
-            .a()
             .create()
 
         val confirmButton = dialogView.findViewById<Button>(R.id.confirm_button)
@@ -228,7 +227,7 @@ class YoutubeMembership : CustomFragment(), YoutubeView {
                         progressDialog.dismiss()
                         // The local id changes only after the server accepts the update, so local
                         // and server state do not diverge on failure.
-                        loginManager.setYoutubeChannelId(id)
+                        loginManager.setYoutubeId(id)
                     } else {
                         progressDialog.dismiss()
                     }
@@ -289,7 +288,7 @@ class YoutubeMembership : CustomFragment(), YoutubeView {
         popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0)
 
         // Set up the adapter; a selected channel is saved and the popup window dismissed
-        val adapter = IndexesAdapter(items) { selectedChannel: Item ->
+        val adapter = ChannelAdapter(items) { selectedChannel: Item ->
             updateProfile(selectedChannel.id)
             // The profile update keeps running after the popup closes, with its own progress
             // dialog.

@@ -22,7 +22,7 @@ import com.tornevo.core.utils.TabLayoutHelper;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.google.android.material.tabs.TabLayout;
 
-import common.EmptyStateBinding;
+import views.EmptyStateBinding;
 import config.AppConfig;
 
 import java.util.ArrayList;
@@ -77,8 +77,8 @@ public final class SubscriptionCoursesFragment extends CustomFragment implements
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager));
-        if (AppConfig.isTabLayoutStyled()) {
-            TabLayoutHelper.apply(binding.tabLayout, AppConfig.getTabLayoutStyle());
+        if (AppConfig.isCustomTabLayoutEnabled()) {
+            TabLayoutHelper.setupCustomTabLayout(binding.tabLayout, AppConfig.getCustomTabLayoutType());
         }
     }
 
