@@ -168,4 +168,10 @@ object AppConfig {
 
     @JvmStatic
     fun isValidityVisible(): Boolean = "1" == basic?.SHOW_VALIDITY
+
+    /**
+     * The web client id that Google sign-in asks tokens for; empty when unset.
+     */
+    @JvmStatic
+    fun getChromeClientId(): String = basic?.CHROME_CLIENT_ID.orEmpty()
 }

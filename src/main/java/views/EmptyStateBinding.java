@@ -7,7 +7,7 @@ import com.tornevo.core.R;
 
 /**
  * The views of layout_empty_state, an empty list's message. Its root is emptyLayout,
- * noDataLayout and container; its text is emptyText and messageText.
+ * noDataLayout and container; its text is emptyText, messageText and message.
  */
 public final class EmptyStateBinding {
     public final View emptyLayout;
@@ -15,6 +15,7 @@ public final class EmptyStateBinding {
     public final View container;
     public final TextView emptyText;
     public final TextView messageText;
+    public final TextView message;
 
     private EmptyStateBinding(View root, TextView emptyText) {
         this.emptyLayout = root;
@@ -22,6 +23,7 @@ public final class EmptyStateBinding {
         this.container = root;
         this.emptyText = emptyText;
         this.messageText = emptyText;
+        this.message = emptyText;
     }
 
     public static EmptyStateBinding bind(View root) {

@@ -46,7 +46,7 @@ public class PurchasesTest extends AppTest {
         waitFor(() -> activity.findViewById(R.id.purchases_list) != null && ((RecyclerView) activity.findViewById(R.id.purchases_list)).getAdapter() != null);
         RecyclerView purchases = activity.findViewById(R.id.purchases_list);
         int cgl = rowTitles(purchases).indexOf("SSC CGL Maths Live");
-        assertEquals(5, purchases.getAdapter().getItemCount());
+        assertEquals(6, purchases.getAdapter().getItemCount());
 
         purchases.getChildAt(cgl).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);

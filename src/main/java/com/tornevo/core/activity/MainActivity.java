@@ -14,6 +14,8 @@ import com.tornevo.core.fragment.MyPurchases;
 import com.tornevo.core.fragment.SeparatePurchasesFragment;
 import com.tornevo.core.fragment.SettingFragment;
 import com.tornevo.core.fragment.SubscriptionFolderCoursesFragment;
+import com.tornevo.core.fragment.StudyPassFragment;
+import com.tornevo.core.fragment.SubscriptionCoursesFragment;
 import com.tornevo.core.fragment.ToolsFragment;
 import com.tornevo.core.fragment.UpCourseDetailFragment;
 import com.tornevo.core.fragment.ZoneFragment;
@@ -116,6 +118,12 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             startActivity(new Intent(this, FolderFreeCourseActivity.class));
         } else if (id == R.id.menu_subscription_folder_courses) {
             moveToNextFragment(new SubscriptionFolderCoursesFragment());
+        } else if (id == R.id.menu_youtube_membership) {
+            startActivity(new Intent(this, YoutubeMembershipActivity.class));
+        } else if (id == R.id.menu_study_pass) {
+            moveToNextFragment(new StudyPassFragment());
+        } else if (id == R.id.menu_subscription_courses) {
+            moveToNextFragment(new SubscriptionCoursesFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -45,6 +45,7 @@ class BasicConfigurationModel(
     val PRE_PURCHASE_DIALOG: String?,
     val COURSE_LIKE: String?,
     val SHOW_VALIDITY: String?,
+    val CHROME_CLIENT_ID: String?,
 )
 
 /**

@@ -255,4 +255,8 @@ public class AppUtils {
     public static String getUIPrice(String price, String priceWithoutGst, boolean withoutGst) {
         return withoutGst && !isEmpty(priceWithoutGst) ? priceWithoutGst : price;
     }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -1,17 +1,22 @@
 package com.tornevo.core.viewmodel;
 
+import android.util.Base64;
+
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
+import com.tornevo.core.R;
 import com.tornevo.core.fragment.RetrofitCallback;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseResponseModel;
 import com.tornevo.core.model.FolderCourseResponseModel;
+import com.tornevo.core.model.YoutubeSubsciptionData;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.LoginManager;
 
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,19 +24,30 @@ import java.util.Map;
 
 import app.callback.FolderCoursesView;
 import app.callback.FreeFolderCoursesView;
+import app.callback.MembershipDetailsView;
+import app.callback.YoutubeView;
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.runner.Call;
 
 /**
- * The folder courses: a course whose contents are folders of videos, PDFs and tests. The course
- * opened last and the folder courses listed so far are kept in the app preferences.
+ * The folder courses: a course whose contents are folders of videos, PDFs and tests, and the
+ * YouTube membership that unlocks some of them. The course opened last and the folder courses
+ * listed so far are kept in the app preferences.
  */
 public class FolderCourseViewModel extends ViewModel {
+    /**
+     * The YouTube data API's address: the "youtube_api_url" app preference, or
+     * R.string.youtube_api_url when that is unset.
+     */
+    public static final String YOUTUBE_API_URL_SETTING = "youtube_api_url";
     private static final String SELECTED_FOLDER_COURSE = "SELECTED_FOLDER_COURSE";
     private static final String FOLDER_LEVEL_COURSES = "FOLDER_LEVEL_COURSES";
     private static final String NEW_COURSE_FILTER = "NEW_COURSE_FILTER";
     private static final Type COURSES = new TypeToken<List<CourseModel>>() {
     }.getType();
+
+    private Call<YoutubeSubsciptionData> membershipCall;
 
     private static ApiService api() {
         return ApiClient.getInstance(Appx.context).getApi();
@@ -94,5 +110,58 @@ public class FolderCourseViewModel extends ViewModel {
                 view.setFolderCourse(response.body().getData().get(0));
             }
         }));
+    }
+
+    /**
+     * The channels of the Google account whose access token this is; the view gets them, or
+     * nothing when YouTube does not answer.
+     */
+    public void getYoutubeRecords(String token, YoutubeView view) {
+        String url = AppUtils.getSharedPreferences(Appx.context).getString(YOUTUBE_API_URL_SETTING, Appx.context.getString(R.string.youtube_api_url));
+        ApiClient.getInstance(Appx.context).getApi().getYoutubeChannels(url + "channels", "Bearer " + token, "snippet", true)
+                .enqueue(new RetrofitCallback<>(response -> {
+                    if (response.isSuccessful() && response.body() != null) {
+                        view.youtubeApidata(response.body());
+                    }
+                }));
+    }
+
+    /**
+     * Asks the server whether the user has linked a YouTube account on the web; once it has, the
+     * view gets the channel id with success "true", or the server's refusal with "false".
+     */
+    public void getYoutubeMembershipStatus(MembershipDetailsView view) {
+        removeYtMembershipListener();
+        membershipCall = ApiClient.getInstance(Appx.context).getApi().getYoutubeMembershipDetails();
+        membershipCall.enqueue(new RetrofitCallback<>(response -> {
+            YoutubeSubsciptionData body = response.body();
+            if (response.isSuccessful() && body != null && !AppUtils.isEmpty(body.getData())) {
+                view.getMembershipDetails(body.getData(), "true", body.getMessage());
+            } else if (response.isSuccessful() && body != null && "failed".equals(body.getStatus())) {
+                view.getMembershipDetails("", "false", body.getMessage());
+            }
+        }));
+    }
+
+    /**
+     * Stops waiting for the membership status; an answer still on its way is dropped.
+     */
+    public void removeYtMembershipListener() {
+        if (membershipCall != null) {
+            membershipCall.cancel();
+            membershipCall = null;
+        }
+    }
+
+    /**
+     * The user id as the subscription page's token: its UTF-8 bytes in URL-safe Base64.
+     */
+    public String encrypt(String userId) {
+        return Base64.encodeToString(userId.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+    }
+
+    @Override
+    protected void onCleared() {
+        removeYtMembershipListener();
     }
 }
