@@ -174,4 +174,11 @@ object AppConfig {
      */
     @JvmStatic
     fun getChromeClientId(): String = basic?.CHROME_CLIENT_ID.orEmpty()
+
+    /**
+     * Whether the folder courses link a YouTube account through the browser rather than Google
+     * sign-in in the app.
+     */
+    @JvmStatic
+    fun isChromeGoogleLogin(): Boolean = "1" == basic?.CHROME_GOOGLE_LOGIN
 }

@@ -3,7 +3,8 @@ package reporting;
 import android.util.Log;
 
 /**
- * Player and screen markers: record where they were called from.
+ * Player and screen markers, and errors a screen carries on after: record where they were called
+ * from.
  */
 public final class ErrorReporter {
     private ErrorReporter() {
@@ -15,5 +16,9 @@ public final class ErrorReporter {
 
     public static void log() {
         Log.d("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
+    }
+
+    public static void report() {
+        Log.w("ErrorReporter", "error at " + new Throwable().getStackTrace()[1]);
     }
 }

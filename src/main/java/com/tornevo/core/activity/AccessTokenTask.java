@@ -6,6 +6,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.tornevo.core.fragment.FolderAllCoursesFragment;
 import com.tornevo.core.fragment.YoutubeMembership;
 
 /**
@@ -36,7 +37,9 @@ public class AccessTokenTask {
         if (!fragment.isAdded()) {
             return;
         }
-        if (fragment instanceof YoutubeMembership) {
+        if (fragment instanceof FolderAllCoursesFragment) {
+            ((FolderAllCoursesFragment) fragment).hitApiForYoutube(token);
+        } else if (fragment instanceof YoutubeMembership) {
             ((YoutubeMembership) fragment).hitApiForYoutube(token);
         }
     }

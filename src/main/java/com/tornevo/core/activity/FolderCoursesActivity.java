@@ -1,7 +1,17 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+
+import com.tornevo.core.fragment.FolderAllCoursesFragment;
+
 /**
- * Shows its title; its screen has no content in this build.
+ * The folder courses, in the category a home tile chose last.
  */
 public class FolderCoursesActivity extends CustomAppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hostScreen(savedInstanceState, new FolderAllCoursesFragment());
+    }
 }

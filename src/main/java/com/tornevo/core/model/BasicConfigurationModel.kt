@@ -46,6 +46,7 @@ class BasicConfigurationModel(
     val COURSE_LIKE: String?,
     val SHOW_VALIDITY: String?,
     val CHROME_CLIENT_ID: String?,
+    val CHROME_GOOGLE_LOGIN: String?,
 )
 
 /**

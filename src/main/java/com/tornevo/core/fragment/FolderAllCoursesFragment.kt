@@ -50,6 +50,7 @@ import com.tornevo.core.adapter.CoursePricingListener
 import com.tornevo.core.adapter.FolderCourseAdapter
 import com.tornevo.core.adapter.FolderNewCourseAdapter
 import com.tornevo.core.adapter.GridCourseAdapter
+import com.tornevo.core.adapter.ChannelAdapter
 import com.tornevo.core.adapter.CoursePricingPlansAdapter
 import com.tornevo.core.adapter.UpSellAdapter
 import com.tornevo.core.model.ChannelDataResponse
@@ -64,6 +65,7 @@ import com.tornevo.core.model.DiscountModel
 import com.tornevo.core.model.DiscountRequestModel
 import com.tornevo.core.model.Item
 import com.tornevo.core.model.PurchaseType
+import com.tornevo.core.model.StatusResponseModel
 import com.tornevo.core.model.YoutubeSubsciptionData
 import com.tornevo.core.utils.AppUtils
 import com.tornevo.core.viewmodel.FolderCourseViewModel
@@ -126,7 +128,7 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
     @JvmField
     val newUiInFolderCourses: Boolean = AppConfig.isNewUiInFolderCourses()
     private var isChromeGoogleLogin: Boolean = AppConfig.isChromeGoogleLogin()
-    private val chromeClientId = AppConfig.chromeClientId()
+    private val chromeClientId = AppConfig.getChromeClientId()
     lateinit var courseAdapter: FolderCourseAdapter
 
     lateinit var gridCourseAdapter: GridCourseAdapter
@@ -322,7 +324,7 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
             LayoutInflater.from(context).inflate(R.layout.dialog_delete_member, null)
         val builder = AlertDialog.Builder(context).setView(dialogView)
 
-        val dialog = builder.a().create()
+        val dialog = builder.create()
 
         val yes = dialogView.findViewById<Button>(R.id.btnYes)
         val no = dialogView.findViewById<Button>(R.id.btnNo)
@@ -632,7 +634,7 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
         // goes on to initiatePayment.
         if (courseModel.price.toInt() < 0 && "0" == courseModel.isPaid.toString()) {
             Toast.makeText(
-                activity, AppUtils.getStringById(R.string.free_course_not_available),
+                activity, AppUtils.getString(R.string.free_course_not_available),
                 Toast.LENGTH_SHORT
             ).show()
 
@@ -850,16 +852,16 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
         param["devicetoken"] = loginManager.deviceToken
         param["mydeviceid"] = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
         param["update_type"] = "PROFILE_UPDATE"
-        ApiClient.getClient(Appx.appContext).api.updateProfile(param)
-            .enqueue(object : Callback<CustomResponse?> {
-                override fun onResponse(call: Call<CustomResponse?>, response: Response<CustomResponse?>) {
+        ApiClient.getInstance(Appx.context).api.updateProfile(param)
+            .enqueue(object : Callback<StatusResponseModel?> {
+                override fun onResponse(call: Call<StatusResponseModel?>, response: Response<StatusResponseModel?>) {
                     pd.dismiss()
                     if (response.isSuccessful) {
                         loginManager.youtubeId = id
                     }
                 }
 
-                override fun onFailure(call: Call<CustomResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<StatusResponseModel?>, t: Throwable) {
                     pd.dismiss()
                 }
             })
@@ -1021,7 +1023,7 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
         val layoutManager = LinearLayoutManager(context)
         upSellBinding.upSellRecycler.setLayoutManager(layoutManager)
         upSellBinding.upSellRecycler.setAdapter(upSellAdapter)
-        upSellAdapter.submitList(courseModel.upSellModelList)
+        upSellAdapter.differ.submitList(courseModel.upSellModelList)
 
         // The total starts at the bare course price. updatePrice recalculates it as items are
         // checked or unchecked.
@@ -1062,7 +1064,7 @@ class FolderAllCoursesFragment : CustomFragment(), FolderCoursesView, CourseActi
         recyclerView.setLayoutManager(LinearLayoutManager(activity))
         val popupWindow = PopupWindow(popupView, -1, -1, true)
         popupWindow.showAtLocation(popupView, 17, 0, 0)
-        val channelList = IndexesAdapter(channelsList) { selectedChannel: Item ->
+        val channelList = ChannelAdapter(channelsList) { selectedChannel: Item ->
             updateProfile(selectedChannel.id)
             popupWindow.dismiss()
         }
