@@ -141,4 +141,10 @@ object AppConfig {
 
     @JvmStatic
     fun isLoggedIn(): Boolean = LoginManager.getInstance().userId.isNotEmpty()
+
+    @JvmStatic
+    fun isRecaptchaOnVideoEnabled(): Boolean = "1" == basic?.ENABLE_RECAPTCHA_ON_VIDEO
+
+    @JvmStatic
+    fun showOptionalView(): Boolean = "1" == basic?.SHOW_OPTIONAL_VIEW
 }

@@ -187,6 +187,10 @@ public final class StubServer {
         routes.put("GET get/discount_coupon", this::coupon);
         routes.put("GET get/verify_pincode", this::pinCode);
         routes.put("POST get/search", this::search);
+        routes.put("GET get/folder_contentsv3", this::folderContents);
+        routes.put("GET get/fetchVideoDetailsById", r -> Reply.ok("success", store.item("folder_contents", r.param("video_id"))));
+        routes.put("GET get/test_title_by_id", r -> Reply.ok("success", store.item("test_titles", r.param("test_title_id"))));
+        routes.put("GET get/get_sub_folder_courses", r -> Reply.ok("success", store.list("folder_courses", c -> str(c, "parent_course_id").equals(r.param("course_id")))));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -450,6 +454,20 @@ public final class StubServer {
     private JsonArray withUrls(JsonArray items, String field) {
         items.forEach(i -> absolute(i.getAsJsonObject(), field));
         return items;
+    }
+
+    /**
+     * A page (20 from start) of a folder course's items under the folder asked for ("-1": the
+     * course's top folder); with search, the folder's items whose title holds it.
+     */
+    private Reply folderContents(Request r) {
+        String words = r.param("search").trim().toLowerCase();
+        JsonArray items = withUrls(store.list("folder_contents", c -> str(c, "course_id").equals(r.param("course_id"))
+                && str(c, "parent_id").equals(r.param("parent_id")) && str(c, "title").toLowerCase().contains(words)), "pdf_link");
+        int start = r.param("start").isEmpty() ? 0 : Integer.parseInt(r.param("start"));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < Math.min(items.size(), start + 20); i++) page.add(items.get(i));
+        return Reply.ok("success", page);
     }
 
     // ---- plumbing ----

@@ -38,6 +38,8 @@ class BasicConfigurationModel(
     val ENABLE_BROKER: String?,
     val VIEW_COURSE_IF_NOT_PURCHASED: String?,
     val ENABLE_DISCOUNT: String?,
+    val ENABLE_RECAPTCHA_ON_VIDEO: String?,
+    val SHOW_OPTIONAL_VIEW: String?,
 )
 
 /**

@@ -264,4 +264,11 @@ public class CourseModel implements Serializable {
     public List<CourseSubscriptionModel> getSubscriptions() {
         return subscriptions;
     }
+
+    @SerializedName("is_combo")
+    private int isCombo;
+
+    public int getIsCombo() {
+        return isCombo;
+    }
 }

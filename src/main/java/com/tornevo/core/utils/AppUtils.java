@@ -241,4 +241,55 @@ public class AppUtils {
                 .setSmallIcon(R.drawable.ic_courses).setContentTitle(context.getString(R.string.purchased))
                 .setContentText(purchase.getTitle()).build());
     }
+
+    /**
+     * A switch the server sends as "1" for on.
+     */
+    public static boolean isEnabledFlag(String flag) {
+        return "1".equals(flag);
+    }
+
+    public static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    public static SharedPreferences getSharedPrefs(Context context) {
+        return getSharedPreferences(context);
+    }
+
+    public static String getStringResource(int resId) {
+        return getString(resId);
+    }
+
+    /**
+     * The address of the web test pages, on the app's server.
+     */
+    public static String getTestBaseUrl() {
+        return app.network.ApiClient.getBaseUrl(Appx.context) + "test/";
+    }
+
+    /**
+     * The pattern a server date is written in: with seconds, with minutes, or a day only.
+     */
+    public static String getDateFormatPattern(String date) {
+        if (date != null && date.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")) {
+            return "yyyy-MM-dd HH:mm:ss";
+        }
+        if (date != null && date.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) {
+            return "yyyy-MM-dd HH:mm";
+        }
+        return "yyyy-MM-dd";
+    }
+
+    /**
+     * The date in milliseconds, or 0 when it does not read in the format.
+     */
+    public static long toTimeMillis(String date, java.text.SimpleDateFormat format) {
+        try {
+            java.util.Date parsed = format.parse(date);
+            return parsed == null ? 0 : parsed.getTime();
+        } catch (java.text.ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
 }

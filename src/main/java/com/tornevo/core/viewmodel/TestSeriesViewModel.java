@@ -4,7 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
+import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.model.TestSubjectiveModel;
+import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.model.TestSeriesResponseModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.LoginManager;
@@ -77,5 +80,52 @@ public class TestSeriesViewModel extends ViewModel {
 
     public void setHideSolution(boolean hide) {
         AppUtils.putJson(HIDE_SOLUTION, hide);
+    }
+
+    private static final String SELECTED_TEST_TITLE = "SELECTED_TEST_TITLE";
+    private static final String SELECTED_TEST_SUBJECTIVE = "SELECTED_TEST_SUBJECTIVE";
+    private static final String TEST_MODE = "TEST_MODE";
+    private static final String TEST_PAPER = "TEST_PAPER_";
+
+    public void setSelectedTestTitle(TestTitleModel testTitle) {
+        AppUtils.putJson(SELECTED_TEST_TITLE, testTitle);
+    }
+
+    public void setSelectedTestSubjective(TestSubjectiveModel test) {
+        AppUtils.putJson(SELECTED_TEST_SUBJECTIVE, test);
+    }
+
+    /**
+     * How the selected test opens: 1 to attempt it, 3 for its results; 1 until set.
+     */
+    public int getTestMode() {
+        Integer mode = AppUtils.getJson(TEST_MODE, Integer.class);
+        return mode == null ? 1 : mode;
+    }
+
+    public void setTestMode(int mode) {
+        AppUtils.putJson(TEST_MODE, mode);
+    }
+
+    /**
+     * Keeps the paper of a test the user has started, under its test's id.
+     */
+    public void saveTestPaper(TestPaperModel paper) {
+        AppUtils.putJson(TEST_PAPER + paper.getTestTitle().getId(), paper);
+    }
+
+    /**
+     * The kept paper of the test with this id, or null.
+     */
+    public TestPaperModel getTestPaper(String testId) {
+        return AppUtils.getJson(TEST_PAPER + testId, TestPaperModel.class);
+    }
+
+    public TestPaperModel getTestAttemptPresent(TestTitleModel testTitle) {
+        return getTestPaper(testTitle.getId());
+    }
+
+    public boolean isTestAttemptPresent(TestTitleModel testTitle) {
+        return getTestPaper(testTitle.getId()) != null;
     }
 }

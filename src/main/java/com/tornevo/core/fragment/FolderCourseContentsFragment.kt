@@ -67,7 +67,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import config.AppConfig
-import debug.DebugLog
+import logging.DebugLog
 import state.RefreshFlags
 
 import java.text.SimpleDateFormat

@@ -1,0 +1,34 @@
+package androidx.recyclerview.widget;
+
+import androidx.annotation.NonNull;
+
+import com.tornevo.core.fragment.FolderCourseContentsFragment;
+
+/**
+ * The scroll listener of the app's paged lists; which screen it serves is told by its case: 9, a
+ * folder course's contents, loads the next page once the last row shows.
+ */
+public class w_2 extends RecyclerView.OnScrollListener {
+    private final Object owner;
+    private final int which;
+
+    public w_2(Object owner, int which) {
+        this.owner = owner;
+        this.which = which;
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        if (dy <= 0 || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+            return;
+        }
+        int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
+        boolean atEnd = recyclerView.getAdapter() != null && last == recyclerView.getAdapter().getItemCount() - 1;
+        if (which == 9) {
+            FolderCourseContentsFragment fragment = (FolderCourseContentsFragment) owner;
+            if (atEnd && !fragment.isLoading() && !fragment.isSearch()) {
+                fragment.addData();
+            }
+        }
+    }
+}

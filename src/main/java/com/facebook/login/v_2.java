@@ -1,0 +1,15 @@
+package com.facebook.login;
+
+import android.app.Activity;
+
+/**
+ * The check that a person, not a script, plays videos (reCAPTCHA on video): no verification
+ * service is reachable from this build, so it asks nothing.
+ */
+public final class v_2 {
+    private v_2() {
+    }
+
+    public static void k(Activity activity) {
+    }
+}
