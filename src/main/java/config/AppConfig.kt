@@ -181,4 +181,10 @@ object AppConfig {
      */
     @JvmStatic
     fun isChromeGoogleLogin(): Boolean = "1" == basic?.CHROME_GOOGLE_LOGIN
+
+    @JvmStatic
+    fun isRecaptchaOnVideoEnabled(): Boolean = "1" == basic?.ENABLE_RECAPTCHA_ON_VIDEO
+
+    @JvmStatic
+    fun showOptionalView(): Boolean = "1" == basic?.SHOW_OPTIONAL_VIEW
 }

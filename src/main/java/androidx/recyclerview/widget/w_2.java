@@ -2,30 +2,38 @@ package androidx.recyclerview.widget;
 
 import androidx.annotation.NonNull;
 
+import com.tornevo.core.fragment.FolderCourseContentsFragment;
 import com.tornevo.core.fragment.FolderFreeCourseFragment;
 
 /**
- * The lists' paging: scrolled down to a list's last row, the screen given loads its next page,
- * unless a page is on its way. The number tells which screen it is.
+ * The scroll listener of the app's paged lists; which screen it serves is told by its case: 9, a
+ * folder course's contents, and 10, the free folder courses, load the next page once the last row
+ * shows.
  */
-public final class w_2 extends RecyclerView.OnScrollListener {
-    private final Object screen;
-    private final int kind;
+public class w_2 extends RecyclerView.OnScrollListener {
+    private final Object owner;
+    private final int which;
 
-    public w_2(Object screen, int kind) {
-        this.screen = screen;
-        this.kind = kind;
+    public w_2(Object owner, int which) {
+        this.owner = owner;
+        this.which = which;
     }
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (dy <= 0 || layoutManager == null || layoutManager.findLastVisibleItemPosition() < layoutManager.getItemCount() - 1) {
+        if (dy <= 0 || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
             return;
         }
-        if (kind == 10) {
-            FolderFreeCourseFragment fragment = (FolderFreeCourseFragment) screen;
-            if (!fragment.isLoading()) {
+        int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
+        boolean atEnd = recyclerView.getAdapter() != null && last == recyclerView.getAdapter().getItemCount() - 1;
+        if (which == 9) {
+            FolderCourseContentsFragment fragment = (FolderCourseContentsFragment) owner;
+            if (atEnd && !fragment.isLoading() && !fragment.isSearch()) {
+                fragment.addData();
+            }
+        } else if (which == 10) {
+            FolderFreeCourseFragment fragment = (FolderFreeCourseFragment) owner;
+            if (atEnd && !fragment.isLoading()) {
                 fragment.addData();
             }
         }

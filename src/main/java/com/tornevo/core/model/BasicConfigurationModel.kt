@@ -47,6 +47,8 @@ class BasicConfigurationModel(
     val SHOW_VALIDITY: String?,
     val CHROME_CLIENT_ID: String?,
     val CHROME_GOOGLE_LOGIN: String?,
+    val ENABLE_RECAPTCHA_ON_VIDEO: String?,
+    val SHOW_OPTIONAL_VIEW: String?,
 )
 
 /**

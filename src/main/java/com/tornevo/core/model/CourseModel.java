@@ -296,4 +296,11 @@ public class CourseModel implements Serializable {
     public String getValidityType() {
         return validityType;
     }
+
+    @SerializedName("is_combo")
+    private int isCombo;
+
+    public int getIsCombo() {
+        return isCombo;
+    }
 }

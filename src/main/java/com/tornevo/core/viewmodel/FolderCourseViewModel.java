@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
 import com.tornevo.core.R;
 import com.tornevo.core.fragment.RetrofitCallback;
+import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseResponseModel;
 import com.tornevo.core.model.FolderCourseResponseModel;
@@ -22,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.callback.CourseContentsView;
 import app.callback.FolderCoursesView;
 import app.callback.FreeFolderCoursesView;
 import app.callback.MembershipDetailsView;
@@ -31,9 +33,9 @@ import app.network.ApiService;
 import app.runner.Call;
 
 /**
- * The folder courses: a course whose contents are folders of videos, PDFs and tests, and the
- * YouTube membership that unlocks some of them. The course opened last and the folder courses
- * listed so far are kept in the app preferences.
+ * The folder courses: a course whose contents are folders of videos, PDFs and tests, its contents
+ * folder by folder, and the YouTube membership that unlocks some of them. The course opened last
+ * and the folder courses listed so far are kept in the app preferences.
  */
 public class FolderCourseViewModel extends ViewModel {
     /**
@@ -163,5 +165,44 @@ public class FolderCourseViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         removeYtMembershipListener();
+    }
+
+    /**
+     * A page of the items of the course's folder (its top when the folder is "-1") from start,
+     * or those matching search when one is given.
+     */
+    public void getFolderCoursesContentsV2(CourseContentsView view, int start, String courseId, String folderId, String search) {
+        Map<String, String> options = new HashMap<>();
+        options.put("course_id", courseId);
+        options.put("parent_id", folderId);
+        options.put("start", String.valueOf(start));
+        options.put("userid", LoginManager.getInstance().getUserId());
+        if (!AppUtils.isBlank(search)) {
+            options.put("search", search);
+        }
+        api().getFolderContentsV3(options).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                List<AllRecordModel> contents = response.body().getData();
+                view.setCourseContentsV2(contents == null ? new ArrayList<>() : contents, folderId);
+            } else {
+                view.setLayoutForNoResult(AppUtils.getString(com.tornevo.core.R.string.no_internet_connection));
+            }
+        }));
+    }
+
+    /**
+     * The courses of a combo folder course.
+     */
+    public void getSubFolderCourses(String courseId, CourseContentsView view) {
+        Map<String, String> options = new HashMap<>();
+        options.put("course_id", courseId);
+        options.put("userid", LoginManager.getInstance().getUserId());
+        api().getSubFolderCourses(options).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                view.setSubFolderCourse(response.body().getData());
+            } else {
+                view.setLayoutForNoResult(AppUtils.getString(com.tornevo.core.R.string.no_internet_connection));
+            }
+        }));
     }
 }
