@@ -187,4 +187,171 @@ object AppConfig {
 
     @JvmStatic
     fun showOptionalView(): Boolean = "1" == basic?.SHOW_OPTIONAL_VIEW
+
+    /**
+     * The new-UI home's sections and tiles, as the configuration sets them.
+     */
+    @JvmStatic
+    fun isPoweredByAppx(): Boolean = "1" == basic?.POWERED_BY_APPX
+
+
+    @JvmStatic
+    fun isShowTestimonials(): Boolean = "1" == basic?.SHOW_TESTIMONIALS
+
+
+    @JvmStatic
+    fun isHideSlider(): Boolean = "1" == basic?.HIDE_SLIDER
+
+
+    @JvmStatic
+    fun isHelplineInHome(): Boolean = "1" == basic?.HELPLINE_IN_HOME
+
+
+    @JvmStatic
+    fun isFeaturedNormalCoursesInHome(): Boolean = "1" == basic?.FEATURED_NORMAL_COURSES_IN_HOME
+
+
+    @JvmStatic
+    fun isFeaturedFolderCoursesInHome(): Boolean = "1" == basic?.FEATURED_FOLDER_COURSES_IN_HOME
+
+
+    @JvmStatic
+    fun isShowSocialsInHome(): Boolean = "1" == basic?.SHOW_SOCIALS_IN_HOME
+
+
+    @JvmStatic
+    fun isAppCategoryInHome(): Boolean = "1" == basic?.APP_CATEGORY_IN_HOME
+
+
+    @JvmStatic
+    fun isFolderFilterOneInHome(): Boolean = "1" == basic?.FOLDER_FILTER_ONE_IN_HOME
+
+
+    @JvmStatic
+    fun isFolderFilterTwoInHome(): Boolean = "1" == basic?.FOLDER_FILTER_TWO_IN_HOME
+
+
+    @JvmStatic
+    fun isFolderFilterThreeInHome(): Boolean = "1" == basic?.FOLDER_FILTER_THREE_IN_HOME
+
+
+    @JvmStatic
+    fun isShowUnPurchasedCourses(): Boolean = "1" == basic?.SHOW_UNPURCHASED_COURSES
+
+
+    @JvmStatic
+    fun isShowEmbedInHome(): Boolean = "1" == basic?.SHOW_EMBED_IN_HOME
+
+
+    @JvmStatic
+    fun isHorizontalFolderFilterOneUi(): Boolean = "1" == basic?.HORIZONTAL_FOLDER_FILTER_ONE_UI
+
+
+    @JvmStatic
+    fun isHorizontalFeaturedFolderCourseOldUi(): Boolean = "1" == basic?.HORIZONTAL_FEATURED_FOLDER_COURSE_OLD_UI
+
+
+    @JvmStatic
+    fun isCategorizedFolderUi(): Boolean = "1" == basic?.CATEGORIZED_FOLDER_UI
+
+
+    @JvmStatic
+    fun isMainTileInHome(): Boolean = "1" == basic?.MAIN_TILE_IN_HOME
+
+
+    @JvmStatic
+    fun isSecondaryMainTileInHome(): Boolean = "1" == basic?.SECONDARY_MAIN_TILE_IN_HOME
+
+
+    @JvmStatic
+    fun isTestimonialDisplay(): Boolean = "1" == basic?.TESTIMONIAL_DISPLAY
+
+
+    @JvmStatic
+    fun isShowNewTestimonialUi(): Boolean = "1" == basic?.SHOW_NEW_TESTIMONIAL_UI
+
+
+    @JvmStatic
+    fun isTestPassTileAfterPurchase(): Boolean = "1" == basic?.TEST_PASS_TILE_AFTER_PURCHASE
+
+
+    @JvmStatic
+    fun isTestPassSubscriptionEnabled(): Boolean = "1" == basic?.TEST_PASS_SUBSCRIPTION
+
+
+    @JvmStatic
+    fun isNavigationLiveClassEnabled(): Boolean = "1" == basic?.NAVIGATION_LIVE_CLASS
+
+
+    @JvmStatic
+    fun isMainTileBlog(): Boolean = "1" == basic?.MAIN_TILE_BLOG
+
+
+    @JvmStatic
+    fun isMainTileShorts(): Boolean = "1" == basic?.MAIN_TILE_SHORTS
+
+
+    @JvmStatic
+    fun isWebViewLinkEnabled(): Boolean = "1" == basic?.WEB_VIEW_LINK
+
+
+    @JvmStatic
+    fun isFolderCourseFlagEnabled(): Boolean = "1" == basic?.FOLDER_COURSE_BUY_IN_HOME
+
+    @JvmStatic
+    fun getInfoInHome(): String = basic?.INFO_IN_HOME.orEmpty()
+
+    @JvmStatic
+    fun getMainTileFilterKey(): String = basic?.MAIN_TILE_FILTER_KEY.orEmpty()
+
+    @JvmStatic
+    fun getSecondaryMainTileFilterKey(): String = basic?.SECONDARY_MAIN_TILE_FILTER_KEY.orEmpty()
+
+    @JvmStatic
+    fun getSliderRunningText(): String = basic?.SLIDER_RUNNING_TEXT.orEmpty()
+
+    @JvmStatic
+    fun getMainTileActivity(): String = basic?.MAIN_TILE_ACTIVITY.orEmpty()
+
+    @JvmStatic
+    fun getSecondaryMainTileActivity(): String = basic?.SECONDARY_MAIN_TILE_ACTIVITY.orEmpty()
+
+    @JvmStatic
+    fun getMainTileImage(): String = basic?.MAIN_TILE_IMAGE.orEmpty()
+
+    @JvmStatic
+    fun getSecondaryMainTileImage(): String = basic?.SECONDARY_MAIN_TILE_IMAGE.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterSixKey(): String = basic?.FOLDER_COURSES_FILTER_SIX_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterSevenKey(): String = basic?.FOLDER_COURSES_FILTER_SEVEN_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterEightKey(): String = basic?.FOLDER_COURSES_FILTER_EIGHT_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterFolderOneKey(): String = basic?.FOLDER_COURSES_FILTER_FOLDER_ONE_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterFolderTwoKey(): String = basic?.FOLDER_COURSES_FILTER_FOLDER_TWO_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterFolderThreeKey(): String = basic?.FOLDER_COURSES_FILTER_FOLDER_THREE_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterFolderFourKey(): String = basic?.FOLDER_COURSES_FILTER_FOLDER_FOUR_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterFolderFiveKey(): String = basic?.FOLDER_COURSES_FILTER_FOLDER_FIVE_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterFolderSixKey(): String = basic?.FOLDER_COURSES_FILTER_FOLDER_SIX_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterFolderSevenKey(): String = basic?.FOLDER_COURSES_FILTER_FOLDER_SEVEN_KEY.orEmpty()
+
+    @JvmStatic
+    fun getFolderCoursesFilterFolderEightKey(): String = basic?.FOLDER_COURSES_FILTER_FOLDER_EIGHT_KEY.orEmpty()
 }

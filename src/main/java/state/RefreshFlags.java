@@ -10,6 +10,11 @@ public final class RefreshFlags {
      */
     public static boolean refreshContents;
 
+    /**
+     * Set when the screens that check it keep their windows out of screenshots.
+     */
+    public static boolean secureWindow;
+
     private RefreshFlags() {
     }
 }

@@ -12,4 +12,11 @@ public final class Logger {
     public static void debug() {
         Log.d("Logger", "at " + new Throwable().getStackTrace()[1]);
     }
+
+    /**
+     * Records the message, with where it was called from.
+     */
+    public static void createLogger(String message) {
+        Log.d("Logger", message + new Throwable().getStackTrace()[1]);
+    }
 }

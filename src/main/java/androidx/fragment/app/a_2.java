@@ -40,6 +40,13 @@ public final class a_2 {
     /**
      * Lays the list out in one line of the given orientation.
      */
+    /**
+     * Keeps the flag under key.
+     */
+    public static void v(SharedPreferences preferences, String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
     public static void s(int orientation, boolean reverse, RecyclerView list) {
         list.setLayoutManager(new LinearLayoutManager(list.getContext(), orientation, reverse));
     }

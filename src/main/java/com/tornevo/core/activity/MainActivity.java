@@ -11,6 +11,7 @@ import com.tornevo.core.fragment.ComboFragment;
 import com.tornevo.core.fragment.FitAppCourseDetailFragment;
 import com.tornevo.core.fragment.HomeFragment;
 import com.tornevo.core.fragment.MyPurchases;
+import com.tornevo.core.fragment.NewUIHomeFragment;
 import com.tornevo.core.fragment.SeparatePurchasesFragment;
 import com.tornevo.core.fragment.SettingFragment;
 import com.tornevo.core.fragment.SubscriptionFolderCoursesFragment;
@@ -124,6 +125,8 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new StudyPassFragment());
         } else if (id == R.id.menu_subscription_courses) {
             moveToNextFragment(new SubscriptionCoursesFragment());
+        } else if (id == R.id.menu_new_ui_home) {
+            moveToNextFragment(new NewUIHomeFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -1,10 +1,10 @@
 package com.tornevo.core.activity;
 
 import app.binding.ActivitySuperTestBinding;
-import app.diagnostics.LogWriter;
-import app.flags.RefreshFlags;
 import app.logging.Logger;
-import app.navigation.FragmentLoader;
+import navigation.FragmentLoader;
+import reporting.ErrorReporter;
+import state.RefreshFlags;
 import com.tornevo.core.R;
 import com.tornevo.core.fragment.NewUIHomeFragment;
 import com.tornevo.core.utils.AppUtils;
@@ -64,13 +64,13 @@ public final class SuperTestActivity extends CustomAppCompatActivity {
         this.setSupportActionBar((Toolbar) viewById);
         if (this.getSupportActionBar() != null) {
             ActionBar supportActionBar = this.getSupportActionBar();
-            supportActionBar.v("");
+            supportActionBar.setTitle("");
             ActionBar supportActionBar2 = this.getSupportActionBar();
-            supportActionBar2.o(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar3 = this.getSupportActionBar();
-            supportActionBar3.p();
+            supportActionBar3.show();
             ActionBar supportActionBar4 = this.getSupportActionBar();
-            supportActionBar4.r(2131231538);
+            supportActionBar4.setHomeAsUpIndicator(2131231538);
         }
     }
 
@@ -128,7 +128,7 @@ public final class SuperTestActivity extends CustomAppCompatActivity {
 
         try {
             if (activityName.contains("Folder") && !AppUtils.isNullOrEmpty("")) {
-                sharedpreferences.edit().putString("NEW_COURSE_FILTER", "").apply();
+                AppUtils.getSharedPreferences(this).edit().putString("NEW_COURSE_FILTER", "").apply();
             }
 
             // Arrays.copyOf only builds the varargs array. An unknown name throws
@@ -146,7 +146,7 @@ public final class SuperTestActivity extends CustomAppCompatActivity {
         } catch (ClassNotFoundException exception) {
             Logger.createLogger("openActivityFromTag: ");
             view.getTag().toString();
-            LogWriter.write();
+            ErrorReporter.log();
         }
 
     }

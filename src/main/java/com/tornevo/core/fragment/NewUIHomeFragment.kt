@@ -64,10 +64,10 @@ import com.github.islamkhsh.CardSliderViewPager
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.zzd
-import com.google.android.play.core.review.zzi
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType
 import com.smarteist.autoimageslider.SliderView
 import com.tornevo.core.R
 import com.tornevo.core.activity.AudioActivity
@@ -603,14 +603,14 @@ class NewUIHomeFragment : CustomFragment(),
                     // The cached list is passed on only when it is non-null and non-empty. The
                     // fetch below runs every time, so with a warm cache the setter can be called
                     // twice: once with the cached list and once with the fresh one.
-                    if (!AppUtils.isNullOrEmptyList(context.folderCourseViewModel.featuredFolderCourses))
+                    if (!AppUtils.isListEmpty(context.folderCourseViewModel.featuredFolderCourses))
                         context.setFeaturedFolderCourses(context.folderCourseViewModel.featuredFolderCourses)
                     context.folderCourseViewModel.getFeaturedFolderCourses(context)
                 }
             }
             // Independent of the folder flags, so both featured sections can load together.
             if (context.featuredNormalCoursesInHome) {
-                if (!AppUtils.isNullOrEmptyList(context.courseViewModel.featuredNormalCourses))
+                if (!AppUtils.isListEmpty(context.courseViewModel.featuredNormalCourses))
                     context.setFeaturedNormalCourses(context.courseViewModel.featuredNormalCourses)
                 context.courseViewModel.getFeaturedNormalCourses(context)
             }
@@ -945,7 +945,7 @@ class NewUIHomeFragment : CustomFragment(),
 
     private fun initTilesAdapter() {
         // The grid has two columns with zero spacing.
-        binding.tilesRecycler.layoutManager = GridLayoutManager(2)
+        binding.tilesRecycler.layoutManager = GridLayoutManager(context, 2)
         val spacing = DimensionUtils.dpToPx(context, 0)
         binding.tilesRecycler.addItemDecoration(
             GridSpacingItemDecoration(
@@ -1001,7 +1001,7 @@ class NewUIHomeFragment : CustomFragment(),
             startActivity(intent)
             return
         }
-        if (n5.g_2.v(AppConfig.getSecondaryMainTileActivity(), "Folder", false)) {
+        if (AppConfig.getSecondaryMainTileActivity().contains("Folder", false)) {
             sharedPreferences.edit().putString("NEW_COURSE_FILTER", secondaryMainTileFilterKey).apply()
         }
         // The configured value names an activity class in com.tornevo.core.activity.
@@ -1009,7 +1009,7 @@ class NewUIHomeFragment : CustomFragment(),
         // The configured name must resolve to a class, or Class.forName above throws before
         // anything starts, and the filter key written above stays saved.
         val intent = Intent(context, activityClass)
-        intent.putExtra("title", AppUtils.getResourceString(2132018519))
+        intent.putExtra("title", AppUtils.getString(2132018519))
         startActivity(intent)
     }
 
@@ -1027,13 +1027,13 @@ class NewUIHomeFragment : CustomFragment(),
             startActivity(Intent(context, ShortsActivity::class.java))
             return
         }
-        if (n5.g_2.v(AppConfig.getMainTileActivity(), "Folder", false)) {
+        if (AppConfig.getMainTileActivity().contains("Folder", false)) {
             sharedPreferences.edit().putString("NEW_COURSE_FILTER", mainTileFilterKey).apply()
         }
         // The configured value names an activity class in com.tornevo.core.activity.
         val activityClass = Class.forName("com.tornevo.core.activity." + AppConfig.getMainTileActivity())
         val intent = Intent(context, activityClass)
-        intent.putExtra("title", AppUtils.getResourceString(2132017962))
+        intent.putExtra("title", AppUtils.getString(2132017962))
         startActivity(intent)
     }
 
@@ -1054,7 +1054,7 @@ class NewUIHomeFragment : CustomFragment(),
             var nextIntent = Intent()
             // Neither course screen gets a title extra here.
             if (type == "PAID_COURSES" || i2 == 1) {
-                nextIntent = if (AppConfig.isExampurStyle()) {
+                nextIntent = if (AppConfig.isExampurStylePaidCourse()) {
                     Intent(context, ExampurStyleCourseActivity::class.java)
                 } else {
                     Intent(context, CourseActivity::class.java)
@@ -1259,32 +1259,32 @@ class NewUIHomeFragment : CustomFragment(),
                 nextIntent = Intent(context, CourseActivity::class.java)
                 nextIntent.putExtra("title", AppUtils.formatTitle(title))
                 // The filter value comes from AppConfig, not from the tile.
-                nextIntent.putExtra("filter", AppConfig.paidCoursesFilterOne())
+                nextIntent.putExtra("filter", AppConfig.getPaidCoursesFilterOneKey())
             }
             if (type == "PAID_COURSES_FILTER_ONE" || i2 == 36) {
                 nextIntent = Intent(context, CourseActivity::class.java)
                 nextIntent.putExtra("title", AppUtils.formatTitle(title))
-                nextIntent.putExtra("filter", AppConfig.paidCoursesFilterOne())
+                nextIntent.putExtra("filter", AppConfig.getPaidCoursesFilterOneKey())
             }
             if (type == "PAID_COURSES_FILTER_TWO" || i2 == 41) {
                 nextIntent = Intent(context, CourseActivity::class.java)
                 nextIntent.putExtra("title", AppUtils.formatTitle(title))
-                nextIntent.putExtra("filter", AppConfig.paidCoursesFilterTwo())
+                nextIntent.putExtra("filter", AppConfig.getPaidCoursesFilterTwoKey())
             }
 
             if (type == "PAID_COURSES_FILTER_THREE" || i2 == 49) {
                 nextIntent = Intent(context, CourseActivity::class.java)
                 nextIntent.putExtra("title", AppUtils.formatTitle(title))
-                nextIntent.putExtra("filter", AppConfig.paidCoursesFilterThree())
+                nextIntent.putExtra("filter", AppConfig.getPaidCoursesFilterThreeKey())
             }
             if (type == "PAID_COURSES_FILTER_FOUR" || i2 == 50) {
                 nextIntent = Intent(context, CourseActivity::class.java)
                 nextIntent.putExtra("title", AppUtils.formatTitle(title))
-                nextIntent.putExtra("filter", AppConfig.paidCoursesFilterFour())
+                nextIntent.putExtra("filter", AppConfig.getPaidCoursesFilterFourKey())
             }
             if (type == "FOLDER_COURSES_FILTER_ONE" || i2 == 53) {
                 val currentCourseFilter: String?
-                if (!AppUtils.isEmptyText(folderCoursesFilterFolderOneKey)) {
+                if (!AppUtils.isEmptyString(folderCoursesFilterFolderOneKey)) {
                     currentCourseFilter = folderCoursesFilterFolderOneKey
                     nextIntent = if (categorizedFolderUi) {
                         Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
@@ -1301,7 +1301,7 @@ class NewUIHomeFragment : CustomFragment(),
                 sharedPreferences.edit().putString("NEW_COURSE_FILTER", currentCourseFilter).apply()
                 // An empty tile title falls back to "Courses", so these screens always get a
                 // title.
-                if (AppUtils.isEmptyText(title)) {
+                if (AppUtils.isEmptyString(title)) {
                     nextIntent.putExtra("title", AppUtils.formatTitle("Courses"))
                 } else {
                     nextIntent.putExtra("title", AppUtils.formatTitle(title))
@@ -1311,7 +1311,7 @@ class NewUIHomeFragment : CustomFragment(),
             // EIGHT follow the same pattern with their own pairs.
             if (type == "FOLDER_COURSES_FILTER_TWO" || i2 == 54) {
                 val currentCourseFilter2: String?
-                if (!AppUtils.isEmptyText(folderCoursesFilterFolderTwoKey)) {
+                if (!AppUtils.isEmptyString(folderCoursesFilterFolderTwoKey)) {
                     currentCourseFilter2 = folderCoursesFilterFolderTwoKey
                     nextIntent = if (categorizedFolderUi) {
                         Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
@@ -1323,7 +1323,7 @@ class NewUIHomeFragment : CustomFragment(),
                     nextIntent = Intent(context, FolderCoursesActivity::class.java)
                 }
                 sharedPreferences.edit().putString("NEW_COURSE_FILTER", currentCourseFilter2).apply()
-                if (AppUtils.isEmptyText(title)) {
+                if (AppUtils.isEmptyString(title)) {
                     nextIntent.putExtra("title", AppUtils.formatTitle("Courses"))
                 } else {
                     nextIntent.putExtra("title", AppUtils.formatTitle(title))
@@ -1331,7 +1331,7 @@ class NewUIHomeFragment : CustomFragment(),
             }
             if (type == "FOLDER_COURSES_FILTER_THREE" || i2 == 56) {
                 val currentCourseFilter3: String?
-                if (!AppUtils.isEmptyText(folderCoursesFilterFolderThreeKey)) {
+                if (!AppUtils.isEmptyString(folderCoursesFilterFolderThreeKey)) {
                     currentCourseFilter3 = folderCoursesFilterFolderThreeKey
                     nextIntent = if (categorizedFolderUi) {
                         Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
@@ -1343,7 +1343,7 @@ class NewUIHomeFragment : CustomFragment(),
                     nextIntent = Intent(context, FolderCoursesActivity::class.java)
                 }
                 sharedPreferences.edit().putString("NEW_COURSE_FILTER", currentCourseFilter3).apply()
-                if (AppUtils.isEmptyText(title)) {
+                if (AppUtils.isEmptyString(title)) {
                     nextIntent.putExtra("title", AppUtils.formatTitle("Courses"))
                 } else {
                     nextIntent.putExtra("title", AppUtils.formatTitle(title))
@@ -1351,7 +1351,7 @@ class NewUIHomeFragment : CustomFragment(),
             }
             if (type == "FOLDER_COURSES_FILTER_FOUR" || i2 == 57) {
                 val currentCourseFilter4: String?
-                if (!AppUtils.isEmptyText(folderCoursesFilterFolderFourKey)) {
+                if (!AppUtils.isEmptyString(folderCoursesFilterFolderFourKey)) {
                     currentCourseFilter4 = folderCoursesFilterFolderFourKey
                     nextIntent = if (categorizedFolderUi) {
                         Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
@@ -1363,7 +1363,7 @@ class NewUIHomeFragment : CustomFragment(),
                     nextIntent = Intent(context, FolderCoursesActivity::class.java)
                 }
                 sharedPreferences.edit().putString("NEW_COURSE_FILTER", currentCourseFilter4).apply()
-                if (AppUtils.isEmptyText(title)) {
+                if (AppUtils.isEmptyString(title)) {
                     nextIntent.putExtra("title", AppUtils.formatTitle("Courses"))
                 } else {
                     nextIntent.putExtra("title", AppUtils.formatTitle(title))
@@ -1371,7 +1371,7 @@ class NewUIHomeFragment : CustomFragment(),
             }
             if (type == "FOLDER_COURSES_FILTER_FIVE" || i2 == 59) {
                 val currentCourseFilter5: String?
-                if (!AppUtils.isEmptyText(folderCoursesFilterFolderFiveKey)) {
+                if (!AppUtils.isEmptyString(folderCoursesFilterFolderFiveKey)) {
                     currentCourseFilter5 = folderCoursesFilterFolderFiveKey
                     nextIntent = if (categorizedFolderUi) {
                         Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
@@ -1383,7 +1383,7 @@ class NewUIHomeFragment : CustomFragment(),
                     nextIntent = Intent(context, FolderCoursesActivity::class.java)
                 }
                 sharedPreferences.edit().putString("NEW_COURSE_FILTER", currentCourseFilter5).apply()
-                if (AppUtils.isEmptyText(title)) {
+                if (AppUtils.isEmptyString(title)) {
                     nextIntent.putExtra("title", AppUtils.formatTitle("Courses"))
                 } else {
                     nextIntent.putExtra("title", AppUtils.formatTitle(title))
@@ -1391,7 +1391,7 @@ class NewUIHomeFragment : CustomFragment(),
             }
             if (type == "FOLDER_COURSES_FILTER_SIX" || i2 == 64) {
                 val currentCourseFilter6: String?
-                if (!AppUtils.isEmptyText(folderCoursesFilterFolderSixKey)) {
+                if (!AppUtils.isEmptyString(folderCoursesFilterFolderSixKey)) {
                     currentCourseFilter6 = folderCoursesFilterFolderSixKey
                     nextIntent = if (categorizedFolderUi) {
                         Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
@@ -1403,7 +1403,7 @@ class NewUIHomeFragment : CustomFragment(),
                     nextIntent = Intent(context, FolderCoursesActivity::class.java)
                 }
                 sharedPreferences.edit().putString("NEW_COURSE_FILTER", currentCourseFilter6).apply()
-                if (AppUtils.isEmptyText(title)) {
+                if (AppUtils.isEmptyString(title)) {
                     nextIntent.putExtra("title", AppUtils.formatTitle("Courses"))
                 } else {
                     nextIntent.putExtra("title", AppUtils.formatTitle(title))
@@ -1411,7 +1411,7 @@ class NewUIHomeFragment : CustomFragment(),
             }
             if (type == "FOLDER_COURSES_FILTER_SEVEN" || i2 == 65) {
                 val currentCourseFilter7: String?
-                if (!AppUtils.isEmptyText(folderCoursesFilterFolderSevenKey)) {
+                if (!AppUtils.isEmptyString(folderCoursesFilterFolderSevenKey)) {
                     currentCourseFilter7 = folderCoursesFilterFolderSevenKey
                     nextIntent = if (categorizedFolderUi) {
                         Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
@@ -1423,7 +1423,7 @@ class NewUIHomeFragment : CustomFragment(),
                     nextIntent = Intent(context, FolderCoursesActivity::class.java)
                 }
                 sharedPreferences.edit().putString("NEW_COURSE_FILTER", currentCourseFilter7).apply()
-                if (AppUtils.isEmptyText(title)) {
+                if (AppUtils.isEmptyString(title)) {
                     nextIntent.putExtra("title", AppUtils.formatTitle("Courses"))
                 } else {
                     nextIntent.putExtra("title", AppUtils.formatTitle(title))
@@ -1431,7 +1431,7 @@ class NewUIHomeFragment : CustomFragment(),
             }
             if (type == "FOLDER_COURSES_FILTER_EIGHT" || i2 == 66) {
                 val currentCourseFilter8: String?
-                if (!AppUtils.isEmptyText(folderCoursesFilterFolderEightKey)) {
+                if (!AppUtils.isEmptyString(folderCoursesFilterFolderEightKey)) {
                     currentCourseFilter8 = folderCoursesFilterFolderEightKey
                     nextIntent = if (categorizedFolderUi) {
                         Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
@@ -1443,7 +1443,7 @@ class NewUIHomeFragment : CustomFragment(),
                     nextIntent = Intent(context, FolderCoursesActivity::class.java)
                 }
                 sharedPreferences.edit().putString("NEW_COURSE_FILTER", currentCourseFilter8).apply()
-                if (AppUtils.isEmptyText(title)) {
+                if (AppUtils.isEmptyString(title)) {
                     nextIntent.putExtra("title", AppUtils.formatTitle("Courses"))
                 } else {
                     nextIntent.putExtra("title", AppUtils.formatTitle(title))
@@ -1484,11 +1484,11 @@ class NewUIHomeFragment : CustomFragment(),
                 // When enabled, the link goes to whatever app handles ACTION_VIEW. Otherwise it
                 // opens in WebViewActivity as the "url" extra.
                 nextIntent = if (AppConfig.isWebViewLinkEnabled()) {
-                    Intent(Intent.ACTION_VIEW, Uri.parse(if (AppUtils.isEmptyText(link)) "" else link))
+                    Intent(Intent.ACTION_VIEW, Uri.parse(if (AppUtils.isEmptyString(link)) "" else link))
                 } else {
                     val intentData = Intent(context, WebViewActivity::class.java)
                     intentData.putExtra("title", AppUtils.formatTitle(title))
-                    intentData.putExtra("url", if (AppUtils.isEmptyText(link)) "" else link)
+                    intentData.putExtra("url", if (AppUtils.isEmptyString(link)) "" else link)
                     intentData
                 }
             }
@@ -1506,7 +1506,7 @@ class NewUIHomeFragment : CustomFragment(),
             }
             if (type == "FOLDER_COURSES_FILTER") {
                 val currentCourseFilter9: String?
-                if (!AppUtils.isEmptyText(tile?.folderId)) {
+                if (!AppUtils.isEmptyString(tile?.folderId)) {
                     currentCourseFilter9 = tile?.folderId
                     nextIntent = if (categorizedFolderUi) Intent(
                         context,
@@ -1593,7 +1593,7 @@ class NewUIHomeFragment : CustomFragment(),
 
     private fun setName() {
         if (!AppUtils.isEmptyString(loginManager.name)) {
-            val username = AppUtils.getFormattedName(loginManager.name)
+            val username = AppUtils.formatName(loginManager.name)
             val userValue = resources.getString(2132017799)
             val name = AppUtils.getStringRes(2132018833)
             // Used only when the login name is non-empty. The name is parsed as HTML before it
@@ -1719,19 +1719,19 @@ class NewUIHomeFragment : CustomFragment(),
             try {
                 // Any exception while building or opening the page URL falls back to a plain
                 // openUrl call, and the stack trace is logged.
-                AppUtils.openUrl(requireContext(), getFacebookPageURL(requireContext()))
+                AppUtils.openTelegramGroup(requireContext(), getFacebookPageURL(requireContext()))
             } catch (e: Exception) {
-                AppUtils.openUrl(requireContext(), "")
+                AppUtils.openTelegramGroup(requireContext(), "")
                 e.printStackTrace()
             }
         }
 
         binding.socialLinksLayout.pageLink.setOnClickListener { _ ->
-            AppUtils.openUrl(requireContext(), "")
+            AppUtils.openTelegramGroup(requireContext(), "")
         }
 
         binding.socialLinksLayout.channelLink.setOnClickListener { _ ->
-            AppUtils.openUrl(requireContext(), "")
+            AppUtils.openTelegramGroup(requireContext(), "")
         }
 
         binding.socialLinksLayout.shareLink.setOnClickListener { _ ->
@@ -1739,7 +1739,7 @@ class NewUIHomeFragment : CustomFragment(),
         }
 
         binding.socialLinksLayout.groupLink.setOnClickListener { _ ->
-            AppUtils.openUrl(requireContext(), "")
+            AppUtils.openTelegramGroup(requireContext(), "")
         }
 
         binding.socialLinksLayout.contactLink.setOnClickListener { _ ->
@@ -1747,19 +1747,19 @@ class NewUIHomeFragment : CustomFragment(),
         }
 
         binding.socialLinksLayout.profileLink.setOnClickListener { _ ->
-            AppUtils.openUrl(requireContext(), "")
+            AppUtils.openTelegramGroup(requireContext(), "")
         }
 
         binding.socialLinksLayout.websiteLink.setOnClickListener { _ ->
-            AppUtils.openUrl(requireContext(), "")
+            AppUtils.openTelegramGroup(requireContext(), "")
         }
 
         binding.socialLinksLayout.moreLink.setOnClickListener { _ ->
-            AppUtils.openUrl(requireContext(), "")
+            AppUtils.openTelegramGroup(requireContext(), "")
         }
 
         binding.socialLinksLayout.extraLink.setOnClickListener { _ ->
-            AppUtils.openUrl(requireContext(), "")
+            AppUtils.openTelegramGroup(requireContext(), "")
         }
     }
 
@@ -1808,50 +1808,50 @@ class NewUIHomeFragment : CustomFragment(),
         // The field initialisers ran when the fragment was constructed, possibly before the
         // configuration arrived. Every flag and key is re-read here so that loadData runs only
         // after they reflect the loaded configuration.
-        cardTypeSlider = AppConfig.cardTypeSlider()
-        showTestimonials = AppConfig.showTestimonials()
-        helplineInHome = AppConfig.helplineInHome()
-        hideSlider = AppConfig.hideSlider()
-        infoInHome = AppConfig.infoInHome()
-        poweredByAppx = AppConfig.poweredByAppx()
-        showSocialsInHome = AppConfig.showSocialsInHome()
-        sliderDelay = AppConfig.sliderDelay()
-        testimonialDisplay = AppConfig.testimonialDisplay()
-        showNewTestimonialUi = AppConfig.showNewTestimonialUi()
-        appCategoryInHome = AppConfig.appCategoryInHome()
-        featuredFolderCoursesInHome = AppConfig.featuredFolderCoursesInHome()
-        showEmbedInHome = AppConfig.showEmbedInHome()
-        featuredNormalCoursesInHome = AppConfig.featuredNormalCoursesInHome()
-        showUnPurchasedCourses = AppConfig.showUnPurchasedCourses()
+        cardTypeSlider = AppConfig.isCardTypeSlider()
+        showTestimonials = AppConfig.isShowTestimonials()
+        helplineInHome = AppConfig.isHelplineInHome()
+        hideSlider = AppConfig.isHideSlider()
+        infoInHome = AppConfig.getInfoInHome()
+        poweredByAppx = AppConfig.isPoweredByAppx()
+        showSocialsInHome = AppConfig.isShowSocialsInHome()
+        sliderDelay = AppConfig.getSliderDelay()
+        testimonialDisplay = AppConfig.isTestimonialDisplay()
+        showNewTestimonialUi = AppConfig.isShowNewTestimonialUi()
+        appCategoryInHome = AppConfig.isAppCategoryInHome()
+        featuredFolderCoursesInHome = AppConfig.isFeaturedFolderCoursesInHome()
+        showEmbedInHome = AppConfig.isShowEmbedInHome()
+        featuredNormalCoursesInHome = AppConfig.isFeaturedNormalCoursesInHome()
+        showUnPurchasedCourses = AppConfig.isShowUnPurchasedCourses()
         mainFeaturedFolderCoursesInHome = true
-        horizontalFeaturedFolderCourseOldUi = AppConfig.horizontalFeaturedFolderCourseOldUi()
-        horizontalFolderFilterOneUi = AppConfig.horizontalFolderFilterOneUi()
-        categorizedFolderUi = AppConfig.categorizedFolderUi()
-        folderCoursesFilterEightKey = AppConfig.folderCoursesFilterEightKey()
-        folderCoursesFilterFiveKey = AppConfig.folderCoursesFilterFiveKey()
-        folderCoursesFilterFolderEightKey = AppConfig.folderCoursesFilterFolderEightKey()
-        folderCoursesFilterFolderFiveKey = AppConfig.folderCoursesFilterFolderFiveKey()
-        folderCoursesFilterFolderFourKey = AppConfig.folderCoursesFilterFolderFourKey()
-        folderCoursesFilterFolderOneKey = AppConfig.folderCoursesFilterFolderOneKey()
-        folderCoursesFilterFolderSevenKey = AppConfig.folderCoursesFilterFolderSevenKey()
-        folderCoursesFilterFolderSixKey = AppConfig.folderCoursesFilterFolderSixKey()
-        folderCoursesFilterFolderThreeKey = AppConfig.folderCoursesFilterFolderThreeKey()
-        folderCoursesFilterFolderTwoKey = AppConfig.folderCoursesFilterFolderTwoKey()
-        folderCoursesFilterFourKey = AppConfig.folderCoursesFilterFourKey()
-        folderCoursesFilterOneKey = AppConfig.folderCoursesFilterOneKey()
-        folderCoursesFilterSevenKey = AppConfig.folderCoursesFilterSevenKey()
-        folderCoursesFilterSixKey = AppConfig.folderCoursesFilterSixKey()
-        folderCoursesFilterThreeKey = AppConfig.folderCoursesFilterThreeKey()
-        folderCoursesFilterTwoKey = AppConfig.folderCoursesFilterTwoKey()
-        folderFilterOneInHome = AppConfig.folderFilterOneInHome()
-        folderFilterThreeInHome = AppConfig.folderFilterThreeInHome()
-        folderFilterTwoInHome = AppConfig.folderFilterTwoInHome()
-        mainTileFilterKey = AppConfig.mainTileFilterKey()
-        mainTileInHome = AppConfig.mainTileInHome()
-        newUiInFolderCourses = AppConfig.newUiInFolderCourses()
-        secondaryMainTileFilterKey = AppConfig.secondaryMainTileFilterKey()
-        secondaryMainTileInHome = AppConfig.secondaryMainTileInHome()
-        testPassTileAfterPurchase = AppConfig.testPassTileAfterPurchase()
+        horizontalFeaturedFolderCourseOldUi = AppConfig.isHorizontalFeaturedFolderCourseOldUi()
+        horizontalFolderFilterOneUi = AppConfig.isHorizontalFolderFilterOneUi()
+        categorizedFolderUi = AppConfig.isCategorizedFolderUi()
+        folderCoursesFilterEightKey = AppConfig.getFolderCoursesFilterEightKey()
+        folderCoursesFilterFiveKey = AppConfig.getFolderCoursesFilterFiveKey()
+        folderCoursesFilterFolderEightKey = AppConfig.getFolderCoursesFilterFolderEightKey()
+        folderCoursesFilterFolderFiveKey = AppConfig.getFolderCoursesFilterFolderFiveKey()
+        folderCoursesFilterFolderFourKey = AppConfig.getFolderCoursesFilterFolderFourKey()
+        folderCoursesFilterFolderOneKey = AppConfig.getFolderCoursesFilterFolderOneKey()
+        folderCoursesFilterFolderSevenKey = AppConfig.getFolderCoursesFilterFolderSevenKey()
+        folderCoursesFilterFolderSixKey = AppConfig.getFolderCoursesFilterFolderSixKey()
+        folderCoursesFilterFolderThreeKey = AppConfig.getFolderCoursesFilterFolderThreeKey()
+        folderCoursesFilterFolderTwoKey = AppConfig.getFolderCoursesFilterFolderTwoKey()
+        folderCoursesFilterFourKey = AppConfig.getFolderCoursesFilterFourKey()
+        folderCoursesFilterOneKey = AppConfig.getFolderCoursesFilterOneKey()
+        folderCoursesFilterSevenKey = AppConfig.getFolderCoursesFilterSevenKey()
+        folderCoursesFilterSixKey = AppConfig.getFolderCoursesFilterSixKey()
+        folderCoursesFilterThreeKey = AppConfig.getFolderCoursesFilterThreeKey()
+        folderCoursesFilterTwoKey = AppConfig.getFolderCoursesFilterTwoKey()
+        folderFilterOneInHome = AppConfig.isFolderFilterOneInHome()
+        folderFilterThreeInHome = AppConfig.isFolderFilterThreeInHome()
+        folderFilterTwoInHome = AppConfig.isFolderFilterTwoInHome()
+        mainTileFilterKey = AppConfig.getMainTileFilterKey()
+        mainTileInHome = AppConfig.isMainTileInHome()
+        newUiInFolderCourses = AppConfig.isNewUiInFolderCourses()
+        secondaryMainTileFilterKey = AppConfig.getSecondaryMainTileFilterKey()
+        secondaryMainTileInHome = AppConfig.isSecondaryMainTileInHome()
+        testPassTileAfterPurchase = AppConfig.isTestPassTileAfterPurchase()
         loader?.hide()
         loadData(configurationModel, view)
     }
@@ -1870,11 +1870,11 @@ class NewUIHomeFragment : CustomFragment(),
     }
 
     private fun socialContactsFromGradleLambda43(homeFragment: NewUIHomeFragment, view: View?) {
-        AppUtils.openSocialLink(homeFragment.requireContext(), "")
+        AppUtils.openTelegramGroup(homeFragment.requireContext(), "")
     }
 
     private fun socialContactsFromGradleLambda44(homeFragment: NewUIHomeFragment, view: View?) {
-        AppUtils.openSocialLink(homeFragment.requireContext(), "")
+        AppUtils.openTelegramGroup(homeFragment.requireContext(), "")
     }
 
     private fun socialContactsFromGradleLambda45(homeFragment: NewUIHomeFragment, view: View?) {
@@ -1981,7 +1981,7 @@ class NewUIHomeFragment : CustomFragment(),
             dashboardViewModel.fetchSliderData(this, false)
         }
 
-        if (!AppUtils.isTextEmpty(sliderRunningText)) {
+        if (!AppUtils.isEmptyString(sliderRunningText)) {
             scrollingText?.text = sliderRunningText
             scrollingText?.visibility = View.VISIBLE
             scrollingText?.requestFocus()
@@ -1989,7 +1989,7 @@ class NewUIHomeFragment : CustomFragment(),
             // With no configured text, the view stays visible if it already has text. If
             // scrollingText is null, the null-safe chain makes toString() return "null", which is
             // not empty, so this branch runs but every call in it is skipped.
-            if (!AppUtils.isTextEmpty(scrollingText?.text.toString())) {
+            if (!AppUtils.isEmptyString(scrollingText?.text.toString())) {
                 scrollingText?.visibility = View.VISIBLE
                 scrollingText?.requestFocus()
             } else {
@@ -2022,7 +2022,7 @@ class NewUIHomeFragment : CustomFragment(),
             binding.helplineText.text = ""
         } else binding.helplineLayout.visibility = View.GONE
 
-        if (!AppUtils.isTextEmpty(infoInHome)) {
+        if (!AppUtils.isEmptyString(infoInHome)) {
             (binding.infoCard.card as CardView).visibility = View.VISIBLE
             (binding.infoCard.text as TextView).text = infoInHome
         } else (binding.infoCard.card as CardView).visibility = View.GONE
@@ -2031,9 +2031,9 @@ class NewUIHomeFragment : CustomFragment(),
 
         binding.mainTile.visibility = if (mainTileInHome) View.VISIBLE else View.GONE
         // Images load even when the tile is hidden.
-        ImageLoader.load(binding.mainTile, AppConfig.mainTileImage())
+        ImageLoader.load(binding.mainTile, AppConfig.getMainTileImage())
         binding.secondaryMainTile.visibility = if (secondaryMainTileInHome) View.VISIBLE else View.GONE
-        ImageLoader.load(binding.secondaryMainTile, AppConfig.secondaryMainTileImage())
+        ImageLoader.load(binding.secondaryMainTile, AppConfig.getSecondaryMainTileImage())
 
         (binding.testimonialCard.layout as LinearLayout).visibility = if (testimonialDisplay) View.VISIBLE else View.GONE
 
@@ -2318,7 +2318,7 @@ class NewUIHomeFragment : CustomFragment(),
     // Starts the in-app review flow of the Play Store
     fun rateApp() {
         // Falls back to the activity itself when applicationContext is null.
-        val manager = zzd(zzi(activity.applicationContext ?: activity))
+        val manager = ReviewManagerFactory.create(activity.applicationContext ?: activity)
         val request = manager.requestReviewFlow()
         // Completion and failure are handled by separate listeners. The codes passed to them
         // select the action inside those listeners.
@@ -2563,8 +2563,8 @@ class NewUIHomeFragment : CustomFragment(),
             } else {
                 val adapter = SliderImageAdapter(activity, sliderData, false)
                 binding.imageSlider.setSliderAdapter(adapter)
-                binding.imageSlider.setIndicatorAnimation(L3.f_2.WORM)
-                binding.imageSlider.setSliderTransformAnimation(com.smarteist.autoimageslider.b_2.SIMPLETRANSFORMATION)
+                binding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM)
+                binding.imageSlider.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION)
                 binding.imageSlider.setAutoCycleDirection(2)
                 binding.imageSlider.setIndicatorSelectedColor(-1)
                 binding.imageSlider.setIndicatorUnselectedColor(-7829368)
@@ -2743,7 +2743,7 @@ class NewUIHomeFragment : CustomFragment(),
         // A course is routed to Aadhaar verification only when its flag is exactly "1" and the
         // feature is enabled in the config. In that case no course is selected and nothing is
         // started.
-        if (!AppUtils.isEmptyString(model.isAadharMandatory) && model.isAadharMandatory == "1" && AppConfig.isAadhaarVerificationEnabled()){
+        if (!AppUtils.isEmptyString(model.isAadharMandatory) && model.isAadharMandatory == "1" && AppConfig.isAadhaarEnabled()){
             checkForAadhaarVerification(model)
             return
         }
@@ -2797,7 +2797,7 @@ class NewUIHomeFragment : CustomFragment(),
 
     override fun startPayment(model: TestSeriesModel?) {
         // When the option is hidden, the user only sees a toast and no payment flow starts.
-        if (AppConfig.isOptionHidden()) {
+        if (AppConfig.isPaymentDisabled()) {
             Toast.makeText(
                 context,
                 "This option isn't available",

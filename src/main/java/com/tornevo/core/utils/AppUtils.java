@@ -310,4 +310,52 @@ public class AppUtils {
             return 0;
         }
     }
+
+    /**
+     * A screen's title as a tile or a section gives it: trimmed, its spaces single.
+     */
+    public static String formatTitle(String title) {
+        return title == null ? "" : title.trim().replaceAll("\\s+", " ");
+    }
+
+    public static int getScreenHeight() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+        Toast.makeText(context, R.string.copied, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Shares the text, or the app's store page when there is none.
+     */
+    public static void shareApp(Context context, String text) {
+        String shared = isEmptyString(text) ? "https://play.google.com/store/apps/details?id=" + context.getPackageName() : text;
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shared);
+        context.startActivity(Intent.createChooser(send, context.getString(R.string.share)));
+    }
+
+    /**
+     * Opens the dialer, for the institute's helpline.
+     */
+    public static void openContactPage(Context context) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_DIAL));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, R.string.no_app_for_link, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Whether the user's test pass subscriptions can be asked for: only for a signed-in user.
+     */
+    public static boolean shouldFetchTestPassSubscription() {
+        return !isEmpty(LoginManager.getInstance().getUserId());
+    }
+
+    public static <T> java.util.ArrayList<T> toArrayList(List<T> list) {
+        return list == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(list);
+    }
 }
