@@ -616,7 +616,6 @@ class NewUIHomeFragment : CustomFragment(),
             }
         }
     }
-    }
 
     // Builds every known home tile (title, disabled icon, enabled icon, 0, tile type) and copies them into tileItems.
     private fun addAllTiles(){
