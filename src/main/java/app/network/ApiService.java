@@ -2234,4 +2234,9 @@ public interface ApiService {
             @Query("mine") boolean mine
     );
 
+    @GET("get/test_series")
+    Call<TestSeriesResponseModel> searchTestSeries(
+            @Query("start") int start,
+            @Query("search") String search
+    );
 }

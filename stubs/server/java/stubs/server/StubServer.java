@@ -203,6 +203,14 @@ public final class StubServer {
         routes.put("GET get/fetchVideoDetailsById", r -> Reply.ok("success", store.item("folder_contents", r.param("video_id"))));
         routes.put("GET get/test_title_by_id", r -> Reply.ok("success", store.item("test_titles", r.param("test_title_id"))));
         routes.put("GET get/get_sub_folder_courses", r -> Reply.ok("success", store.list("folder_courses", c -> str(c, "parent_course_id").equals(r.param("course_id")))));
+        routes.put("GET get/featuredcourselist", r -> Reply.ok("success", page(courseList(r.header("User-ID"), c -> featured("featured_courses", c)), r, 10)));
+        routes.put("GET get/featuredcourselistnewv2", r -> folderCourses(r, c -> featured("featured_folder_courses", c)));
+        routes.put("GET get/test_series", this::testSeries);
+        routes.put("GET get/testseries_subjects", r -> Reply.ok("success", store.list("test_series_subjects", s -> str(s, "testseries_id").equals(r.param("testseries_id")))));
+        routes.put("GET testpass/subscription", this::testPassSubscription);
+        routes.put("GET get/live_classv2", r -> Reply.ok("success", page(withUrls(store.list("live_classes", l -> true), "thumbnail"), r, 10)));
+        routes.put("GET get/quiztitles", this::quizTitles);
+        routes.put("GET get/approved_testimonials", r -> Reply.ok("success", page(withUrls(store.list("testimonials", s -> "approved".equals(str(s, "status"))), "image"), r, 10)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -235,7 +243,12 @@ public final class StubServer {
 
     // ---- endpoints ----
 
-    private Reply configuration(Request r) { return Reply.ok("success", store.configuration()); }
+    /** The configuration, with the institute's social links. */
+    private Reply configuration(Request r) {
+        JsonObject configuration = store.configuration();
+        configuration.add("social_links", store.list("social_links", l -> true));
+        return Reply.ok("success", configuration);
+    }
 
     private Reply getUser(Request r) {
         User u = store.user(r.param("userid"));
@@ -618,5 +631,61 @@ public final class StubServer {
             out.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
         return out;
+    }
+
+    // ---- the new-UI home ----
+
+    /** Whether the item's id is listed in this list of featured ids. */
+    private boolean featured(String list, JsonObject item) {
+        return !store.list(list, f -> str(f, "id").equals(str(item, "id"))).isEmpty();
+    }
+
+    /** The items from the request's start (0 when none) on, at most size of them. */
+    private static JsonArray page(JsonArray items, Request r, int size) {
+        int start = r.param("start").isEmpty() ? 0 : Integer.parseInt(r.param("start"));
+        JsonArray out = new JsonArray();
+        for (int i = start; i < Math.min(items.size(), start + size); i++) out.add(items.get(i));
+        return out;
+    }
+
+    /** A page of ten test series whose title holds the search words, each with is_paid for the user. */
+    private Reply testSeries(Request r) {
+        String userId = r.header("User-ID"), words = r.param("search").trim().toLowerCase();
+        JsonArray out = page(store.list("test_series", t -> str(t, "title").toLowerCase().contains(words)), r, 10);
+        for (JsonElement e : out) {
+            JsonObject t = e.getAsJsonObject();
+            t.addProperty("is_paid", store.owns(userId, "2", str(t, "id")) ? "1" : "0");
+            absolute(t, "logo");
+        }
+        return Reply.ok("success", out);
+    }
+
+    /** The user's test pass: is_paid 1 with the pass while one runs to today or later, else is_paid 0. */
+    private Reply testPassSubscription(Request r) {
+        String userId = r.header("User-ID");
+        if (store.user(userId) == null) return Reply.failed("User not found");
+        if (r.param("client_api_url").isEmpty()) return Reply.failed("client_api_url is required");
+        String today = java.time.LocalDate.now().toString();
+        JsonArray passes = store.list("test_pass_subscriptions", s -> str(s, "userid").equals(userId) && str(s, "expiry_date").compareTo(today) >= 0);
+        JsonObject out = new JsonObject();
+        out.addProperty("is_paid", passes.isEmpty() ? 0 : 1);
+        if (!passes.isEmpty()) {
+            JsonObject pass = passes.get(0).getAsJsonObject();
+            for (String k : new String[] {"test_pass_id", "title", "expiry_date"}) out.addProperty(k, str(pass, k));
+        }
+        return Reply.ok("success", out);
+    }
+
+    /** A page of ten quizzes of the exam asked for (all for none), the latest first, for a known user. */
+    private Reply quizTitles(Request r) {
+        if (store.user(r.param("userid")) == null) return Reply.failed("User not found");
+        String exam = r.param("uniqueexam");
+        JsonArray all = store.list("quiz_titles", q -> exam.isEmpty() || exam.equalsIgnoreCase(str(q, "exam")));
+        java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
+        all.forEach(sorted::add);
+        sorted.sort((a, b) -> str(b.getAsJsonObject(), "date_time_start").compareTo(str(a.getAsJsonObject(), "date_time_start")));
+        JsonArray latest = new JsonArray();
+        sorted.forEach(latest::add);
+        return Reply.ok("success", page(latest, r, 10));
     }
 }

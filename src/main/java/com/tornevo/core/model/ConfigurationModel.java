@@ -2,6 +2,8 @@ package com.tornevo.core.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * The app's configuration as the server sends it.
  */
@@ -12,6 +14,8 @@ public class ConfigurationModel {
     private CourseConfigurationModel course;
     @SerializedName("enable_refer_earn")
     private String enableReferEarn;
+    @SerializedName("social_links")
+    private List<SocialLinksModel> socialLinks;
 
     public BasicConfigurationModel getBasic() {
         return basic;
@@ -23,5 +27,12 @@ public class ConfigurationModel {
 
     public String getEnableReferEarn() {
         return enableReferEarn;
+    }
+
+    /**
+     * The institute's social links; none when the configuration lists none.
+     */
+    public List<SocialLinksModel> getSocialLinks() {
+        return socialLinks;
     }
 }

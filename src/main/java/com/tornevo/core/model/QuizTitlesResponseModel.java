@@ -1,4 +1,17 @@
 package com.tornevo.core.model;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * A page of quiz titles.
+ */
 public class QuizTitlesResponseModel {
+    @SerializedName("data")
+    private List<QuizTitleModel> data;
+
+    public List<QuizTitleModel> getData() {
+        return data;
+    }
 }

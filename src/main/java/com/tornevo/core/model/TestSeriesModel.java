@@ -30,6 +30,8 @@ public class TestSeriesModel {
     private String testPassCompulsory;
     @SerializedName("disable_discount_code")
     private String disableDiscountCode;
+    @SerializedName("is_paid")
+    private String isPaid;
 
     public String getId() {
         return id;
@@ -77,5 +79,12 @@ public class TestSeriesModel {
 
     public String getDisableDiscountCode() {
         return disableDiscountCode;
+    }
+
+    /**
+     * "1" when the user has bought the series, "0" when not.
+     */
+    public String isPaid() {
+        return isPaid;
     }
 }

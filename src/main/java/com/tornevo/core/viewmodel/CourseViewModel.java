@@ -44,6 +44,7 @@ import app.callback.PurchasedCourseActionsView;
 import app.callback.TeacherCourseView;
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.callback.FeaturedCoursesView;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -446,5 +447,29 @@ public class CourseViewModel extends ViewModel {
                 view.cancelledSubscription(false, Appx.context.getString(com.tornevo.core.R.string.server_down));
             }
         });
+    }
+
+    private static final String FEATURED_NORMAL_COURSES = "FEATURED_NORMAL_COURSES";
+
+    /**
+     * The featured courses kept from the server, an empty list before any.
+     */
+    public List<CourseModel> getFeaturedNormalCourses() {
+        List<CourseModel> courses = AppUtils.getJson(FEATURED_NORMAL_COURSES, COURSES);
+        return courses == null ? new ArrayList<>() : courses;
+    }
+
+    /**
+     * The featured courses, for the user; they are kept for getFeaturedNormalCourses. Without an
+     * answer the view is told nothing and keeps what it shows.
+     */
+    public void getFeaturedNormalCourses(FeaturedCoursesView view) {
+        api().getFeaturedCourses("0").enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                List<CourseModel> courses = courses(response.body());
+                AppUtils.putJson(FEATURED_NORMAL_COURSES, courses);
+                view.setFeaturedNormalCourses(courses);
+            }
+        }));
     }
 }

@@ -22,6 +22,9 @@ import com.tornevo.core.model.StudyPassDataModel;
 import com.tornevo.core.model.StudyPassResponse;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.LoginManager;
+import com.tornevo.core.model.SocialLinksModel;
+import com.tornevo.core.model.TestimonialsDataModel;
+import com.tornevo.core.model.TestimonialsResponseModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,6 +39,7 @@ import app.callback.SliderView3;
 import app.callback.StudyPassListView;
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.callback.TestimonialsView;
 import config.AppConfig;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -248,5 +252,38 @@ public class DashboardViewModel extends ViewModel {
     public List<StudyPassDataModel> getCachedStackList() {
         return AppUtils.getJson(STACK_LIST, new TypeToken<ArrayList<StudyPassDataModel>>() {
         }.getType());
+    }
+
+    private static final String TESTIMONIALS = "TESTIMONIALS";
+
+    /**
+     * The institute's social links from the configuration, an empty list when it has none.
+     */
+    public List<SocialLinksModel> getSocialLinks() {
+        ConfigurationModel configuration = getConfigurationModel();
+        return configuration == null || configuration.getSocialLinks() == null ? new ArrayList<>() : configuration.getSocialLinks();
+    }
+
+    /**
+     * The testimonials kept from the server, or null when none are.
+     */
+    public List<TestimonialsDataModel> getCachedTestimonials() {
+        return AppUtils.getJson(TESTIMONIALS, new TypeToken<List<TestimonialsDataModel>>() {
+        }.getType());
+    }
+
+    /**
+     * The first page of approved testimonials; they are kept for getCachedTestimonials. Without
+     * an answer the view is told nothing and keeps what it shows.
+     */
+    public void getTestimonials(TestimonialsView view) {
+        ApiClient.getInstance(Appx.context).getApi().getApprovedTestimonials("0").enqueue(new RetrofitCallback<>(response -> {
+            TestimonialsResponseModel body = response.body();
+            if (response.isSuccessful() && body != null) {
+                List<TestimonialsDataModel> testimonials = body.getData() == null ? new ArrayList<>() : body.getData();
+                AppUtils.putJson(TESTIMONIALS, testimonials);
+                view.setTestimonials(testimonials);
+            }
+        }));
     }
 }

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import app.callback.CourseContentsView;
 import app.callback.FolderCoursesView;
@@ -31,6 +32,9 @@ import app.callback.YoutubeView;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.runner.Call;
+import app.callback.FeaturedFoldersView;
+import callback.FolderFilterCoursesView;
+import config.AppConfig;
 
 /**
  * The folder courses: a course whose contents are folders of videos, PDFs and tests, its contents
@@ -204,5 +208,55 @@ public class FolderCourseViewModel extends ViewModel {
                 view.setLayoutForNoResult(AppUtils.getString(com.tornevo.core.R.string.no_internet_connection));
             }
         }));
+    }
+
+    private static final String FEATURED_FOLDER_COURSES = "FEATURED_FOLDER_COURSES";
+
+    /**
+     * The featured folder courses kept from the server, an empty list before any.
+     */
+    public List<CourseModel> getFeaturedFolderCourses() {
+        return courses(AppUtils.getJson(FEATURED_FOLDER_COURSES, COURSES));
+    }
+
+    /**
+     * The featured folder courses, for the user; they are kept for getFeaturedFolderCourses.
+     * Without an answer the view is told nothing and keeps what it shows.
+     */
+    public void getFeaturedFolderCourses(FeaturedFoldersView view) {
+        api().getFeaturedCoursesNewV2().enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                List<CourseModel> courses = courses(response.body().getData());
+                AppUtils.putJson(FEATURED_FOLDER_COURSES, courses);
+                view.setFeaturedFolderCourses(courses);
+            }
+        }));
+    }
+
+    /**
+     * The page from start on of the folder courses of the configuration's first folder filter
+     * (an exam id), shown as folder courses; a call that fails gives an empty page.
+     */
+    public void getFolderFilterOneCourses(FolderFilterCoursesView view, int start) {
+        getFolderFilterCourses(AppConfig.getFolderCoursesFilterOneKey(), start, courses -> view.setFolderFilterOneCourses(courses, start, false));
+    }
+
+    /**
+     * As getFolderFilterOneCourses, for the second folder filter.
+     */
+    public void getFolderFilterTwoCourses(FolderFilterCoursesView view, int start) {
+        getFolderFilterCourses(AppConfig.getFolderCoursesFilterTwoKey(), start, courses -> view.setFolderFilterTwoCourses(courses, start, false));
+    }
+
+    /**
+     * As getFolderFilterOneCourses, for the third folder filter.
+     */
+    public void getFolderFilterThreeCourses(FolderFilterCoursesView view, int start) {
+        getFolderFilterCourses(AppConfig.getFolderCoursesFilterThreeKey(), start, courses -> view.setFolderFilterThreeCourses(courses, start, false));
+    }
+
+    private void getFolderFilterCourses(String filter, int start, Consumer<List<CourseModel>> onPage) {
+        api().getCoursesNewV2(String.valueOf(start), filter).enqueue(new RetrofitCallback<>(response ->
+                onPage.accept(courses(response.isSuccessful() && response.body() != null ? response.body().getData() : null))));
     }
 }

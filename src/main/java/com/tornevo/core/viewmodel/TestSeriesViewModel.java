@@ -11,12 +11,16 @@ import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.model.TestSeriesResponseModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.LoginManager;
+import com.tornevo.core.R;
+import com.tornevo.core.fragment.RetrofitCallback;
+import com.tornevo.core.model.TestSeriesSubjectDataModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.TestSeriesListView;
 import app.network.ApiClient;
+import app.callback.TestSubjectView;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -127,5 +131,49 @@ public class TestSeriesViewModel extends ViewModel {
 
     public boolean isTestAttemptPresent(TestTitleModel testTitle) {
         return getTestPaper(testTitle.getId()) != null;
+    }
+
+    /**
+     * The test series selected last, or null.
+     */
+    public TestSeriesModel getSelectedTestSeries() {
+        return AppUtils.getJson(SELECTED_TEST_SERIES, TestSeriesModel.class);
+    }
+
+    /**
+     * Whether the selected test's solutions are hidden; false until set.
+     */
+    public boolean getHideSolution() {
+        Boolean hide = AppUtils.getJson(HIDE_SOLUTION, Boolean.class);
+        return hide != null && hide;
+    }
+
+    /**
+     * The page of test series from start on whose title holds search (all for ""), each marked
+     * paid or not for the user. Without an answer the view shows its no-connection layout.
+     */
+    public void fetchAllTestSeries(TestSeriesListView view, int start, String search) {
+        ApiClient.getInstance(Appx.context).getApi().searchTestSeries(start, search).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                view.setTestSeries(response.body().getData() == null ? new ArrayList<>() : response.body().getData());
+            } else {
+                view.setLayoutForNoConnection();
+            }
+        }));
+    }
+
+    /**
+     * The subjects of the test series with this id. Without an answer the view shows the server's
+     * down message.
+     */
+    public void fetchTestSeriesSubject(TestSubjectView view, String testSeriesId) {
+        ApiClient.getInstance(Appx.context).getApi().getTestSeriesSubjects(testSeriesId).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                List<TestSeriesSubjectDataModel> subjects = response.body().getData();
+                view.setTestSeriesSubject(subjects == null ? new ArrayList<>() : subjects);
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
+            }
+        }));
     }
 }

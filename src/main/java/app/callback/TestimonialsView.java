@@ -1,12 +1,14 @@
 package app.callback;
 
+import com.tornevo.core.model.TestimonialsDataModel;
+
 import java.util.List;
 
 public interface TestimonialsView extends BaseView {
     /**
-     * Raw List: the element type is unchecked by the compiler.
+     * The approved testimonials.
      */
-    void setTestimonials(List testimonialList);
+    void setTestimonials(List<TestimonialsDataModel> testimonialList);
 
     void successfullyPostedTestimonial();
 }

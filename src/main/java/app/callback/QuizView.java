@@ -1,15 +1,16 @@
 package app.callback;
 
+import com.tornevo.core.model.QuizExam;
 import com.tornevo.core.model.QuizTitleModel;
 
 import java.util.List;
 
 public interface QuizView extends BaseView {
-    void setQuizExams(List list1);
+    void setQuizExams(List<QuizExam> list1);
 
-    void setQuizTitles(List list2);
+    void setQuizTitles(List<QuizTitleModel> list2);
 
-    void setLatestQuiz(List latestQuiz);
+    void setLatestQuiz(List<QuizTitleModel> latestQuiz);
 
     /**
      * setCurrentQuizModel and insertLead both take a QuizTitleModel.
