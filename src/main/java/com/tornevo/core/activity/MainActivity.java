@@ -34,6 +34,12 @@ import retrofit2.Response;
  * R.id.content_frame; its menu opens the top-level screens over it.
  */
 public class MainActivity extends CustomAppCompatActivity implements MainActivityView {
+    /**
+     * The institute's Facebook page, by its address and by its id; this build names none.
+     */
+    public static String FACEBOOK_URL = "";
+    public static String FACEBOOK_PAGE_ID = "";
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

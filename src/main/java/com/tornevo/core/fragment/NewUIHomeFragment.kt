@@ -58,7 +58,6 @@ import callback.CurrentQuizListener
 import callback.FolderFilterCoursesView
 import callback.PaymentOptionsListener
 import callback.PlayBillingListener
-import callback.TestImonialsView
 import com.github.islamkhsh.CardSliderIndicator
 import com.github.islamkhsh.CardSliderViewPager
 import com.google.android.gms.tasks.Task

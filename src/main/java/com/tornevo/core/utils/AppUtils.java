@@ -358,4 +358,20 @@ public class AppUtils {
     public static <T> java.util.ArrayList<T> toArrayList(List<T> list) {
         return list == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(list);
     }
+
+    /**
+     * Lists the institute's social links; the one tapped opens.
+     */
+    public static void openSocialLinks(Context context, List<com.tornevo.core.model.SocialLinksModel> links) {
+        if (isEmpty(links)) {
+            Toast.makeText(context, R.string.no_app_for_link, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String[] names = new String[links.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = links.get(i).getName();
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(context).setTitle(R.string.social_links)
+                .setItems(names, (dialog, which) -> openTelegramGroup(context, links.get(which).getLink())).show();
+    }
 }
