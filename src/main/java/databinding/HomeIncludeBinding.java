@@ -1,0 +1,58 @@
+package databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.github.islamkhsh.CardSliderIndicator;
+import com.github.islamkhsh.CardSliderViewPager;
+import com.tornevo.core.R;
+
+/**
+ * The views of home_slider, a card slider of the home: its root (also sliderContainer and
+ * sliderLayout), the pager and its indicator.
+ */
+public final class HomeIncludeBinding {
+    public final LinearLayout root;
+    public final LinearLayout sliderContainer;
+    public final LinearLayout sliderLayout;
+    public final CardSliderViewPager sliderPager;
+    public final CardSliderIndicator sliderIndicator;
+
+    private HomeIncludeBinding(LinearLayout root, CardSliderViewPager sliderPager, CardSliderIndicator sliderIndicator) {
+        this.root = sliderContainer = sliderLayout = root;
+        this.sliderPager = sliderPager;
+        this.sliderIndicator = sliderIndicator;
+    }
+
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    /** Binds an inflated home_slider; the pager is checked before the indicator. */
+    @NonNull
+    public static HomeIncludeBinding bind(@NonNull View rootView) {
+        CardSliderViewPager pager = (CardSliderViewPager) required(R.id.slider_pager, rootView);
+        CardSliderIndicator indicator = (CardSliderIndicator) required(R.id.slider_indicator, rootView);
+        return new HomeIncludeBinding((LinearLayout) rootView, pager, indicator);
+    }
+
+    /** The same binding with the indicator checked first. */
+    @NonNull
+    public static HomeIncludeBinding bindVariant(@NonNull View rootView) {
+        CardSliderIndicator indicator = (CardSliderIndicator) required(R.id.slider_indicator, rootView);
+        CardSliderViewPager pager = (CardSliderViewPager) required(R.id.slider_pager, rootView);
+        return new HomeIncludeBinding((LinearLayout) rootView, pager, indicator);
+    }
+
+    /** Finds a child view by id; a missing one fails with its resource name. */
+    public static View required(int id, View rootView) {
+        View view = com.bumptech.glide.d_2.g(id, rootView);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
+}
