@@ -52,7 +52,7 @@ import app.callback.TestTitleView
 import app.callback.TestimonialsView
 import app.callback.UserCategoriesView
 import app.databinding.pricing.PlayerToolbarBinding
-import app.databinding.pricing.PricingPlansBinding
+import storage.MarketingNotificationStore
 import app.support.adapter.SettingsCallback
 import callback.CurrentQuizListener
 import callback.FolderFilterCoursesView
@@ -792,7 +792,6 @@ class NewUIHomeFragment : CustomFragment(),
     }
 
 
-    private lateinit var binding: NewUIHomeBinding
 
     // Opens an http(s) URL in a browser, adding "http" when no scheme is given.
     private fun checkUrl(url: String?) {
@@ -1895,7 +1894,7 @@ class NewUIHomeFragment : CustomFragment(),
     override fun deleteItem(marketingNotification: MarketingNotification) {
         // Deletes by notification id first, then rebuilds the unpurchased-courses slider so the
         // removed entry no longer shows.
-        PricingPlansBinding(context, 27).delete(marketingNotification.id)
+        MarketingNotificationStore(context, 27).delete(marketingNotification.id)
         setUnPurchasedCoursesSlider()
     }
 
