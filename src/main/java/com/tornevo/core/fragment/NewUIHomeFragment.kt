@@ -253,7 +253,7 @@ class NewUIHomeFragment : CustomFragment(),
      * Inside this class, `activity` resolves to this field rather than the fragment's own
      * getActivity(). It stays null until it is assigned here.
      */
-    private var activity: Activity? = null
+    private lateinit var activity: Activity
 
     /**
      * All of the config-backed fields below are read once, when the fragment is constructed. A
@@ -366,9 +366,9 @@ class NewUIHomeFragment : CustomFragment(),
     /**
      * Both lists stay null until they are filled, and reads must allow for that.
      */
-    private var tileItems: ArrayList<GridModel>? = null
+    private lateinit var tileItems: ArrayList<GridModel>
 
-    private var totalTiles: ArrayList<GridModel>? = null
+    private lateinit var totalTiles: ArrayList<GridModel>
 
     private var currentTileTitle: String? = null
 
@@ -414,11 +414,11 @@ class NewUIHomeFragment : CustomFragment(),
     /**
      * These views are nullable, so every access needs a null check.
      */
-    private var rvTestSeries: RecyclerView? = null
+    private lateinit var rvTestSeries: RecyclerView
 
-    private var llTestSeries: LinearLayout? = null
+    private lateinit var llTestSeries: LinearLayout
 
-    private var tvSeeAllTestSeries: TextView? = null
+    private lateinit var tvSeeAllTestSeries: TextView
 
     private lateinit var courseViewModel: CourseViewModel
 
@@ -888,7 +888,7 @@ class NewUIHomeFragment : CustomFragment(),
     }
 
     private fun initTiles() {
-        val str = tilesSharedPreferences
+        val str = sharedPreferences
             .getString("TILES_CONFIG", null)
         // A missing TILES_CONFIG string gives a null model here, which falls through to the Gradle
         // tiles.
@@ -1961,7 +1961,7 @@ class NewUIHomeFragment : CustomFragment(),
             val params: ViewGroup.MarginLayoutParams
             // On tablets the slider height is 30% of the screen height, so a 2000 px screen gives
             // 600 px. setMargins takes pixels, so 10 and 30 are raw pixels, not dp.
-            if (AppUtils.isTablet(context)) {
+            if (AppUtils.isTablet()) {
                 params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, (AppUtils.getScreenHeight() * 0.30).toInt()
                 )
@@ -2435,7 +2435,7 @@ class NewUIHomeFragment : CustomFragment(),
                 val folderCourseAdapter = FolderCourseAdapter(this, false, this)
                 binding.folderFilterThreeRecycler.layoutManager = LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false)
                 binding.folderFilterThreeRecycler.adapter = folderCourseAdapter
-                folderCourseAdapter.updateCourses(courses!!)
+                folderCourseAdapter.setCourseList(courses!!)
 
             } else {
                 binding.folderFilterThreeLayout.visibility = View.GONE
@@ -2464,7 +2464,7 @@ class NewUIHomeFragment : CustomFragment(),
                 val folderCourseAdapter = FolderCourseAdapter(this, false, this)
                 binding.folderFilterTwoRecycler.layoutManager = LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false)
                 binding.folderFilterTwoRecycler.adapter = folderCourseAdapter
-                folderCourseAdapter.updateCourses(courses!!)
+                folderCourseAdapter.setCourseList(courses!!)
 
             } else {
                 binding.folderFilterTwoLayout.visibility = View.GONE
@@ -2545,7 +2545,7 @@ class NewUIHomeFragment : CustomFragment(),
         binding.cardSlider.sliderContainer.visibility = if(cardTypeSlider) View.VISIBLE else View.GONE
         if (!AppUtils.isListEmpty(sliderData)) {
             if(cardTypeSlider){
-                if (AppUtils.isTablet(context)) {
+                if (AppUtils.isTablet()) {
                     // On tablets the card slider is 30% of the screen height, so a 2000 px screen
                     // gives 600 px.
                     val sixtyPercentHeight = (0.3 * AppUtils.getScreenHeight()).toInt()
@@ -2582,7 +2582,7 @@ class NewUIHomeFragment : CustomFragment(),
             // because Gson returns null for a null string.
             if(it.is_paid() == 1) {
                 sharedPreferences.edit().putBoolean("TESTPASS_SUBSCRIPTION", true).apply()
-                val model = Gson().fromJson(tilesSharedPreferences.getString("TILES_CONFIG", null), TilesModel::class.java)
+                val model = Gson().fromJson(sharedPreferences.getString("TILES_CONFIG", null), TilesModel::class.java)
                 setTiles(model!!)
             } else {
                 tilesModel?.let { currentModel ->
