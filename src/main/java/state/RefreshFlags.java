@@ -12,4 +12,9 @@ public final class RefreshFlags {
 
     private RefreshFlags() {
     }
+
+    /**
+     * Set when screens must keep their contents out of screenshots and non-secure displays.
+     */
+    public static boolean secureWindow;
 }

@@ -38,7 +38,15 @@ public class CourseAdapter2 extends RowAdapter<CourseModel> {
      * The course view is the fragment that shows the list.
      */
     public CourseAdapter2(Activity activity, CourseView courseView, List<CourseModel> courses, boolean coursePlans) {
-        this(activity, (Fragment) courseView, courses, course -> ((CustomAppCompatActivity) activity).nextActivity(course), coursePlans, courseView);
+        this(activity, (Fragment) courseView, courses, (CourseClickListener2) course -> ((CustomAppCompatActivity) activity).nextActivity(course), coursePlans, courseView);
+    }
+
+    /**
+     * A home screen's featured courses: a tap selects the course and opens it; the home screen's
+     * listener is told of its offer cards, not of these taps.
+     */
+    public CourseAdapter2(Activity activity, Fragment fragment, List<CourseModel> courses, CourseClickListener homeListener, boolean coursePlans, CourseView courseView) {
+        this(activity, fragment, courses, (CourseClickListener2) course -> ((CustomAppCompatActivity) activity).nextActivity(course), coursePlans, courseView);
     }
 
     @Override

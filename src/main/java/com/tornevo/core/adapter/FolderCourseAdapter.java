@@ -41,6 +41,18 @@ public class FolderCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
+    public void setList(List<CourseModel> courses) {
+        setCourseList(courses);
+    }
+
+    public void updateList(List<CourseModel> courses) {
+        setCourseList(courses);
+    }
+
+    public void updateCourses(List<CourseModel> courses) {
+        setCourseList(courses);
+    }
+
     static boolean isOpen(CourseModel course) {
         return "1".equals(course.getIsPaid()) || "0".equals(course.getPrice());
     }

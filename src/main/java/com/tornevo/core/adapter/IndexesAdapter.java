@@ -10,13 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.activity.CustomAppCompatActivity;
 import com.tornevo.core.model.CourseModel;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
- * The courses on a tablet, numbered; the list is given through differ. A tap opens the course.
+ * The courses on a tablet, numbered; the list is given through differ. A tap opens the course, or,
+ * given a listener, hands it to the listener as a folder.
  */
 public class IndexesAdapter extends RecyclerView.Adapter<RowHolder> {
     private final int titleSize;
+    private final CategoryListener listener;
     public final AsyncListDiffer<CourseModel> differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<CourseModel>() {
         @Override
         public boolean areItemsTheSame(@NonNull CourseModel oldItem, @NonNull CourseModel newItem) {
@@ -34,6 +37,31 @@ public class IndexesAdapter extends RecyclerView.Adapter<RowHolder> {
      */
     public IndexesAdapter(int titleSize) {
         this.titleSize = titleSize;
+        this.listener = null;
+    }
+
+    /**
+     * Folders of folder courses at the default size; a tap hands the folder to the listener.
+     */
+    public IndexesAdapter(CategoryListener listener) {
+        this.titleSize = 14;
+        this.listener = listener;
+    }
+
+    public List<CourseModel> getItems() {
+        return differ.getCurrentList();
+    }
+
+    public void setItems(List<CourseModel> items) {
+        differ.submitList(items);
+    }
+
+    public List<CourseModel> getCourseList() {
+        return getItems();
+    }
+
+    public void setCourseList(List<CourseModel> courseList) {
+        setItems(courseList);
     }
 
     @NonNull
@@ -47,7 +75,13 @@ public class IndexesAdapter extends RecyclerView.Adapter<RowHolder> {
     @Override
     public void onBindViewHolder(@NonNull RowHolder holder, int position) {
         CourseModel course = differ.getCurrentList().get(position);
-        holder.bindCourse(course, v -> ((CustomAppCompatActivity) v.getContext()).nextActivity(course));
+        holder.bindCourse(course, v -> {
+            if (listener != null) {
+                listener.folderOnClick(course);
+            } else {
+                ((CustomAppCompatActivity) v.getContext()).nextActivity(course);
+            }
+        });
         holder.title.setText((position + 1) + ". " + course.getCourseName());
     }
 
