@@ -443,7 +443,7 @@ class NewUIHomeFragment : CustomFragment(),
      */
     private var paymentsBinding: PaymentDialogBinding? = null
 
-    private var folderNewCourseAdapter: FolderNewCourseAdapter? = null
+    private lateinit var folderNewCourseAdapter: FolderNewCourseAdapter
 
     private var scrollingText: TextView? = null
 
@@ -456,7 +456,7 @@ class NewUIHomeFragment : CustomFragment(),
         // The Play Store page opens on every path: after the in-app review flow completes, when
         // launching it fails, and when fetching the review info fails. The review flow therefore
         // never stands in for the store redirect; it only runs before it.
-        private fun onReviewInfoComplete(manager: ReviewManager, context: NewUIHomeFragment, task: Task<ReviewInfo>) {
+        fun onReviewInfoComplete(manager: ReviewManager, context: NewUIHomeFragment, task: Task<ReviewInfo>) {
             if (task.isSuccessful) {
                 val req: ReviewInfo = task.result
                 manager
@@ -484,13 +484,13 @@ class NewUIHomeFragment : CustomFragment(),
 
 
         // The exception and the task result are ignored here; only the redirect matters.
-        private fun redirectFromFailure(context: NewUIHomeFragment, e: Exception) = context.redirectToPlayStore()
-        private fun redirectOnFailure(context: NewUIHomeFragment, e: Exception) = context.redirectToPlayStore()
-        private fun redirectOnRateTaskComplete(context: NewUIHomeFragment, task: Task<Void>) = context.redirectToPlayStore()
+        fun redirectFromFailure(context: NewUIHomeFragment, e: Exception) = context.redirectToPlayStore()
+        fun redirectOnFailure(context: NewUIHomeFragment, e: Exception) = context.redirectToPlayStore()
+        fun redirectOnRateTaskComplete(context: NewUIHomeFragment, task: Task<Void>) = context.redirectToPlayStore()
 
-        private fun rateAppClick(context: NewUIHomeFragment, view: View?) = context.rateApp()
+        fun rateAppClick(context: NewUIHomeFragment, view: View?) = context.rateApp()
 
-        private fun openSocialLinks(context: NewUIHomeFragment, view: View?) {
+        fun openSocialLinks(context: NewUIHomeFragment, view: View?) {
             Analytics.report()
             val intent = Intent(context.activity, QuickLinksActivity::class.java)
             // Runs of whitespace collapse to one space, so "Social  Links" becomes "Social Links".
@@ -499,23 +499,23 @@ class NewUIHomeFragment : CustomFragment(),
             context.startActivity(intent)
         }
 
-        private fun openLiveClasses(context: NewUIHomeFragment, view: View?) {
+        fun openLiveClasses(context: NewUIHomeFragment, view: View?) {
             val intent = Intent(context.activity, NavigationLiveClassActivity::class.java)
             intent.putExtra("title", context.activity.getString(2132017558))
             context.startActivity(intent)
         }
 
         // Copies whatever the share text view shows at the moment of the click.
-        private fun shareAppText(context: NewUIHomeFragment, view: View?) = AppUtils.copyToClipboard(context.activity, context.binding.shareTextView.text.toString())
+        fun shareAppText(context: NewUIHomeFragment, view: View?) = AppUtils.copyToClipboard(context.activity, context.binding.shareTextView.text.toString())
 
-        private fun openYoutubeChannel(context: NewUIHomeFragment, view: View?) = context.startActivity(
+        fun openYoutubeChannel(context: NewUIHomeFragment, view: View?) = context.startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/@ExampleChannel"))
         )
 
         // The cast throws ClassCastException if actionLayout is not a LinearLayout.
-        private fun triggerLayoutClick(context: NewUIHomeFragment, view: View?) = (context.binding.includedLayout.actionLayout as LinearLayout).callOnClick()
+        fun triggerLayoutClick(context: NewUIHomeFragment, view: View?) = (context.binding.includedLayout.actionLayout as LinearLayout).callOnClick()
 
-        private fun openFolderOne(context: NewUIHomeFragment, view: View?) {
+        fun openFolderOne(context: NewUIHomeFragment, view: View?) {
             Analytics.report()
 
             // A non-empty folder key opens a folder-level screen, the categorized one when that
@@ -556,7 +556,7 @@ class NewUIHomeFragment : CustomFragment(),
 
         // Mirrors openFolderOne with the "two" keys and the "Ebooks" label, but sends no analytics
         // report.
-        private fun openFolderTwo(context: NewUIHomeFragment, view: View?) {
+        fun openFolderTwo(context: NewUIHomeFragment, view: View?) {
 
             val activityIntent = if (!AppUtils.isNullOrEmpty(context.folderCoursesFilterFolderTwoKey)) {
                 if (context.categorizedFolderUi) {
@@ -588,15 +588,15 @@ class NewUIHomeFragment : CustomFragment(),
             context.startActivity(activityIntent)
         }
 
-        private fun openDailyQuiz(context: NewUIHomeFragment, view: View?) = context.startActivity(Intent(context.context, DailyQuizActivity::class.java))
+        fun openDailyQuiz(context: NewUIHomeFragment, view: View?) = context.startActivity(Intent(context.context, DailyQuizActivity::class.java))
 
-        private fun openTestimonialActivity(context: NewUIHomeFragment, view: View?) {
+        fun openTestimonialActivity(context: NewUIHomeFragment, view: View?) {
             val intent = Intent(context.context, TestimonialActivity::class.java)
             context.startActivity(intent)
         }
 
         // Shows cached featured courses first, then requests fresh ones.
-        private fun setupFeaturedCourses(context: NewUIHomeFragment) {
+        fun setupFeaturedCourses(context: NewUIHomeFragment) {
             if (context.mainFeaturedFolderCoursesInHome) {
                 if (context.featuredFolderCoursesInHome) {
                     // The cached list is passed on only when it is non-null and non-empty. The
@@ -871,17 +871,17 @@ class NewUIHomeFragment : CustomFragment(),
         // The new-UI flag wins over the horizontal old-UI flag.
         if (newUiInFolderCourses) {
             requireContext()
-            binding.folderCoursesRecycler.layoutManager = LinearLayoutManager()
+            binding.folderCoursesRecycler.layoutManager = LinearLayoutManager(requireContext())
             binding.folderCoursesRecycler.adapter = folderNewCourseAdapter
         } else {
             if (horizontalFeaturedFolderCourseOldUi) {
                 requireContext()
                 binding.folderCoursesRecycler.layoutManager = LinearLayoutManager(
-                    LinearLayoutManager.HORIZONTAL, false
+                    requireContext(), LinearLayoutManager.HORIZONTAL, false
                 )
             } else {
                 requireContext()
-                binding.folderCoursesRecycler.layoutManager = LinearLayoutManager()
+                binding.folderCoursesRecycler.layoutManager = LinearLayoutManager(requireContext())
             }
             binding.folderCoursesRecycler.adapter = folderCourseAdapter
         }
@@ -958,7 +958,7 @@ class NewUIHomeFragment : CustomFragment(),
     }
 
     // Switches between English and Hindi and restarts the activity.
-    private fun toggleLanguage(view: View) {
+    fun toggleLanguage(view: View) {
         // Only en and hi are swapped; any other language is left as is, but the activity still
         // restarts.
         if ("en" == settingViewModel.language) {
@@ -972,7 +972,7 @@ class NewUIHomeFragment : CustomFragment(),
         requireActivity().startActivity(intent)
     }
 
-    private fun openFolderCoursesFilterOne(view: View) {
+    fun openFolderCoursesFilterOne(view: View) {
         // The filter reaches FolderCoursesActivity through shared preferences, not as an intent
         // extra, so it has to be written before the start.
         sharedPreferences.edit().putString("NEW_COURSE_FILTER", folderCoursesFilterOneKey).apply()
@@ -981,14 +981,14 @@ class NewUIHomeFragment : CustomFragment(),
         startActivity(intent)
     }
 
-    private fun openFolderCoursesFilterTwo(view: View) {
+    fun openFolderCoursesFilterTwo(view: View) {
         sharedPreferences.edit().putString("NEW_COURSE_FILTER", folderCoursesFilterTwoKey).apply()
         val intent = Intent(context, FolderCoursesActivity::class.java)
         intent.putExtra("title", AppUtils.formatTitle(binding.folderCoursesFilterTwoTitle.text.toString()))
         startActivity(intent)
     }
 
-    private fun openSecondaryMainTile(view: View) {
+    fun openSecondaryMainTile(view: View) {
         val context = requireContext()
         // The navigation live-class screen takes precedence over the configured secondary
         // activity.
@@ -1010,7 +1010,7 @@ class NewUIHomeFragment : CustomFragment(),
         startActivity(intent)
     }
 
-    private fun openMainTile(view: View) {
+    fun openMainTile(view: View) {
         val context = requireContext()
         // Blog comes first, then Shorts, then the configured activity; Shorts is started with no
         // title extra.
