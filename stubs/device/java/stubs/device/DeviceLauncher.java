@@ -13,6 +13,7 @@ import android.view.*;
 import android.webkit.WebView;
 import android.widget.*;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
@@ -123,6 +124,7 @@ public class DeviceLauncher {
                 else note("!! no list or spinner " + w[1]);
             }
             case "swipe" -> swipe(arg);
+            case "scroll" -> scroll(arg);
             case "back" -> { Dialog d = dialog(); if (d != null) d.onBackPressed(); else current().onBackPressed(); }
             case "dialog" -> {
                 Dialog d = dialog();
@@ -190,6 +192,13 @@ public class DeviceLauncher {
         List<View> hits = allViews().stream().filter(v -> id != 0 && v.getId() == id && v.isShown()).toList();
         if (hits.isEmpty()) note("!! no shown view with id " + name);
         return hits.stream().filter(DeviceLauncher::onScreen).findFirst().orElse(hits.isEmpty() ? null : hits.get(0));
+    }
+
+    /** Moves a scrolling view (the one with the id, else the first on screen) on by most of its height, as a person scrolls down. */
+    private void scroll(String id) {
+        View v = !id.isEmpty() ? byId(id) : allViews().stream().filter(x -> (x instanceof ScrollView || x instanceof NestedScrollView) && onScreen(x)).findFirst().orElse(null);
+        if (v == null) { note("!! nothing to scroll" + (id.isEmpty() ? "" : " at " + id)); return; }
+        v.scrollBy(0, v.getHeight() * 4 / 5);
     }
 
     /** Drags a finger down a SwipeRefreshLayout (the one with the id, else the first on screen), as a person pulls to refresh. */
