@@ -1,6 +1,5 @@
 package com.tornevo.core.fragment
 
-import analytics.Analytics
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -53,7 +52,7 @@ import app.callback.TestimonialsView
 import app.callback.UserCategoriesView
 import app.databinding.pricing.PlayerToolbarBinding
 import storage.MarketingNotificationStore
-import app.support.adapter.SettingsCallback
+import settings.SettingsInterfaceImpl
 import callback.CurrentQuizListener
 import callback.FolderFilterCoursesView
 import callback.PaymentOptionsListener
@@ -201,7 +200,6 @@ import java.util.ArrayList
 import java.util.Locale
 import reporting.ErrorReporter
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
-import tracking.EventTracker
 import ui.IncludedLayoutBinding
 import widgets.IncludedWidgetBinding
 
@@ -491,7 +489,7 @@ class NewUIHomeFragment : CustomFragment(),
         fun rateAppClick(context: NewUIHomeFragment, view: View?) = context.rateApp()
 
         fun openSocialLinks(context: NewUIHomeFragment, view: View?) {
-            Analytics.report()
+            ErrorReporter.log()
             val intent = Intent(context.activity, QuickLinksActivity::class.java)
             // Runs of whitespace collapse to one space, so "Social  Links" becomes "Social Links".
             intent.putExtra("title", "Social Links"
@@ -516,7 +514,7 @@ class NewUIHomeFragment : CustomFragment(),
         fun triggerLayoutClick(context: NewUIHomeFragment, view: View?) = (context.binding.includedLayout.actionLayout as LinearLayout).callOnClick()
 
         fun openFolderOne(context: NewUIHomeFragment, view: View?) {
-            Analytics.report()
+            ErrorReporter.log()
 
             // A non-empty folder key opens a folder-level screen, the categorized one when that
             // flag is on. Otherwise the plain folder course list opens.
@@ -1762,7 +1760,7 @@ class NewUIHomeFragment : CustomFragment(),
 
     private fun testPass() {
         binding.testPassCard.setOnClickListener {
-            EventTracker.track()
+            ErrorReporter.log()
             // apply() updates the in-memory preferences at once and writes to disk later. The flag
             // is therefore readable through the same SharedPreferences before the activity starts.
             sharedPreferences.edit().putBoolean("TEST_PASS_FLOW_ON", true).apply()
@@ -2012,7 +2010,7 @@ class NewUIHomeFragment : CustomFragment(),
             dashboardViewModel.getTestimonials(this)
         } else binding.testimonialsSection.root.visibility = View.GONE
 
-        settingsInterface = SettingsCallback(27)
+        settingsInterface = SettingsInterfaceImpl(27)
 
         if (helplineInHome) {
             binding.helplineLayout.visibility = View.VISIBLE
