@@ -354,4 +354,43 @@ object AppConfig {
 
     @JvmStatic
     fun getFolderCoursesFilterFolderEightKey(): String = basic?.FOLDER_COURSES_FILTER_FOLDER_EIGHT_KEY.orEmpty()
+
+    /**
+     * The main home's sections and tiles, as the configuration sets them.
+     */
+    @JvmStatic
+    fun isTestSeriesOnHomeEnabled(): Boolean = "1" == basic?.SHOW_TEST_SERIES_IN_HOME
+
+
+    @JvmStatic
+    fun isFolderFilterFourInHome(): Boolean = "1" == basic?.FOLDER_FILTER_FOUR_IN_HOME
+
+
+    @JvmStatic
+    fun isOpenCounsellingFromMainTile(): Boolean = "1" == basic?.OPEN_COUNSELLING_FROM_MAIN_TILE
+
+
+    @JvmStatic
+    fun isInfo1AsWelcomeTitle(): Boolean = "1" == basic?.INFO1_AS_WELCOME_TITLE
+
+
+    @JvmStatic
+    fun isExternalBrowserEnabled(): Boolean = "1" == basic?.EXTERNAL_BROWSER
+
+
+    @JvmStatic
+    fun isFolderAdapterOption(): Boolean = "1" == basic?.FOLDER_ADAPTER_OPTION
+
+    /**
+     * Whether the configuration's basic settings have come.
+     */
+    @JvmStatic
+    val hasBasicConfig: Boolean get() = basic != null
+
+    /**
+     * The configuration; read only once hasBasicConfig holds.
+     */
+    @JvmStatic
+    @get:JvmName("configuration")
+    val config: ConfigurationModel get() = getConfig()!!
 }

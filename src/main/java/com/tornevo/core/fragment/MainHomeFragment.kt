@@ -43,7 +43,6 @@ import app.callback.TestTitleView
 import app.callback.TestimonialsView
 import app.callback.UserCategoriesView
 import app.databinding.pricing.PlayerToolbarBinding
-import collections.CollectionUtils
 import com.github.islamkhsh.CardSliderIndicator
 import com.github.islamkhsh.CardSliderViewPager
 import com.google.gson.Gson
@@ -161,23 +160,24 @@ import com.tornevo.core.viewmodel.NavigationLiveClassViewModel
 import com.tornevo.core.viewmodel.SettingViewModel
 import com.tornevo.core.viewmodel.TestPassViewModel
 import com.tornevo.core.viewmodel.TestSeriesViewModel
-import common.ContentType
-import common.PaymentDialogHelper
+import config.ContentType
+import helper.PaymentDialogHelper
 import config.AppConfig
 import helper.PlayBillingHelper
-import config.AppConfiguration
+import config.AppConfig as AppConfiguration
 import database.VideosDatabase
 import display.DimensionUtils
-import guide.GuideDismissType
+import guide.DismissType as GuideDismissType
 import guide.GuideGravity
-import guide.GuidePointerType
+import guide.PointerType as GuidePointerType
 import image.ImageLoader
 import indicator.IndicatorAnimation
 import java.util.ArrayList
 import java.util.Locale
 import reporting.ErrorReporter
+import settings.SettingsInterfaceImpl
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
-import ui.Dimensions
+import display.DimensionUtils
 
 /**
  * The fragment implements every callback interface itself, so this one instance can be handed to
@@ -280,23 +280,23 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
      */
     private var cardTypeSlider = configHelper.isCardTypeSlider()
 
-    private var showTestimonials = configHelper.showTestimonials()
+    private var showTestimonials = configHelper.isShowTestimonials()
 
     private var helplineInHome = configHelper.isHelplineInHome()
 
-    private var hideSlider = configHelper.hideSlider()
+    private var hideSlider = configHelper.isHideSlider()
 
     private var infoInHome = configHelper.getInfoInHome()
 
     private var poweredByAppx = configHelper.isPoweredByAppx()
 
-    private var showSocialsInHome = configHelper.showSocialsInHome()
+    private var showSocialsInHome = configHelper.isShowSocialsInHome()
 
     private var sliderDelay = configHelper.getSliderDelay()
 
     private var testimonialDisplay = configHelper.isTestimonialDisplay()
 
-    private var showNewTestimonialUi = configHelper.showNewTestimonialUi()
+    private var showNewTestimonialUi = configHelper.isShowNewTestimonialUi()
 
     // App Categories
     private var appCategoryInHome = configHelper.isAppCategoryInHome()
@@ -304,11 +304,11 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
     // Folder Courses
     private var featuredFolderCoursesInHome = configHelper.isFeaturedFolderCoursesInHome()
 
-    private var showEmbedInHome = configHelper.showEmbedInHome()
+    private var showEmbedInHome = configHelper.isShowEmbedInHome()
 
     private var featuredNormalCoursesInHome = configHelper.isFeaturedNormalCoursesInHome()
 
-    private var showUnPurchasedCourses = configHelper.showUnPurchasedCourses()
+    private var showUnPurchasedCourses = configHelper.isShowUnPurchasedCourses()
 
     /**
      * This is the only display flag here that does not come from AppConfig. It starts as true for
@@ -1092,17 +1092,17 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         // series, then the activity named by mainTileClassName.
         binding.mainTile.setOnClickListener {
             requireContext().let {
-                if (AppConfig.isBlogTileOpen) {
+                if (AppConfig.isMainTileBlog()) {
                     val intent = Intent(activity, BlogActivity::class.java)
                     intent.putExtra("title", activity.getString(R.string.blog))
                     startActivity(intent)
                 } else {
-                    if (AppConfig.isShortsTileOpen) {
+                    if (AppConfig.isMainTileShorts()) {
                         startActivity(Intent(it, ShortsActivity::class.java))
                     } else if (AppConfig.hasBasicConfig && !AppUtils.isEmptyString(AppConfig.config.basic.OPEN_FEEDS_FROM_MAIN_TILE) && "1" == AppConfig.config.basic.OPEN_FEEDS_FROM_MAIN_TILE) {
                         startActivity(Intent(it, FeedActivity::class.java))
                     } else {
-                        if (AppConfig.isCounsellingTileOpen) {
+                        if (AppConfig.isOpenCounsellingFromMainTile()) {
                             startActivity(Intent(it, CounsellingActivity::class.java))
                         } else {
                             if (AppConfig.hasBasicConfig && !AppUtils.isEmptyString(AppConfig.config.basic.OPEN_QUIZ_SERIES_FROM_MAIN_TILE) && "1" == AppConfig.config.basic.OPEN_QUIZ_SERIES_FROM_MAIN_TILE) {
@@ -1112,14 +1112,14 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                                 // NEW_COURSE_FILTER. apply() writes to disk later, but it updates
                                 // the in-memory preferences at once, so the started activity can
                                 // already read the key.
-                                if (AppConfig.mainTileClassName.contains("Folder")) {
+                                if (AppConfig.getMainTileActivity().contains("Folder")) {
                                     sharedPreferences.edit().putString(
                                         "NEW_COURSE_FILTER", mainTileFilterKey
                                     ).apply()
                                 }
                                 // The tile opens an activity chosen by class name in the app config
                                 val activityClass =
-                                    Class.forName("com.tornevo.core.activity." + AppConfig.mainTileClassName)
+                                    Class.forName("com.tornevo.core.activity." + AppConfig.getMainTileActivity())
                                 // mainTileClassName must be a simple class name inside
                                 // com.tornevo.core.activity. Class.forName throws
                                 // ClassNotFoundException for any other value.
@@ -1147,19 +1147,19 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                     } else if (AppConfig.hasBasicConfig && !AppUtils.isEmptyString(AppConfig.config.basic.OPEN_FEEDS_FROM_SECONDARY_MAIN_TILE) && "1" == AppConfig.config.basic.OPEN_FEEDS_FROM_SECONDARY_MAIN_TILE) {
                         startActivity(Intent(it, FeedActivity::class.java))
                     } else {
-                        if (AppConfig.isSecondaryLiveClassTileOpen) {
+                        if (AppConfig.isNavigationLiveClassEnabled()) {
                             val intent =
                                 Intent(activity, NavigationLiveClassActivity::class.java)
                             intent.putExtra("title", activity.getString(R.string.live_classes))
                             startActivity(intent)
                         } else {
-                            if (AppConfig.secondaryTileClassName.contains("Folder")) {
+                            if (AppConfig.getSecondaryMainTileActivity().contains("Folder")) {
                                 sharedPreferences.edit().putString(
                                     "NEW_COURSE_FILTER", secondaryMainTileFilterKey
                                 ).apply()
                             }
                             val activityClass =
-                                Class.forName("com.tornevo.core.activity." + AppConfig.secondaryTileClassName)
+                                Class.forName("com.tornevo.core.activity." + AppConfig.getSecondaryMainTileActivity())
                             val intent = Intent(it, activityClass)
                             intent.putExtra("title", AppUtils.getStringRes(R.string.store))
                             startActivity(intent)
@@ -1307,7 +1307,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
     private fun initTiles() {
         // The tile config is stored as JSON under TILES_CONFIG. Gson returns null for a missing
         // string, and that case falls through to setGradleTiles().
-        val jPref = tilesSharedPreferences
+        val jPref = sharedPreferences
         val tilesJson = jPref.getString("TILES_CONFIG", null)
         tilesModel = Gson().fromJson(tilesJson, TilesModel::class.java)
 
@@ -1346,7 +1346,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                 sharedPreferences.getString(
                     "TESTPASS_SUBSCRIPTION_LIST", ""
                 )
-            ) && AppUtils.isLoggedIn())
+            ) && AppConfig.isLoggedIn())
         ) {
             testPassViewModel.getTestPassSubscription(this)
         }
@@ -1359,7 +1359,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
             GridLayoutManager(context, 2)
         binding.tilesRecycler.layoutManager = gridLayoutManager
         val spacing: Int =
-            Dimensions.dimensionPx(context, 0)
+            DimensionUtils.dpToPx(context, 0)
         // Every call adds one more decoration, so this method is meant to run once per view.
         binding.tilesRecycler.addItemDecoration(GridSpacingItemDecoration(2, spacing))
         binding.tilesRecycler.setHasFixedSize(true)
@@ -1391,7 +1391,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         sharedPreferences.edit().putString("NEW_COURSE_FILTER", folderCoursesFilterFourKey).apply()
         val intent = Intent(context, FolderCoursesActivity::class.java)
         // The title comes from the label's current text, so it matches what the user tapped.
-        intent.putExtra("title", AppUtils.getProcessTitle(getFolderFilterFourTitle().text.toString()))
+        intent.putExtra("title", AppUtils.formatTitle(folderFilterFourTitle.text.toString()))
         startActivity(intent)
     }
 
@@ -1418,7 +1418,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
             if (type == "PAID_COURSES" || item_id == 1) {
                 // Checked on every tap, so a change in this config takes effect without recreating
                 // the fragment.
-                if(AppConfig.isExampurStyleCourse()){
+                if(AppConfig.isExampurStylePaidCourse()){
                     intent = Intent(context,ExampurStyleCourseActivity::class.java)
                 }else {
                     intent = Intent(context, CourseActivity::class.java)
@@ -1614,27 +1614,27 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                 intent.putExtra("title", AppUtils.formatTitle(title))
                 // The filter value is read from AppConfig on each tap, unlike the folder filter
                 // keys held in fields.
-                intent.putExtra("filter", AppConfig.getPaidCoursesFilterOne())
+                intent.putExtra("filter", AppConfig.getPaidCoursesFilterOneKey())
             }
             if (type == "PAID_COURSES_FILTER_ONE" || item_id == 36) {
                 intent = Intent(context, CourseActivity::class.java)
                 intent.putExtra("title", AppUtils.formatTitle(title))
-                intent.putExtra("filter", AppConfig.getPaidCoursesFilterOne())
+                intent.putExtra("filter", AppConfig.getPaidCoursesFilterOneKey())
             }
             if (type == "PAID_COURSES_FILTER_TWO" || item_id == 41) {
                 intent = Intent(context, CourseActivity::class.java)
                 intent.putExtra("title", AppUtils.formatTitle(title))
-                intent.putExtra("filter", AppConfig.getPaidCoursesFilterTwo())
+                intent.putExtra("filter", AppConfig.getPaidCoursesFilterTwoKey())
             }
             if (type == "PAID_COURSES_FILTER_THREE" || item_id == 49) {
                 intent = Intent(context, CourseActivity::class.java)
                 intent.putExtra("title", AppUtils.formatTitle(title))
-                intent.putExtra("filter", AppConfig.getPaidCoursesFilterThree())
+                intent.putExtra("filter", AppConfig.getPaidCoursesFilterThreeKey())
             }
             if (type == "PAID_COURSES_FILTER_FOUR" || item_id == 50) {
                 intent = Intent(context, CourseActivity::class.java)
                 intent.putExtra("title", AppUtils.formatTitle(title))
-                intent.putExtra("filter", AppConfig.getPaidCoursesFilterFour())
+                intent.putExtra("filter", AppConfig.getPaidCoursesFilterFourKey())
             }
 
             if (type == "FOLDER_COURSES_FILTER_ONE" || item_id == 53) {
@@ -2143,10 +2143,10 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         var name: String? = null
         if (info1AsWelcomeTitle && !AppUtils.isBlank(
                 loginManager
-                    .getInfo1()
+                    .getYoutubeId()
             )
         ) {
-            name = loginManager.getInfo1()
+            name = loginManager.getYoutubeId()
         } else if (!AppUtils.isBlank(this.loginManager.getName())) {
             name = this.loginManager.getName()
         }
@@ -2310,46 +2310,46 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
      */
     private fun openFacebookPage(mainHomeFragment: MainHomeFragment) {
         try {
-            AppUtils.openUrl(
+            AppUtils.openTelegramGroup(
                 mainHomeFragment.requireContext(),
                 mainHomeFragment.getFacebookPageURL(mainHomeFragment.requireContext())
             )
         } catch (e: Exception) {
-            AppUtils.openUrl(mainHomeFragment.requireContext(), "")
+            AppUtils.openTelegramGroup(mainHomeFragment.requireContext(), "")
             e.printStackTrace()
         }
     }
 
     private fun openSupportLink() {
-        AppUtils.openUrl(requireContext(), "")
+        AppUtils.openTelegramGroup(requireContext(), "")
     }
 
     private fun openYoutubeLink() {
-        AppUtils.openUrl(requireContext(), "")
+        AppUtils.openTelegramGroup(requireContext(), "")
     }
 
     private fun openTelegramLink() {
-        AppUtils.openTelegramUrl(requireContext(), "")
+        AppUtils.openTelegramGroup(requireContext(), "")
     }
 
     private fun openInstagramLink() {
-        AppUtils.openUrl(requireContext(), "")
+        AppUtils.openTelegramGroup(requireContext(), "")
     }
 
     private fun openDialerLink() {
-        AppUtils.openDialer(requireContext())
+        AppUtils.openContactPage(requireContext())
     }
 
     private fun openTwitterLink() {
-        AppUtils.openUrl(requireContext(), "")
+        AppUtils.openTelegramGroup(requireContext(), "")
     }
 
     private fun openWebsiteLink() {
-        AppUtils.openUrl(requireContext(), "")
+        AppUtils.openTelegramGroup(requireContext(), "")
     }
 
     private fun openEmailLink() {
-        AppUtils.openUrl(requireContext(), "")
+        AppUtils.openTelegramGroup(requireContext(), "")
     }
 
     private fun shareSocialLinks() {
@@ -2527,12 +2527,12 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
 
         // Configured running text takes priority. Otherwise any text already in the layout is
         // kept, and the view is hidden only when both are empty.
-        if (!AppUtils.isStringEmpty(sliderRunningText)) {
+        if (!AppUtils.isEmptyString(sliderRunningText)) {
             scrollingText?.text = sliderRunningText
             scrollingText?.visibility = View.VISIBLE
             // Focus is requested so the text can scroll.
             scrollingText?.requestFocus()
-        } else if (!AppUtils.isStringEmpty(scrollingText?.text.toString())) {
+        } else if (!AppUtils.isEmptyString(scrollingText?.text.toString())) {
             scrollingText?.visibility = View.VISIBLE
             scrollingText?.requestFocus()
         } else {
@@ -2560,7 +2560,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         }
         // This shared static listener captures this fragment. Each call to loadData replaces it,
         // so only the latest instance receives refreshes.
-        settingsInterface = CourseRefreshListener { dashboardViewModel.fetchConfiguration(this, true) }
+        settingsInterface = SettingsInterfaceImpl(12)
 
         if (helplineInHome) {
             binding.helplineLayout.visibility = View.VISIBLE
@@ -2569,7 +2569,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
             binding.helplineLayout.visibility = View.GONE
         }
 
-        if (!AppUtils.isStringEmpty(infoInHome)) {
+        if (!AppUtils.isEmptyString(infoInHome)) {
             (binding.infoLayout.infoCard as CardView).visibility = View.VISIBLE
             (binding.infoLayout.infoText as TextView).text = infoInHome
         } else {
@@ -2580,10 +2580,10 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
 
         binding.mainTile.visibility = if (mainTileInHome) View.VISIBLE else View.GONE
         // The image is loaded even while the tile is hidden.
-        ImageLoader.loadImage(binding.mainTile, AppConfig.mainTileImageUrl())
+        ImageLoader.load(binding.mainTile, AppConfig.getMainTileImage())
 
         binding.secondaryMainTile.visibility = if (secondaryMainTileInHome) View.VISIBLE else View.GONE
-        ImageLoader.loadImage(binding.secondaryMainTile, AppConfig.secondaryMainTileImageUrl())
+        ImageLoader.load(binding.secondaryMainTile, AppConfig.getSecondaryMainTileImage())
 
         (binding.testimonialDisplayLayout.testimonialContainer as LinearLayout).visibility =
             if (testimonialDisplay) View.VISIBLE else View.GONE
@@ -2607,7 +2607,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         binding.mainTile.setOnClickListener(SeeAllClickListener(this, 16))
         // If a view lookup fails, the error is reported and the test series fetch is skipped.
         try{
-            if (AppConfig.showTestSeriesInHome()) {
+            if (AppConfig.isTestSeriesOnHomeEnabled()) {
                 llTestSeries = view.findViewById(R.id.ll_testSeries)
                 tvSeeAllTestSeries = view.findViewById(R.id.tv_seeAllTestSeries)
                 rvTestSeries = view.findViewById(R.id.rv_testSeries)
@@ -2712,7 +2712,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                     // On tablets the card slider height is 30% of the screen width, e.g. 1200 px
                     // wide gives 360 px. The new params carry only width and height, replacing any
                     // margins or weight set in the layout.
-                    val height = (AppUtils.screenWidth() * 0.3).toInt()
+                    val height = (AppUtils.getScreenWidth() * 0.3).toInt()
                     val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
                     binding.cardSlider.container.layoutParams = params
                 }
@@ -2790,8 +2790,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                 val indexesAdapter = IndexesAdapter(this)
                 folderFilterFourRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 folderFilterFourRecycler.adapter = indexesAdapter
-                indexesAdapter.items = CollectionUtils.copyList(courses!!)
-                indexesAdapter.refresh()
+                indexesAdapter.items = AppUtils.toArrayList(courses!!)
+                indexesAdapter.notifyDataSetChanged()
             } else {
                 folderFilterFourLayout.visibility = View.GONE
             }
@@ -2804,7 +2804,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                 val folderCourseAdapter = FolderCourseAdapter(this, adapterOption, this)
                 folderFilterFourRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 folderFilterFourRecycler.adapter = folderCourseAdapter
-                folderCourseAdapter.setCourses(courses!!)
+                folderCourseAdapter.setCourseList(courses!!)
             } else {
                 folderFilterFourLayout.visibility = View.GONE
             }
@@ -2824,8 +2824,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                     binding.folderFilterOneRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 }
                 binding.folderFilterOneRecycler.adapter = indexesAdapter
-                indexesAdapter.items = CollectionUtils.copyList(courses!!)
-                indexesAdapter.refresh()
+                indexesAdapter.items = AppUtils.toArrayList(courses!!)
+                indexesAdapter.notifyDataSetChanged()
             } else {
                 binding.folderFilterOneLayout.visibility = View.GONE
             }
@@ -2840,7 +2840,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                     binding.folderFilterOneRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 }
                 binding.folderFilterOneRecycler.adapter = folderCourseAdapter
-                folderCourseAdapter.setCourses(courses!!)
+                folderCourseAdapter.setCourseList(courses!!)
             } else {
                 binding.folderFilterOneLayout.visibility = View.GONE
             }
@@ -2854,8 +2854,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                 val indexesAdapter = IndexesAdapter(this)
                 binding.folderFilterThreeRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 binding.folderFilterThreeRecycler.adapter = indexesAdapter
-                indexesAdapter.items = CollectionUtils.copyList(courses!!)
-                indexesAdapter.refresh()
+                indexesAdapter.items = AppUtils.toArrayList(courses!!)
+                indexesAdapter.notifyDataSetChanged()
             } else {
                 binding.folderFilterThreeLayout.visibility = View.GONE
             }
@@ -2866,7 +2866,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                 val folderCourseAdapter = FolderCourseAdapter(this, adapterOption, this)
                 binding.folderFilterThreeRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 binding.folderFilterThreeRecycler.adapter = folderCourseAdapter
-                folderCourseAdapter.setCourses(courses!!)
+                folderCourseAdapter.setCourseList(courses!!)
             } else {
                 binding.folderFilterThreeLayout.visibility = View.GONE
             }
@@ -2880,8 +2880,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                 val indexesAdapter = IndexesAdapter(this)
                 binding.folderFilterTwoRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 binding.folderFilterTwoRecycler.adapter = indexesAdapter
-                indexesAdapter.items = CollectionUtils.copyList(courses!!)
-                indexesAdapter.refresh()
+                indexesAdapter.items = AppUtils.toArrayList(courses!!)
+                indexesAdapter.notifyDataSetChanged()
             } else
                 binding.folderFilterTwoLayout.visibility = View.GONE
         }else {
@@ -2891,7 +2891,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                 val folderCourseAdapter = FolderCourseAdapter(this, adapterOption, this)
                 binding.folderFilterTwoRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 binding.folderFilterTwoRecycler.adapter = folderCourseAdapter
-                folderCourseAdapter.setCourses(courses!!)
+                folderCourseAdapter.setCourseList(courses!!)
             } else {
                 binding.folderFilterTwoLayout.visibility = View.GONE
             }
@@ -2910,7 +2910,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                 startIndex += liveClasses!!.size
                 embedsRecycler.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
                 embedsRecycler.adapter = liveClassAdapter
-                liveClassAdapter.refresh()
+                liveClassAdapter.notifyDataSetChanged()
             } else {
                 embedsLayout.visibility = View.GONE
             }
@@ -2951,7 +2951,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
             // The full tile set is reloaded from the stored config rather than from `tilesModel`,
             // because the unpaid branch removes tiles from `tilesModel` in place. Reloading brings
             // back any "TPS" tiles removed earlier.
-            val tiles = Gson().fromJson(tilesSharedPreferences.getString("TILES_CONFIG", null), TilesModel::class.java)
+            val tiles = Gson().fromJson(sharedPreferences.getString("TILES_CONFIG", null), TilesModel::class.java)
             setTiles(tiles!!)
         } else {
             // Removes, in place, every tile whose code starts with "TPS", so later reads of
@@ -3036,7 +3036,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
             binding.testimonialsLayout.testimonialsContainer.visibility = View.VISIBLE
             val adapter = TestimonialsAdapter()
             binding.testimonialsLayout.testimonialsList.adapter = adapter
-            adapter.setList(list!!)
+            adapter.setItems(list!!)
         } else {
             binding.testimonialsLayout.testimonialsContainer.visibility = View.GONE
         }
@@ -3093,7 +3093,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
     override fun viewCourse(model: CourseModel) {
         // The Aadhaar check runs only when the course flag is "1" and the feature is enabled.
         // Otherwise the course opens directly.
-        if (!AppUtils.isTextEmpty(model.isAadharMandatory) && model.isAadharMandatory == "1" && AppConfig.isAadhaarVerificationEnabled()) {
+        if (!AppUtils.isEmptyString(model.isAadharMandatory) && model.isAadharMandatory == "1" && AppConfig.isAadhaarEnabled()) {
             checkForAadhaarVerification(model)
         } else {
             folderCourseViewModel.setSelectedCourse(model)
@@ -3129,11 +3129,11 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
     override fun startPayment(model: TestSeriesModel?) {
         // When purchases are disabled, this returns before `model` is dereferenced. A null model
         // is only tolerated on this path.
-        if (AppConfig.isPurchaseDisabled()) {
+        if (AppConfig.isPaymentDisabled()) {
             Toast.makeText(context, "This option isn't available", Toast.LENGTH_SHORT).show()
         } else {
             // An offline test series ("1") opens the form screen instead of the payment dialog.
-            if (!AppUtils.isTextEmpty(model!!.offlineTest) && model.offlineTest == "1") {
+            if (!AppUtils.isEmptyString(model!!.offlineTest) && model.offlineTest == "1") {
                 testSeriesViewModel.setOfflineTestSeries(model)
                 val intent = Intent(requireActivity(), OfflineTestFormActivity::class.java)
                 startActivity(intent)

@@ -95,6 +95,17 @@ class BasicConfigurationModel(
     val FOLDER_COURSES_FILTER_FOLDER_SIX_KEY: String?,
     val FOLDER_COURSES_FILTER_FOLDER_SEVEN_KEY: String?,
     val FOLDER_COURSES_FILTER_FOLDER_EIGHT_KEY: String?,
+    val SHOW_TEST_SERIES_IN_HOME: String?,
+    val FOLDER_FILTER_FOUR_IN_HOME: String?,
+    val OPEN_COUNSELLING_FROM_MAIN_TILE: String?,
+    val INFO1_AS_WELCOME_TITLE: String?,
+    val EXTERNAL_BROWSER: String?,
+    val FOLDER_ADAPTER_OPTION: String?,
+    val OPEN_FEEDS_FROM_MAIN_TILE: String?,
+    val OPEN_QUIZ_SERIES_FROM_MAIN_TILE: String?,
+    val OPEN_SUPER_TEST: String?,
+    val OPEN_SHORTS_FROM_SECONDRY_TILE: String?,
+    val OPEN_FEEDS_FROM_SECONDARY_MAIN_TILE: String?,
 )
 
 /**

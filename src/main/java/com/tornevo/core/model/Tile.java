@@ -3,8 +3,8 @@ package com.tornevo.core.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A home tile of the configured tile set: its title and image, the screen it opens (type), and
- * the link, exam or folder that screen is given.
+ * A home tile of the configured tile set: its title and image, the screen it opens (type), the
+ * link, exam or folder that screen is given, and its code ("TPS…" for a test pass tile).
  */
 public class Tile {
     @SerializedName("title")
@@ -21,6 +21,8 @@ public class Tile {
     private String folderId;
     @SerializedName("icon")
     private int icon;
+    @SerializedName("code")
+    private String code;
 
     public String getTitle() {
         return title;
@@ -51,5 +53,9 @@ public class Tile {
      */
     public int icon() {
         return icon;
+    }
+
+    public String getCode() {
+        return code;
     }
 }

@@ -374,4 +374,21 @@ public class AppUtils {
         new androidx.appcompat.app.AlertDialog.Builder(context).setTitle(R.string.social_links)
                 .setItems(names, (dialog, which) -> openTelegramGroup(context, links.get(which).getLink())).show();
     }
+
+    public static int getScreenWidth() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * Shares the institute's social links, a line each.
+     */
+    public static void shareSocialLinks(Context context, List<com.tornevo.core.model.SocialLinksModel> links) {
+        StringBuilder text = new StringBuilder();
+        if (links != null) {
+            for (com.tornevo.core.model.SocialLinksModel link : links) {
+                text.append(link.getName()).append(": ").append(link.getLink()).append('\n');
+            }
+        }
+        shareApp(context, text.toString().trim());
+    }
 }
