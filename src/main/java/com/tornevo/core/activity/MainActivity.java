@@ -10,6 +10,7 @@ import com.tornevo.core.fragment.ClassCourseFragment;
 import com.tornevo.core.fragment.ComboFragment;
 import com.tornevo.core.fragment.FitAppCourseDetailFragment;
 import com.tornevo.core.fragment.HomeFragment;
+import com.tornevo.core.fragment.MainHomeFragment;
 import com.tornevo.core.fragment.MyPurchases;
 import com.tornevo.core.fragment.NewUIHomeFragment;
 import com.tornevo.core.fragment.SeparatePurchasesFragment;
@@ -133,6 +134,8 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new SubscriptionCoursesFragment());
         } else if (id == R.id.menu_new_ui_home) {
             moveToNextFragment(new NewUIHomeFragment());
+        } else if (id == R.id.menu_main_home) {
+            moveToNextFragment(new MainHomeFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }
