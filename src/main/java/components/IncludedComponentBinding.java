@@ -11,7 +11,8 @@ import com.tornevo.core.R;
 
 /**
  * The views of home_testimonial_card: the card (layout, also root), the old and the new invitation
- * to write a testimonial, and its button.
+ * to write a testimonial, and its button. The main home reads them as testimonialContainer,
+ * oldTestimonialLayout, newTestimonialLayout and testimonialButton.
  */
 public final class IncludedComponentBinding {
     public final LinearLayout root;
@@ -19,12 +20,16 @@ public final class IncludedComponentBinding {
     public final LinearLayout oldTestimonial;
     public final TestimonialItemBinding newTestimonial;
     public final Button button;
+    public final LinearLayout testimonialContainer;
+    public final LinearLayout oldTestimonialLayout;
+    public final TestimonialItemBinding newTestimonialLayout;
+    public final Button testimonialButton;
 
     private IncludedComponentBinding(LinearLayout root, LinearLayout oldTestimonial, TestimonialItemBinding newTestimonial, Button button) {
-        this.root = layout = root;
-        this.oldTestimonial = oldTestimonial;
-        this.newTestimonial = newTestimonial;
-        this.button = button;
+        this.root = layout = testimonialContainer = root;
+        this.oldTestimonial = oldTestimonialLayout = oldTestimonial;
+        this.newTestimonial = newTestimonialLayout = newTestimonial;
+        this.button = testimonialButton = button;
     }
 
     public LinearLayout getRoot() {

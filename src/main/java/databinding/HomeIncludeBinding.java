@@ -11,7 +11,8 @@ import com.tornevo.core.R;
 
 /**
  * The views of home_slider, a card slider of the home: its root (also sliderContainer and
- * sliderLayout), the pager and its indicator.
+ * sliderLayout), the pager and its indicator. The main home reads the root as container and the
+ * pager as slider.
  */
 public final class HomeIncludeBinding {
     public final LinearLayout root;
@@ -19,10 +20,12 @@ public final class HomeIncludeBinding {
     public final LinearLayout sliderLayout;
     public final CardSliderViewPager sliderPager;
     public final CardSliderIndicator sliderIndicator;
+    public final LinearLayout container;
+    public final CardSliderViewPager slider;
 
     private HomeIncludeBinding(LinearLayout root, CardSliderViewPager sliderPager, CardSliderIndicator sliderIndicator) {
-        this.root = sliderContainer = sliderLayout = root;
-        this.sliderPager = sliderPager;
+        this.root = sliderContainer = sliderLayout = container = root;
+        this.sliderPager = slider = sliderPager;
         this.sliderIndicator = sliderIndicator;
     }
 

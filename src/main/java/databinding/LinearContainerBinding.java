@@ -4,14 +4,17 @@ import android.widget.LinearLayout;
 
 /**
  * A block of the home that is one LinearLayout (the offers on courses not yet bought, the
- * powered-by line): the layout is both root and container.
+ * powered-by line, the main home's tiles): the layout is both root and container. The main home
+ * reads it also as rootLayout and coursesContainer.
  */
 public final class LinearContainerBinding {
     public final LinearLayout root;
     public final LinearLayout container;
+    public final LinearLayout rootLayout;
+    public final LinearLayout coursesContainer;
 
     public LinearContainerBinding(LinearLayout container) {
-        this.root = this.container = container;
+        this.root = this.container = rootLayout = coursesContainer = container;
     }
 
     public LinearLayout getRoot() {

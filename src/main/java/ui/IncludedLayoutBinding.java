@@ -11,18 +11,20 @@ import com.tornevo.core.R;
 
 /**
  * The views of home_info_card: the block's layout (actionLayout, also root) and the card with the
- * configured info text.
+ * configured info text. The main home reads the card as infoCard and the text as infoText.
  */
 public final class IncludedLayoutBinding {
     public final LinearLayout root;
     public final LinearLayout actionLayout;
     public final CardView card;
     public final TextView text;
+    public final CardView infoCard;
+    public final TextView infoText;
 
     private IncludedLayoutBinding(LinearLayout root, CardView card, TextView text) {
         this.root = actionLayout = root;
-        this.card = card;
-        this.text = text;
+        this.card = infoCard = card;
+        this.text = infoText = text;
     }
 
     public LinearLayout getRoot() {

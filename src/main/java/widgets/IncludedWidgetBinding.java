@@ -10,17 +10,20 @@ import com.tornevo.core.R;
 
 /**
  * The views of home_testimonials: the section (root) and, inside it, the testimonials block and
- * its list.
+ * its list. The main home reads them as rootLayout, testimonialsContainer and testimonialsList.
  */
 public final class IncludedWidgetBinding {
     public final LinearLayout root;
     public final LinearLayout testimonialsLayout;
     public final RecyclerView testimonialsRecycler;
+    public final LinearLayout rootLayout;
+    public final LinearLayout testimonialsContainer;
+    public final RecyclerView testimonialsList;
 
     private IncludedWidgetBinding(LinearLayout root, LinearLayout testimonialsLayout, RecyclerView testimonialsRecycler) {
-        this.root = root;
-        this.testimonialsLayout = testimonialsLayout;
-        this.testimonialsRecycler = testimonialsRecycler;
+        this.root = rootLayout = root;
+        this.testimonialsLayout = testimonialsContainer = testimonialsLayout;
+        this.testimonialsRecycler = testimonialsList = testimonialsRecycler;
     }
 
     public LinearLayout getRoot() {
