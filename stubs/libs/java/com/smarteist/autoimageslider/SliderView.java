@@ -134,6 +134,22 @@ public class SliderView extends FrameLayout {
         this.direction = direction;
     }
 
+    public int getAutoCycleDirection() {
+        return direction;
+    }
+
+    public int getIndicatorSelectedColor() {
+        return selectedColor;
+    }
+
+    public int getIndicatorUnselectedColor() {
+        return unselectedColor;
+    }
+
+    public int getScrollTimeInSec() {
+        return scrollTimeInSec;
+    }
+
     public void setIndicatorSelectedColor(int color) {
         selectedColor = color;
         showDots();

@@ -7,9 +7,11 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.Html
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -18,6 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.j_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -61,6 +64,7 @@ import com.tornevo.core.activity.CreateTestActivity
 import com.tornevo.core.activity.CurrentAffairsActivity
 import com.tornevo.core.activity.CurrentAffairsByteActivity
 import com.tornevo.core.activity.CurrentAffairsQuizActivity
+import com.tornevo.core.activity.CustomAppCompatActivity
 import com.tornevo.core.activity.DailyQuizActivity
 import com.tornevo.core.activity.DoubtActivity
 import com.tornevo.core.activity.ExampurStyleCourseActivity
@@ -177,7 +181,6 @@ import java.util.Locale
 import reporting.ErrorReporter
 import settings.SettingsInterfaceImpl
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
-import display.DimensionUtils
 
 /**
  * The fragment implements every callback interface itself, so this one instance can be handed to
@@ -195,7 +198,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
      * Inside this class the name activity resolves to this field, not to Fragment.getActivity().
      * It stays null until assigned.
      */
-    private var activity: Activity? = null
+    private lateinit var activity: Activity
 
     /**
      * Reading this or any other lateinit view below before it is assigned throws
@@ -203,11 +206,11 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
      */
     lateinit var binding: FragmentHomeBinding
 
-    private var counsellingViewModel: CounsellingViewModel? = null
+    private lateinit var counsellingViewModel: CounsellingViewModel
 
     private var courseAdapter: CourseAdapter2? = null
 
-    private var courseViewModel: CourseViewModel? = null
+    private lateinit var courseViewModel: CourseViewModel
 
     private var currentTileTitle: String? = null
 
@@ -215,11 +218,11 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
 
     lateinit var embedsRecycler: RecyclerView
 
-    private var feedViewModel: FeedViewModel? = null
+    private lateinit var feedViewModel: FeedViewModel
 
-    private var folderCourseAdapter: FolderCourseAdapter? = null
+    private lateinit var folderCourseAdapter: FolderCourseAdapter
 
-    private var folderCourseViewModel: FolderCourseViewModel? = null
+    private lateinit var folderCourseViewModel: FolderCourseViewModel
 
     lateinit var folderFilterFourLayout: LinearLayout
 
@@ -227,19 +230,19 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
 
     lateinit var folderFilterFourTitle: TextView
 
-    private var folderNewCourseAdapter: FolderNewCourseAdapter? = null
+    private lateinit var folderNewCourseAdapter: FolderNewCourseAdapter
 
     lateinit var liveClassAdapter: LiveClassAdapter
 
     private var liveClassesViewModel: NavigationLiveClassViewModel? = null
 
-    private var llTestSeries: LinearLayout? = null
+    private lateinit var llTestSeries: LinearLayout
 
     private var loader: Loader? = null
 
     private var paymentsBinding: PaymentDialogBinding? = null
 
-    private var playBillingHelper: PlayBillingHelper? = null
+    private lateinit var playBillingHelper: PlayBillingHelper
 
     private var scrollingText: TextView? = null
 
@@ -247,25 +250,25 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
 
     lateinit var seeMoreEmbeds: TextView
 
-    private var settingViewModel: SettingViewModel? = null
+    private lateinit var settingViewModel: SettingViewModel
 
     private var socialLinks: List<SocialLinksModel>? = null
 
     private var startIndex = 0
 
-    private var testPassViewModel: TestPassViewModel? = null
+    private lateinit var testPassViewModel: TestPassViewModel
 
     private var testSeriesIsPaid: String? = null
 
-    private var testSeriesViewModel: TestSeriesViewModel? = null
+    private lateinit var testSeriesViewModel: TestSeriesViewModel
 
-    private var tileItems: ArrayList<GridModel>? = null
+    private lateinit var tileItems: ArrayList<GridModel>
 
     private var tilesModel: TilesModel? = null
 
-    private var totalTiles: ArrayList<GridModel>? = null
+    private lateinit var totalTiles: ArrayList<GridModel>
 
-    private var tvSeeAllTestSeries: TextView? = null
+    private lateinit var tvSeeAllTestSeries: TextView
 
     /**
      * This must stay declared above the flags that read from it, because property initializers run
@@ -372,7 +375,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
 
     private var newUiInFolderCourses = configHelper.isNewUiInFolderCourses()
 
-    private var rvTestSeries: RecyclerView? = null
+    private lateinit var rvTestSeries: RecyclerView
 
     private var secondaryMainTileFilterKey = configHelper.getSecondaryMainTileFilterKey()
 
@@ -394,6 +397,57 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
      * no matter which thread posts it. Posted callbacks stay queued until they run or are removed.
      */
     private val handler = Handler(Looper.getMainLooper())
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * Gets the view models and the helpers the sections use, sets the tiles' taps, then loads the
+     * sections once the configuration is there.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity = requireActivity()
+        counsellingViewModel = ViewModelProvider(this)[CounsellingViewModel::class.java]
+        feedViewModel = ViewModelProvider(this)[FeedViewModel::class.java]
+        folderCourseViewModel = ViewModelProvider(this)[FolderCourseViewModel::class.java]
+        courseViewModel = ViewModelProvider(this)[CourseViewModel::class.java]
+        settingViewModel = ViewModelProvider(this)[SettingViewModel::class.java]
+        testPassViewModel = ViewModelProvider(this)[TestPassViewModel::class.java]
+        liveClassesViewModel = ViewModelProvider(this)[NavigationLiveClassViewModel::class.java]
+        testSeriesViewModel = ViewModelProvider(this)[TestSeriesViewModel::class.java]
+        playBillingHelper = PlayBillingHelper(requireActivity() as CustomAppCompatActivity, this)
+        loader = Loader(requireActivity())
+        loadData()
+        checkModel(view)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        checkModelOnResume()
+    }
+
+    /**
+     * A folder course's Buy opens its page, where it is bought.
+     */
+    override fun paymentOptions(model: CourseModel) {
+        folderCourseViewModel.setSelectedCourse(model)
+        if (newUiInFolderCourses) {
+            startActivity(Intent(activity, FolderCourseExploreActivity::class.java))
+            return
+        }
+        startActivity(Intent(activity, FolderCourseDetailActivity::class.java))
+    }
+
+    override fun playBillingMessage(message: String) {
+        if (context != null) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun playBillingPaymentStatus(isSuccess: Boolean, message: String) {
+        if (context != null) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
 
     companion object {
         // This is shared by every instance of the fragment and lives as long as the class is
@@ -2511,7 +2565,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         } else {
             // On tablets the slider is 30% of the screen height, so a 2000 px screen gives 600 px.
             // Phones use the slider_height dimension with wider side margins.
-            if (AppUtils.isTablet(context)) {
+            if (AppUtils.isTablet()) {
                 val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, (AppUtils.getScreenHeight() * 0.3).toInt())
                 layoutParams.setMargins(10, 0, 10, 0)
@@ -2643,7 +2697,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         setName()
         // The model check runs 500 ms later on the main thread. The loading layout is hidden right
         // away rather than after that check.
-        Handler(Looper.getMainLooper()).postDelayed(CheckModelOnResumeRunnable(this, 0), 500)
+        Handler(Looper.getMainLooper()).postDelayed(loadDataOnResume, 500)
         binding.loadingLayout.visibility = View.GONE
         // Each enabled filter section is fetched again on every resume. A disabled section is
         // hidden.
@@ -2708,7 +2762,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         binding.imageSlider.visibility = if (cardTypeSlider) View.GONE else View.VISIBLE
         if (!AppUtils.isNullOrEmpty(sliderModelList)) {
             if (cardTypeSlider) {
-                if(AppUtils.isTablet(context)) {
+                if(AppUtils.isTablet()) {
                     // On tablets the card slider height is 30% of the screen width, e.g. 1200 px
                     // wide gives 360 px. The new params carry only width and height, replacing any
                     // margins or weight set in the layout.

@@ -54,7 +54,6 @@ import app.databinding.pricing.PlayerToolbarBinding
 import storage.MarketingNotificationStore
 import settings.SettingsInterfaceImpl
 import callback.CurrentQuizListener
-import callback.FolderFilterCoursesView
 import callback.PaymentOptionsListener
 import callback.PlayBillingListener
 import com.github.islamkhsh.CardSliderIndicator
@@ -235,7 +234,6 @@ class NewUIHomeFragment : CustomFragment(),
     TestSubjectView,
     CourseAdapterListener,
     CurrentQuizListener,
-    FolderFilterCoursesView,
     PaymentOptionsListener,
     PlayBillingListener,
     QuizTitleClickListener,

@@ -33,7 +33,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.runner.Call;
 import app.callback.FeaturedFoldersView;
-import callback.FolderFilterCoursesView;
 import config.AppConfig;
 
 /**
@@ -237,21 +236,21 @@ public class FolderCourseViewModel extends ViewModel {
      * The page from start on of the folder courses of the configuration's first folder filter
      * (an exam id), shown as folder courses; a call that fails gives an empty page.
      */
-    public void getFolderFilterOneCourses(FolderFilterCoursesView view, int start) {
+    public void getFolderFilterOneCourses(FolderCoursesView view, int start) {
         getFolderFilterCourses(AppConfig.getFolderCoursesFilterOneKey(), start, courses -> view.setFolderFilterOneCourses(courses, start, false));
     }
 
     /**
      * As getFolderFilterOneCourses, for the second folder filter.
      */
-    public void getFolderFilterTwoCourses(FolderFilterCoursesView view, int start) {
+    public void getFolderFilterTwoCourses(FolderCoursesView view, int start) {
         getFolderFilterCourses(AppConfig.getFolderCoursesFilterTwoKey(), start, courses -> view.setFolderFilterTwoCourses(courses, start, false));
     }
 
     /**
      * As getFolderFilterOneCourses, for the third folder filter.
      */
-    public void getFolderFilterThreeCourses(FolderFilterCoursesView view, int start) {
+    public void getFolderFilterThreeCourses(FolderCoursesView view, int start) {
         getFolderFilterCourses(AppConfig.getFolderCoursesFilterThreeKey(), start, courses -> view.setFolderFilterThreeCourses(courses, start, false));
     }
 
