@@ -45,7 +45,7 @@ public class HomeTest extends AppTest {
         assertEquals("Links", title(grid, 5));
         waitFor(() -> prefs().getString("SLIDER_DATA", "").contains("Mock test series"));
         assertTrue(prefs().getString("SLIDER_DATA", "").contains(server.url() + "images/slide-batch.png"));
-        assertTrue(prefs().getString("COURSE_CATEGORIES", "").contains("Banking"));
+        waitFor(() -> prefs().getString("COURSE_CATEGORIES", "").contains("Banking"));
     }
 
     @Test
