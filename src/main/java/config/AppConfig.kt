@@ -393,4 +393,19 @@ object AppConfig {
     @JvmStatic
     @get:JvmName("configuration")
     val config: ConfigurationModel get() = getConfig()!!
+
+    /**
+     * The OTT home's two banners: whether each shows, and its picture.
+     */
+    @JvmStatic
+    fun isFirstBannerEnabled(): Boolean = "1" == basic?.FIRST_BANNER
+
+    @JvmStatic
+    fun getFirstBannerImage(): String = basic?.FIRST_BANNER_IMAGE.orEmpty()
+
+    @JvmStatic
+    fun isSecondBannerEnabled(): Boolean = "1" == basic?.SECOND_BANNER
+
+    @JvmStatic
+    fun getSecondBannerImage(): String = basic?.SECOND_BANNER_IMAGE.orEmpty()
 }

@@ -188,7 +188,7 @@ public final class BonusContentsFragment extends CustomFragment implements Cours
         // Nothing is marked while the fragment is detached, so records keep whatever is_played
         // value they arrived with.
         if (this.isAdded()) {
-            final SharedPreferences preferences = AppUtils.getPreferences(this.requireActivity());
+            final SharedPreferences preferences = AppUtils.getSharedPreferences(this.requireActivity());
             if (preferences != null) {
                 // Only the keys of the stored map are checked; the values are never read. A
                 // missing or empty entry gives an empty map, so every record is marked "0". If
@@ -474,7 +474,7 @@ public final class BonusContentsFragment extends CustomFragment implements Cours
             this.currentCourse = list.get(0);
             // A course id from the arguments wins; the course's own id fills it only when that id
             // is empty.
-            if (AppUtils.isStringEmpty(this.courseId)) {
+            if (AppUtils.isEmptyString(this.courseId)) {
                 final CourseModel currentCourse = this.currentCourse;
                 if (currentCourse == null) {
                     f5.i.n("currentCourse");

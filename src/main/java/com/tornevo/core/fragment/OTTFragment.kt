@@ -261,7 +261,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             // The filter travels through shared preferences rather than the intent. apply()
             // updates the in-memory value at once, so it is already set when startActivity runs.
             fragment.sharedPreferences.edit()
-                .putString("NEW_COURSE_FILTER", AppConfig.courseFilterOne()).apply()
+                .putString("NEW_COURSE_FILTER", AppConfig.getFolderCoursesFilterOneKey()).apply()
             val intent = Intent(fragment.context, FolderCoursesActivity::class.java)
             intent.putExtra("title", AppUtils.formatTitle(fragment.binding.newCoursesTitle.text.toString()))
             fragment.startActivity(intent)
@@ -269,7 +269,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
 
         private fun openOtherCourseFolder(fragment: OTTFragment, v : View) {
                 fragment.sharedPreferences.edit()
-                    .putString("NEW_COURSE_FILTER", AppConfig.courseFilterTwo()).apply()
+                    .putString("NEW_COURSE_FILTER", AppConfig.getFolderCoursesFilterTwoKey()).apply()
                 val intent = Intent(fragment.context, FolderCoursesActivity::class.java)
             intent.putExtra("title", AppUtils.formatTitle(fragment.binding.otherCoursesTitle.text.toString()))
             fragment.startActivity(intent)
@@ -278,16 +278,16 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
         private fun openConfiguredActivity(fragment: OTTFragment, v: View) {
             // The filter is stored only when the configured activity name contains "Folder". Other
             // activities are launched without touching NEW_COURSE_FILTER.
-            if (AppConfig.folderActivityName().contains("Folder")) {
+            if (AppConfig.getMainTileActivity().contains("Folder")) {
                 fragment.sharedPreferences.edit()
-                    .putString("NEW_COURSE_FILTER", AppConfig.folderCourseFilter()).apply()
+                    .putString("NEW_COURSE_FILTER", AppConfig.getMainTileFilterKey()).apply()
             }
             // The name is resolved at runtime under com.tornevo.core.activity. A name that does not
             // resolve throws ClassNotFoundException here.
             val intent = Intent(
                 fragment.requireContext(),
                 Class.forName(
-                    "com.tornevo.core.activity." + AppConfig.folderActivityName()
+                    "com.tornevo.core.activity." + AppConfig.getMainTileActivity()
                 )
             )
             intent.putExtra("title", AppUtils.getString(R.string.free))
@@ -453,8 +453,8 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
      * configuration, a null or empty value, or any other text such as "true" gives false.
      */
     private val showYtMembershipBadge: Boolean =
-        if (AppConfig.hasConfiguration() && !AppUtils.isNullOrEmpty(AppConfig.getConfiguration().basic.SHOW_YT_MEMBERSHIP_BADGE))
-            "1" == AppConfig.getConfiguration().basic.SHOW_YT_MEMBERSHIP_BADGE
+        if (AppConfig.hasBasicConfig && !AppUtils.isNullOrEmpty(AppConfig.config.basic.SHOW_YT_MEMBERSHIP_BADGE))
+            "1" == AppConfig.config.basic.SHOW_YT_MEMBERSHIP_BADGE
         else false
 
     /**
@@ -462,8 +462,8 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
      * so this field is never null.
      */
     private val latentBonusParentId: String =
-        if (AppConfig.hasConfiguration() && !AppUtils.isNullOrEmpty(AppConfig.getConfiguration().basic.LATENT_BONUS_PARENT_ID))
-            AppConfig.getConfiguration().basic.LATENT_BONUS_PARENT_ID
+        if (AppConfig.hasBasicConfig && !AppUtils.isNullOrEmpty(AppConfig.config.basic.LATENT_BONUS_PARENT_ID))
+            AppConfig.config.basic.LATENT_BONUS_PARENT_ID
         else ""
 
     /**
@@ -471,11 +471,11 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
      * empty string.
      */
     private val latentBonusCourseId: String =
-        if (AppConfig.hasConfiguration() && !AppUtils.isNullOrEmpty(AppConfig.getConfiguration().basic.LATENT_BONUS_COURSE_ID))
-            AppConfig.getConfiguration().basic.LATENT_BONUS_COURSE_ID
+        if (AppConfig.hasBasicConfig && !AppUtils.isNullOrEmpty(AppConfig.config.basic.LATENT_BONUS_COURSE_ID))
+            AppConfig.config.basic.LATENT_BONUS_COURSE_ID
         else ""
 
-    private val enableRecaptchaOnVideo: Boolean = AppConfig.isEnableRecaptchaOnVideo()
+    private val enableRecaptchaOnVideo: Boolean = AppConfig.isRecaptchaOnVideoEnabled()
 
     private fun addAllTiles() {
         // Both lists are recreated on every call, so calling again throws away any earlier changes
@@ -684,7 +684,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             true, this
         )
         // Both layouts use a vertical LinearLayoutManager, and only the adapter differs.
-        if (AppConfig.isNewCourseLayout()) {
+        if (AppConfig.isNewUiInFolderCourses()) {
             binding.folderCoursesRecycler.layoutManager = LinearLayoutManager(this.requireContext())
             binding.folderCoursesRecycler.adapter = folderNewCourseAdapter
         } else {
@@ -740,7 +740,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
     private fun isVideoPresent(`object`: List<AllRecordModel>) {
         val gson = Gson()
         if (isAdded) {
-            val preferences = AppUtils.getPreferences(requireActivity())
+            val preferences = AppUtils.getSharedPreferences(requireActivity())
             if (preferences != null) {
                 val json: String? = preferences.getString("FOLDER_PLAYED_VIDEO", "")
                 val typeToken = object : TypeToken<HashMap<String?, String?>?>() {}
@@ -783,7 +783,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             if (type == "PAID_COURSES" || code == 1) {
                 // The style flag is read on every tap, so a config change takes effect on the next
                 // tap without a restart.
-                if (AppConfig.isStyledCourseScreenEnabled()) {
+                if (AppConfig.isExampurStylePaidCourse()) {
                     intent = Intent(context, ExampurStyleCourseActivity::class.java)
                 } else {
                     intent = Intent(context, CourseActivity::class.java)
@@ -940,7 +940,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             // This uses the same categorized flag as the folder filters, but it writes nothing to
             // NEW_COURSE_FILTER.
             if (type == "FOLDER_LEVEL_COURSES" || code == 58) {
-                intent = if (AppConfig.isCategorizedFolderLevelCourses()) {
+                intent = if (AppConfig.isCategorizedFolderUi()) {
                     Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
                 } else {
                     Intent(context, FolderLevelCoursesActivity::class.java)
@@ -1001,34 +1001,34 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             if (type == "PAID_COURSES_FILTER_ONE" || code == 36) {
                 intent = Intent(context, CourseActivity::class.java)
                 intent.putExtra("title", AppUtils.formatTitle(title))
-                intent.putExtra("filter",  AppConfig.getPaidCoursesFilterOne())
+                intent.putExtra("filter",  AppConfig.getPaidCoursesFilterOneKey())
             }
 
             if (type == "PAID_COURSES_FILTER_ONE" || code == 36) {
                 intent = Intent(context, CourseActivity::class.java)
                 intent.putExtra("title", AppUtils.formatTitle(title))
-                intent.putExtra("filter",  AppConfig.getPaidCoursesFilterOne())
+                intent.putExtra("filter",  AppConfig.getPaidCoursesFilterOneKey())
             }
 
             // This is the same pattern with the second configured filter.
             if (type == "PAID_COURSES_FILTER_TWO" || code == 41) {
                 intent = Intent(context, CourseActivity::class.java)
                 intent.putExtra("title", AppUtils.formatTitle(title))
-                intent.putExtra("filter",  AppConfig.getPaidCoursesFilterTwo())
+                intent.putExtra("filter",  AppConfig.getPaidCoursesFilterTwoKey())
             }
 
             // This is the same pattern with the third configured filter.
             if (type == "PAID_COURSES_FILTER_THREE" || code == 49) {
                 intent = Intent(context, CourseActivity::class.java)
                 intent.putExtra("title", AppUtils.formatTitle(title))
-                intent.putExtra("filter",  AppConfig.getPaidCoursesFilterThree())
+                intent.putExtra("filter",  AppConfig.getPaidCoursesFilterThreeKey())
             }
 
             // This is the same pattern with the fourth configured filter.
             if (type == "PAID_COURSES_FILTER_FOUR" || code == 50) {
                 intent = Intent(context, CourseActivity::class.java)
                 intent.putExtra("title", AppUtils.formatTitle(title))
-                intent.putExtra("filter",  AppConfig.getPaidCoursesFilterFour())
+                intent.putExtra("filter",  AppConfig.getPaidCoursesFilterFourKey())
             }
 
             // The folder id takes precedence over the exam id. A configured folder id opens a
@@ -1036,15 +1036,15 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             // with FolderCoursesActivity, even when it is empty too.
             if (type == "FOLDER_COURSES_FILTER_ONE" || code == 53) {
                 var folderId = ""
-                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterOneFolderId())) {
-                    folderId = AppConfig.getFolderCoursesFilterOneFolderId()
-                    if(AppConfig.isCategorizedFolderLevelCourses()){
+                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterFolderOneKey())) {
+                    folderId = AppConfig.getFolderCoursesFilterFolderOneKey()
+                    if(AppConfig.isCategorizedFolderUi()){
                         intent = Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
                     } else {
                         intent = Intent(context, FolderLevelCoursesActivity::class.java)
                     }
                 } else {
-                    folderId = AppConfig.getFolderCoursesFilterOneExamId()
+                    folderId = AppConfig.getFolderCoursesFilterOneKey()
                     intent = Intent(context, FolderCoursesActivity::class.java)
                 }
 
@@ -1066,15 +1066,15 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             // value left by any earlier one.
             if (type == "FOLDER_COURSES_FILTER_TWO" || code == 54) {
                 var folderId = ""
-                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterTwoFolderId())) {
-                    folderId = AppConfig.getFolderCoursesFilterTwoFolderId()
-                    if(AppConfig.isCategorizedFolderLevelCourses()){
+                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterFolderTwoKey())) {
+                    folderId = AppConfig.getFolderCoursesFilterFolderTwoKey()
+                    if(AppConfig.isCategorizedFolderUi()){
                         intent = Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
                     } else {
                         intent = Intent(context, FolderLevelCoursesActivity::class.java)
                     }
                 } else {
-                    folderId = AppConfig.getFolderCoursesFilterTwoExamId()
+                    folderId = AppConfig.getFolderCoursesFilterTwoKey()
                     intent = Intent(context, FolderCoursesActivity::class.java)
                 }
 
@@ -1090,15 +1090,15 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             // same shared key.
             if (type == "FOLDER_COURSES_FILTER_THREE" || code == 56) {
                 var folderId = ""
-                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterThreeFolderId())) {
-                    folderId = AppConfig.getFolderCoursesFilterThreeFolderId()
-                    if(AppConfig.isCategorizedFolderLevelCourses()){
+                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterFolderThreeKey())) {
+                    folderId = AppConfig.getFolderCoursesFilterFolderThreeKey()
+                    if(AppConfig.isCategorizedFolderUi()){
                         intent = Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
                     } else {
                         intent = Intent(context, FolderLevelCoursesActivity::class.java)
                     }
                 } else {
-                    folderId = AppConfig.getFolderCoursesFilterThreeExamId()
+                    folderId = AppConfig.getFolderCoursesFilterThreeKey()
                     intent = Intent(context, FolderCoursesActivity::class.java)
                 }
 
@@ -1113,15 +1113,15 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             // This is the same rule with the filter-four ids.
             if (type == "FOLDER_COURSES_FILTER_FOUR" || code == 57) {
                 var folderId = ""
-                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterFourFolderId())) {
-                    folderId = AppConfig.getFolderCoursesFilterFourFolderId()
-                    if(AppConfig.isCategorizedFolderLevelCourses()){
+                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterFolderFourKey())) {
+                    folderId = AppConfig.getFolderCoursesFilterFolderFourKey()
+                    if(AppConfig.isCategorizedFolderUi()){
                         intent = Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
                     } else {
                         intent = Intent(context, FolderLevelCoursesActivity::class.java)
                     }
                 } else {
-                    folderId = AppConfig.getFolderCoursesFilterFourExamId()
+                    folderId = AppConfig.getFolderCoursesFilterFourKey()
                     intent = Intent(context, FolderCoursesActivity::class.java)
                 }
 
@@ -1136,15 +1136,15 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             // This is the same rule with the filter-five ids.
             if (type == "FOLDER_COURSES_FILTER_FIVE" || code == 59) {
                 var folderId = ""
-                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterFiveFolderId())) {
-                    folderId = AppConfig.getFolderCoursesFilterFiveFolderId()
-                    if(AppConfig.isCategorizedFolderLevelCourses()){
+                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterFolderFiveKey())) {
+                    folderId = AppConfig.getFolderCoursesFilterFolderFiveKey()
+                    if(AppConfig.isCategorizedFolderUi()){
                         intent = Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
                     } else {
                         intent = Intent(context, FolderLevelCoursesActivity::class.java)
                     }
                 } else {
-                    folderId = AppConfig.getFolderCoursesFilterFiveExamId()
+                    folderId = AppConfig.getFolderCoursesFilterFiveKey()
                     intent = Intent(context, FolderCoursesActivity::class.java)
                 }
 
@@ -1159,15 +1159,15 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             // This is the same rule with the filter-six ids.
             if (type == "FOLDER_COURSES_FILTER_SIX" || code == 64) {
                 var folderId = ""
-                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterSixFolderId())) {
-                    folderId = AppConfig.getFolderCoursesFilterSixFolderId()
-                    if(AppConfig.isCategorizedFolderLevelCourses()){
+                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterFolderSixKey())) {
+                    folderId = AppConfig.getFolderCoursesFilterFolderSixKey()
+                    if(AppConfig.isCategorizedFolderUi()){
                         intent = Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
                     } else {
                         intent = Intent(context, FolderLevelCoursesActivity::class.java)
                     }
                 } else {
-                    folderId = AppConfig.getFolderCoursesFilterSixExamId()
+                    folderId = AppConfig.getFolderCoursesFilterSixKey()
                     intent = Intent(context, FolderCoursesActivity::class.java)
                 }
 
@@ -1182,15 +1182,15 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             // This is the same rule with the filter-seven ids.
             if (type == "FOLDER_COURSES_FILTER_SEVEN" || code == 65) {
                 var folderId = ""
-                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterSevenFolderId())) {
-                    folderId = AppConfig.getFolderCoursesFilterSevenFolderId()
-                    if(AppConfig.isCategorizedFolderLevelCourses()){
+                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterFolderSevenKey())) {
+                    folderId = AppConfig.getFolderCoursesFilterFolderSevenKey()
+                    if(AppConfig.isCategorizedFolderUi()){
                         intent = Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
                     } else {
                         intent = Intent(context, FolderLevelCoursesActivity::class.java)
                     }
                 } else {
-                    folderId = AppConfig.getFolderCoursesFilterSevenExamId()
+                    folderId = AppConfig.getFolderCoursesFilterSevenKey()
                     intent = Intent(context, FolderCoursesActivity::class.java)
                 }
 
@@ -1205,15 +1205,15 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             // This is the same rule with the filter-eight ids.
             if (type == "FOLDER_COURSES_FILTER_EIGHT" || code == 66) {
                 var folderId = ""
-                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterEightFolderId())) {
-                    folderId = AppConfig.getFolderCoursesFilterEightFolderId()
-                    if(AppConfig.isCategorizedFolderLevelCourses()){
+                if (!AppUtils.isNullOrEmpty(AppConfig.getFolderCoursesFilterFolderEightKey())) {
+                    folderId = AppConfig.getFolderCoursesFilterFolderEightKey()
+                    if(AppConfig.isCategorizedFolderUi()){
                         intent = Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
                     } else {
                         intent = Intent(context, FolderLevelCoursesActivity::class.java)
                     }
                 } else {
-                    folderId = AppConfig.getFolderCoursesFilterEightExamId()
+                    folderId = AppConfig.getFolderCoursesFilterEightKey()
                     intent = Intent(context, FolderCoursesActivity::class.java)
                 }
 
@@ -1269,7 +1269,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             // An empty link yields an empty Uri; if nothing handles it, startActivity throws into
             // the catch.
             if (type == "WEB_VIEW_LINK"|| code == 70) {
-                if (AppConfig.isWebLinkOpenedExternally()) {
+                if (AppConfig.isExternalBrowserEnabled()) {
                     val cleaned = if (AppUtils.isNullOrEmpty(link)) "" else link
                     intent = Intent(Intent.ACTION_VIEW, Uri.parse(cleaned))
                 } else {
@@ -1298,11 +1298,11 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             // instead of AppConfig, with the same folder-before-exam precedence and the same
             // NEW_COURSE_FILTER key.
             if (type == "FOLDER_COURSES_FILTER" || code == 72) {
-                if (!AppUtils.isNull(tile)) {
+                if (tile != null) {
                     var f = ""
                     if (!AppUtils.isNullOrEmpty(tile!!.folderId)) {
                         f = tile.folderId!!
-                        if (AppConfig.isCategorizedFolderLevelCourses()) {
+                        if (AppConfig.isCategorizedFolderUi()) {
                             intent = Intent(context, CategorizedFolderLevelCoursesActivity::class.java)
                         } else {
                             intent = Intent(context, FolderLevelCoursesActivity::class.java)
@@ -1358,7 +1358,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
     private fun setName() {
         // With no user name, the plain hello word is shown instead of a welcome line.
         if (!AppUtils.isEmptyString(loginManager.userName)) {
-            val name = AppUtils.getDisplayName(loginManager.userName)
+            val name = AppUtils.formatName(loginManager.userName)
             val word = resources.getString(R.string.word_welcome)
             // The name goes through Html.fromHtml so markup in it renders as text. The greeting
             // word fills the first format slot.
@@ -1379,7 +1379,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
         sharedPreferences.edit().putString("HOME_TILES", Gson().toJson(tilesModel.tiles)).apply()
         val adapter = ThemedTilesAdapter(Integer.parseInt(tilesModel.theme), this)
         binding.G.adapter = adapter
-        val tileList = AppUtils.toTileList(tilesModel.tiles)
+        val tileList = AppUtils.toArrayList(tilesModel.tiles)
         adapter.differ.submitList(tileList)
     }
 
@@ -1498,21 +1498,21 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
         // If building the page URL throws, a second open is attempted and the trace printed.
         binding.C.b.setOnClickListener {
             try {
-                AppUtils.openUrl(requireContext(), getFacebookPageURL(requireContext()))
+                AppUtils.openTelegramGroup(requireContext(), getFacebookPageURL(requireContext()))
             } catch (e: Exception) {
-                AppUtils.openUrl(requireContext(), "")
+                AppUtils.openTelegramGroup(requireContext(), "")
                 e.printStackTrace()
             }
         }
-        binding.C.c.setOnClickListener { AppUtils.openUrl(requireContext(), "") }
-        binding.C.m.setOnClickListener { AppUtils.openUrl(requireContext(), "") }
-        binding.C.h.setOnClickListener { AppUtils.openUrlInApp(requireContext(), "") }
-        binding.C.j.setOnClickListener { AppUtils.openUrl(requireContext(), "") }
+        binding.C.c.setOnClickListener { AppUtils.openTelegramGroup(requireContext(), "") }
+        binding.C.m.setOnClickListener { AppUtils.openTelegramGroup(requireContext(), "") }
+        binding.C.h.setOnClickListener { AppUtils.openTelegramGroup(requireContext(), "") }
+        binding.C.j.setOnClickListener { AppUtils.openTelegramGroup(requireContext(), "") }
         binding.C.e.setOnClickListener { AppUtils.openMap(requireContext()) }
-        binding.C.l.setOnClickListener { AppUtils.openUrl(requireContext(), "") }
-        binding.C.k.setOnClickListener { AppUtils.openUrl(requireContext(), "") }
-        binding.C.d.setOnClickListener { AppUtils.openUrl(requireContext(), "") }
-        binding.C.i.setOnClickListener { AppUtils.shareLinks(getActivity(), dashboardViewModel.getSocialLinks()) }
+        binding.C.l.setOnClickListener { AppUtils.openTelegramGroup(requireContext(), "") }
+        binding.C.k.setOnClickListener { AppUtils.openTelegramGroup(requireContext(), "") }
+        binding.C.d.setOnClickListener { AppUtils.openTelegramGroup(requireContext(), "") }
+        binding.C.i.setOnClickListener { AppUtils.shareSocialLinks(getActivity(), dashboardViewModel.getSocialLinks()) }
     }
 
     override fun getHlsLinks(id: String, listener: PopupView) {
@@ -1523,7 +1523,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
         // The folder id is handed to the next screen through shared preferences rather than intent
         // extras.
         sharedPreferences.edit().putString("NEW_COURSE_FILTER", folder.id).apply()
-        val intent = if (AppConfig.isCategorized()) Intent(context, CategorizedFolderLevelCoursesActivity::class.java) else Intent(context, FolderLevelCoursesActivity::class.java)
+        val intent = if (AppConfig.isCategorizedFolderUi()) Intent(context, CategorizedFolderLevelCoursesActivity::class.java) else Intent(context, FolderLevelCoursesActivity::class.java)
         startActivity(intent)
     }
 
@@ -1784,7 +1784,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
         // The course is stored in the view model before the activity starts, and that activity is
         // chosen by the same flag that picks the folder adapter.
         folderCourseViewModel.setSelectedCourse(model)
-        if (AppConfig.isFolderExploreEnabled()) {
+        if (AppConfig.isNewUiInFolderCourses()) {
             startActivity(Intent(activity, FolderCourseExploreActivity::class.java))
         } else {
             startActivity(Intent(activity, FolderCourseDetailActivity::class.java))
@@ -1845,7 +1845,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             binding.featuredFoldersLayout.visibility = View.VISIBLE
             // The adapter is picked by the same folder-explore flag that decides which activity
             // opens on purchase.
-            if (AppConfig.isFolderExploreEnabled()) {
+            if (AppConfig.isNewUiInFolderCourses()) {
                 folderNewCourseAdapter.setItems(list!!)
             } else {
                 folderCourseAdapter.setItems(list!!)
@@ -1987,7 +1987,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
                     if (isTablet) {
                         // On tablets the card slider is 30% of the screen width tall, e.g. 1200 px
                         // wide gives a height of 360 px.
-                        val height = (AppUtils.screenWidth() * 0.3).toInt()
+                        val height = (AppUtils.getScreenWidth() * 0.3).toInt()
                         binding.cardSlider.container.setLayoutParams(
                             LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -2138,7 +2138,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
     override fun viewCourse(model: CourseModel) {
         // The Aadhaar check runs only when the course marks it as "1" and AppConfig.instance() is
         // true; in that case no course is selected and no screen opens here.
-        if (!AppUtils.isTextEmpty(model.isAadharMandatory) && model.isAadharMandatory == "1" && AppConfig.instance()) {
+        if (!AppUtils.isEmptyString(model.isAadharMandatory) && model.isAadharMandatory == "1" && AppConfig.instance()) {
             checkForAadhaarVerification(model)
             return
         }
@@ -2158,7 +2158,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
         folderCourseViewModel.setSelectedCourse(model)
         // The course is selected before either screen opens, so both destinations see the same
         // selection.
-        if (AppConfig.isFolderCourseExploreEnabled()) {
+        if (AppConfig.isNewUiInFolderCourses()) {
             startActivity(Intent(activity, FolderCourseExploreActivity::class.java))
             return
         }

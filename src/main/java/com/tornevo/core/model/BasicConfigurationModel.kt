@@ -106,6 +106,13 @@ class BasicConfigurationModel(
     val OPEN_SUPER_TEST: String?,
     val OPEN_SHORTS_FROM_SECONDRY_TILE: String?,
     val OPEN_FEEDS_FROM_SECONDARY_MAIN_TILE: String?,
+    val FIRST_BANNER: String?,
+    val FIRST_BANNER_IMAGE: String?,
+    val SECOND_BANNER: String?,
+    val SECOND_BANNER_IMAGE: String?,
+    val SHOW_YT_MEMBERSHIP_BADGE: String?,
+    val LATENT_BONUS_PARENT_ID: String?,
+    val LATENT_BONUS_COURSE_ID: String?,
 )
 
 /**

@@ -391,4 +391,11 @@ public class AppUtils {
         }
         shareApp(context, text.toString().trim());
     }
+
+    /**
+     * Opens the institute's address in a maps app.
+     */
+    public static void openMap(Context context) {
+        openTelegramGroup(context, "geo:0,0?q=" + Uri.encode(context.getString(R.string.app_name)));
+    }
 }
