@@ -5,7 +5,10 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.tornevo.core.R;
+import com.tornevo.core.fragment.AgeConfirmationListener;
 import com.tornevo.core.fragment.ClassCourseFragment;
 import com.tornevo.core.fragment.ComboFragment;
 import com.tornevo.core.fragment.FitAppCourseDetailFragment;
@@ -13,6 +16,7 @@ import com.tornevo.core.fragment.HomeFragment;
 import com.tornevo.core.fragment.MainHomeFragment;
 import com.tornevo.core.fragment.MyPurchases;
 import com.tornevo.core.fragment.NewUIHomeFragment;
+import com.tornevo.core.fragment.OTTFragment;
 import com.tornevo.core.fragment.SeparatePurchasesFragment;
 import com.tornevo.core.fragment.SettingFragment;
 import com.tornevo.core.fragment.SubscriptionFolderCoursesFragment;
@@ -22,6 +26,7 @@ import com.tornevo.core.fragment.ToolsFragment;
 import com.tornevo.core.fragment.UpCourseDetailFragment;
 import com.tornevo.core.fragment.ZoneFragment;
 import com.tornevo.core.model.ConfigurationResponseModel;
+import com.tornevo.core.utils.AppUtils;
 
 import app.callback.MainActivityView;
 import app.network.ApiClient;
@@ -34,7 +39,7 @@ import retrofit2.Response;
  * The launcher activity. It loads the app's configuration, then shows the home screen in
  * R.id.content_frame; its menu opens the top-level screens over it.
  */
-public class MainActivity extends CustomAppCompatActivity implements MainActivityView {
+public class MainActivity extends CustomAppCompatActivity implements MainActivityView, AgeConfirmationListener {
     /**
      * The institute's Facebook page, by its address and by its id; this build names none.
      */
@@ -136,6 +141,8 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new NewUIHomeFragment());
         } else if (id == R.id.menu_main_home) {
             moveToNextFragment(new MainHomeFragment());
+        } else if (id == R.id.menu_ott_home) {
+            moveToNextFragment(new OTTFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }
@@ -149,5 +156,22 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
     public void moveToMainActivity() {
         startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
+    }
+
+    /**
+     * The user is 18 or above: kept, so the OTT home does not ask again.
+     */
+    @Override
+    public void onAgeConfirmed(AlertDialog dialog) {
+        AppUtils.getSharedPreferences(this).edit().putString("CHECK_18_PLUS", "true").apply();
+    }
+
+    /**
+     * The user is under 18: the question closes and so does the OTT home that asked it.
+     */
+    @Override
+    public void onAgeDeclined(AlertDialog dialog) {
+        dialog.dismiss();
+        getSupportFragmentManager().popBackStack();
     }
 }
