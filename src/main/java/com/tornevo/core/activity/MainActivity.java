@@ -78,6 +78,22 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
         });
     }
 
+    /**
+     * Loads the configuration and the home again, after a purchase that changes what they show.
+     */
+    public void callHomeApi(boolean refresh) {
+        callHomeApi();
+    }
+
+    /**
+     * Shows the YouTube membership's months under the title; none when the count is 0.
+     */
+    public void setBadgeUi(int count) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setSubtitle(count > 0 ? getString(R.string.membership_months, count) : null);
+        }
+    }
+
     private void showHome() {
         dismissPleaseWaitDialog();
         if (!isFinishing()) {
