@@ -211,6 +211,7 @@ public final class StubServer {
         routes.put("GET get/live_classv2", r -> Reply.ok("success", page(withUrls(store.list("live_classes", l -> true), "thumbnail"), r, 10)));
         routes.put("GET get/quiztitles", this::quizTitles);
         routes.put("GET get/approved_testimonials", r -> Reply.ok("success", page(withUrls(store.list("testimonials", s -> "approved".equals(str(s, "status"))), "image"), r, 10)));
+        routes.put("GET get/quick_links", r -> Reply.ok("success", page(withUrls(store.list("quick_links", q -> true), "image"), r, 10)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -529,12 +530,15 @@ public final class StubServer {
         return new Reply(200, "application/json; charset=utf-8", GSON.toJson(out));
     }
 
-    /** The YouTube channel the user linked on the web, or none yet. */
+    /** The YouTube channel the user linked on the web and how long the membership has run (months), or none yet. */
     private Reply youtubeMembership(Request r) {
         if (store.user(r.header("User-ID")) == null) return Reply.failed("User not found");
         JsonArray found = store.list("youtube_memberships", m -> str(m, "userid").equals(r.header("User-ID")));
-        return found.isEmpty() ? Reply.ok("No YouTube account linked yet", null)
-                : Reply.ok("YouTube account linked", new com.google.gson.JsonPrimitive(str(found.get(0).getAsJsonObject(), "channel_id")));
+        if (found.isEmpty()) return Reply.ok("No YouTube account linked yet", null);
+        JsonObject membership = new JsonObject();
+        membership.addProperty("channel_id", str(found.get(0).getAsJsonObject(), "channel_id"));
+        membership.addProperty("membership_duration", str(found.get(0).getAsJsonObject(), "membership_duration"));
+        return Reply.ok("YouTube account linked", membership);
     }
 
     /** Keeps the request's fields under name. */

@@ -106,6 +106,9 @@ class BasicConfigurationModel(
     val OPEN_SUPER_TEST: String?,
     val OPEN_SHORTS_FROM_SECONDRY_TILE: String?,
     val OPEN_FEEDS_FROM_SECONDARY_MAIN_TILE: String?,
+    val SHOW_YT_MEMBERSHIP_BADGE: String?,
+    val LATENT_BONUS_PARENT_ID: String?,
+    val LATENT_BONUS_COURSE_ID: String?,
 )
 
 /**

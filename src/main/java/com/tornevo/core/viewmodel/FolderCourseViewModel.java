@@ -140,8 +140,8 @@ public class FolderCourseViewModel extends ViewModel {
         membershipCall = ApiClient.getInstance(Appx.context).getApi().getYoutubeMembershipDetails();
         membershipCall.enqueue(new RetrofitCallback<>(response -> {
             YoutubeSubsciptionData body = response.body();
-            if (response.isSuccessful() && body != null && !AppUtils.isEmpty(body.getData())) {
-                view.getMembershipDetails(body.getData(), "true", body.getMessage());
+            if (response.isSuccessful() && body != null && body.getData() != null && !AppUtils.isEmpty(body.getData().getChannelId())) {
+                view.getMembershipDetails(body.getData().getChannelId(), "true", body.getMessage());
             } else if (response.isSuccessful() && body != null && "failed".equals(body.getStatus())) {
                 view.getMembershipDetails("", "false", body.getMessage());
             }
@@ -257,5 +257,80 @@ public class FolderCourseViewModel extends ViewModel {
     private void getFolderFilterCourses(String filter, int start, Consumer<List<CourseModel>> onPage) {
         api().getCoursesNewV2(String.valueOf(start), filter).enqueue(new RetrofitCallback<>(response ->
                 onPage.accept(courses(response.isSuccessful() && response.body() != null ? response.body().getData() : null))));
+    }
+
+    private static final String FILTER_COURSES = "FOLDER_FILTER_COURSES_";
+    private static final String FOLDER_CONTENT_BONUS = "FOLDER_CONTENT_BONUS";
+    private static final String YOUTUBE_MEMBERSHIP = "YOUTUBE_MEMBERSHIP";
+    private static final Type RECORDS = new TypeToken<List<AllRecordModel>>() {
+    }.getType();
+
+    /**
+     * The folder courses last listed for this category filter (the NEW_COURSE_FILTER value, ""
+     * for all), an empty list before any.
+     */
+    public List<CourseModel> getCacheFilterCourses(String filter) {
+        return courses(AppUtils.getJson(FILTER_COURSES + filter, COURSES));
+    }
+
+    /**
+     * The page of folder courses from start on in the category the home chose last (all when
+     * none); a first page is kept for getCacheFilterCourses. The view gets the page and its size,
+     * or no list (null) when there is no course or no answer.
+     */
+    public void getFolderCoursesContent(FolderCoursesView view, int start) {
+        String filter = AppUtils.getSharedPreferences(Appx.context).getString(NEW_COURSE_FILTER, "");
+        api().getCoursesNewV2(String.valueOf(start), filter).enqueue(new RetrofitCallback<>(response -> {
+            List<CourseModel> page = courses(response.isSuccessful() && response.body() != null ? response.body().getData() : null);
+            if (start == 0) {
+                AppUtils.putJson(FILTER_COURSES + filter, page);
+            }
+            view.setFolderCourses(page.isEmpty() ? null : page, page.size());
+        }));
+    }
+
+    /**
+     * The video home's contents row: the items of the course's folder from start, as
+     * getFolderCoursesContentsV2 gives them, kept for getCachedFolderContentBonus.
+     */
+    public void getFolderCoursesContentsV2onOTT(CourseContentsView view, int start, String courseId, String folderId, String search) {
+        Map<String, String> options = new HashMap<>();
+        options.put("course_id", courseId);
+        options.put("parent_id", folderId);
+        options.put("start", String.valueOf(start));
+        options.put("userid", LoginManager.getInstance().getUserId());
+        if (!AppUtils.isBlank(search)) {
+            options.put("search", search);
+        }
+        api().getFolderContentsV3(options).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                List<AllRecordModel> contents = response.body().getData() == null ? new ArrayList<>() : response.body().getData();
+                AppUtils.putJson(FOLDER_CONTENT_BONUS, contents);
+                view.setCourseContentsV2(contents, folderId);
+            } else {
+                view.setLayoutForNoResult(AppUtils.getString(com.tornevo.core.R.string.no_internet_connection));
+            }
+        }));
+    }
+
+    /**
+     * The video home's contents row as last loaded, an empty list before any.
+     */
+    public List<AllRecordModel> getCachedFolderContentBonus() {
+        List<AllRecordModel> kept = AppUtils.getJson(FOLDER_CONTENT_BONUS, RECORDS);
+        return kept == null ? new ArrayList<>() : kept;
+    }
+
+    /**
+     * The user's YouTube membership (its channel and how long it has run): kept under
+     * YOUTUBE_MEMBERSHIP and handed to the view, which is told nothing when the call fails.
+     */
+    public void getYoutubeSubscription(YoutubeView view) {
+        api().getYoutubeMembershipDetails().enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                AppUtils.putJson(YOUTUBE_MEMBERSHIP, response.body());
+                view.getYoutubeSubscriptionData(response.body());
+            }
+        }));
     }
 }
