@@ -12,7 +12,8 @@ import com.tornevo.core.R;
 /**
  * The views of home_testimonial_card: the card (layout, also root), the old and the new invitation
  * to write a testimonial, and its button. The main home reads them as testimonialContainer,
- * oldTestimonialLayout, newTestimonialLayout and testimonialButton.
+ * oldTestimonialLayout, newTestimonialLayout and testimonialButton, the OTT home the card as
+ * content.
  */
 public final class IncludedComponentBinding {
     public final LinearLayout root;
@@ -24,9 +25,10 @@ public final class IncludedComponentBinding {
     public final LinearLayout oldTestimonialLayout;
     public final TestimonialItemBinding newTestimonialLayout;
     public final Button testimonialButton;
+    public final LinearLayout content;
 
     private IncludedComponentBinding(LinearLayout root, LinearLayout oldTestimonial, TestimonialItemBinding newTestimonial, Button button) {
-        this.root = layout = testimonialContainer = root;
+        this.root = layout = testimonialContainer = content = root;
         this.oldTestimonial = oldTestimonialLayout = oldTestimonial;
         this.newTestimonial = newTestimonialLayout = newTestimonial;
         this.button = testimonialButton = button;

@@ -11,6 +11,9 @@ import com.tornevo.core.R;
 
 /**
  * The views of home_socials: a title over the server's social links, or the app's own fixed links.
+ * The OTT home reads them by one letter: a title, f the fixed links' row, g the list, and b, c, d, e,
+ * h, i, j, k, l, m the links facebook, page, channel, contact, website, share, group, profile, more
+ * and extra.
  */
 public final class HomeBlockBinding {
     public final LinearLayout root;
@@ -27,6 +30,19 @@ public final class HomeBlockBinding {
     public final TextView websiteLink;
     public final TextView moreLink;
     public final TextView extraLink;
+    public final TextView a;
+    public final TextView b;
+    public final TextView c;
+    public final TextView d;
+    public final TextView e;
+    public final LinearLayout f;
+    public final RecyclerView g;
+    public final TextView h;
+    public final TextView i;
+    public final TextView j;
+    public final TextView k;
+    public final TextView l;
+    public final TextView m;
 
     private HomeBlockBinding(View root) {
         this.root = (LinearLayout) root;
@@ -43,6 +59,19 @@ public final class HomeBlockBinding {
         websiteLink = (TextView) HomeIncludeBinding.required(R.id.website_link, root);
         moreLink = (TextView) HomeIncludeBinding.required(R.id.more_link, root);
         extraLink = (TextView) HomeIncludeBinding.required(R.id.extra_link, root);
+        a = socialTitle;
+        b = facebookLink;
+        c = pageLink;
+        d = channelLink;
+        e = contactLink;
+        f = socialIcons;
+        g = socialList;
+        h = websiteLink;
+        i = shareLink;
+        j = groupLink;
+        k = profileLink;
+        l = moreLink;
+        m = extraLink;
     }
 
     public LinearLayout getRoot() {

@@ -12,7 +12,8 @@ import com.tornevo.core.R;
 /**
  * The views of home_slider, a card slider of the home: its root (also sliderContainer and
  * sliderLayout), the pager and its indicator. The main home reads the root as container and the
- * pager as slider.
+ * pager as slider; the OTT home reads the pager as cardSliderView, and the root, indicator and
+ * pager as b, c and d.
  */
 public final class HomeIncludeBinding {
     public final LinearLayout root;
@@ -22,11 +23,15 @@ public final class HomeIncludeBinding {
     public final CardSliderIndicator sliderIndicator;
     public final LinearLayout container;
     public final CardSliderViewPager slider;
+    public final CardSliderViewPager cardSliderView;
+    public final LinearLayout b;
+    public final CardSliderIndicator c;
+    public final CardSliderViewPager d;
 
     private HomeIncludeBinding(LinearLayout root, CardSliderViewPager sliderPager, CardSliderIndicator sliderIndicator) {
-        this.root = sliderContainer = sliderLayout = container = root;
-        this.sliderPager = slider = sliderPager;
-        this.sliderIndicator = sliderIndicator;
+        this.root = sliderContainer = sliderLayout = container = b = root;
+        this.sliderPager = slider = cardSliderView = d = sliderPager;
+        this.sliderIndicator = c = sliderIndicator;
     }
 
     public LinearLayout getRoot() {

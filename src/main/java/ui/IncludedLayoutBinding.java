@@ -11,7 +11,8 @@ import com.tornevo.core.R;
 
 /**
  * The views of home_info_card: the block's layout (actionLayout, also root) and the card with the
- * configured info text. The main home reads the card as infoCard and the text as infoText.
+ * configured info text. The main home reads the card as infoCard and the text as infoText, the OTT
+ * home the text as content.
  */
 public final class IncludedLayoutBinding {
     public final LinearLayout root;
@@ -20,11 +21,12 @@ public final class IncludedLayoutBinding {
     public final TextView text;
     public final CardView infoCard;
     public final TextView infoText;
+    public final TextView content;
 
     private IncludedLayoutBinding(LinearLayout root, CardView card, TextView text) {
         this.root = actionLayout = root;
         this.card = infoCard = card;
-        this.text = infoText = text;
+        this.text = infoText = content = text;
     }
 
     public LinearLayout getRoot() {

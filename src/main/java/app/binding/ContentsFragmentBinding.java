@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,9 @@ import com.tornevo.core.R;
 
 /**
  * The views of fragment_contents: a course's name, a search of its contents, the contents (or a
- * combo's sub-courses), the no-data message and the buy button.
+ * combo's sub-courses), the no-data message and the buy button. The bonus contents
+ * (BonusContentsFragment) read them as courseTitle, recyclerView, subCoursesView and noData, and
+ * show directAccessView on a free course opened directly.
  */
 public final class ContentsFragmentBinding {
     public final View root;
@@ -24,6 +27,11 @@ public final class ContentsFragmentBinding {
     public final RecyclerView subCourseRecycler;
     public final NoDataBinding noDataLayout;
     public final Button buyNowButton;
+    public final TextView courseTitle;
+    public final RecyclerView recyclerView;
+    public final RecyclerView subCoursesView;
+    public final NoDataBinding noData;
+    public final TextView directAccessView;
 
     /**
      * The no-data block: its container and its message.
@@ -48,6 +56,15 @@ public final class ContentsFragmentBinding {
         subCourseRecycler = root.findViewById(R.id.sub_course_recycler);
         noDataLayout = new NoDataBinding(root.findViewById(R.id.no_data_layout));
         buyNowButton = root.findViewById(R.id.buy_now_button);
+        courseTitle = courseNameText;
+        recyclerView = contentsRecycler;
+        subCoursesView = subCourseRecycler;
+        noData = noDataLayout;
+        directAccessView = root.findViewById(R.id.direct_access_view);
+    }
+
+    public LinearLayout getRoot() {
+        return (LinearLayout) root;
     }
 
     public static ContentsFragmentBinding inflate(LayoutInflater inflater) {
