@@ -337,29 +337,29 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
      */
     lateinit var binding: OttFragmentBinding
 
-    private var activity: Activity? = null
+    private lateinit var activity: Activity
 
-    private var settingViewModel: SettingViewModel? = null
+    private lateinit var settingViewModel: SettingViewModel
 
     private var socialLinks: List<SocialLinksModel>? = null
 
-    private var courseViewModel: CourseViewModel? = null
+    private lateinit var courseViewModel: CourseViewModel
 
-    private var feedViewModel: FeedViewModel? = null
+    private lateinit var feedViewModel: FeedViewModel
 
     private var paymentsBinding: PaymentDialogBinding? = null
 
-    private var counsellingViewModel: CounsellingViewModel? = null
+    private lateinit var counsellingViewModel: CounsellingViewModel
 
     private var liveClassesViewModel: NavigationLiveClassViewModel? = null
 
-    private var quickLinkViewModel: QuickLinkViewModel? = null
+    private lateinit var quickLinkViewModel: QuickLinkViewModel
 
-    private var videoRecordViewModel: VideoRecordViewModel? = null
+    private lateinit var videoRecordViewModel: VideoRecordViewModel
 
-    private var folderCourseViewModel: FolderCourseViewModel? = null
+    private lateinit var folderCourseViewModel: FolderCourseViewModel
 
-    private var testPassViewModel: TestPassViewModel? = null
+    private lateinit var testPassViewModel: TestPassViewModel
 
     /**
      * Both adapters are lateinit, so they must be assigned before first use or access throws.
@@ -368,7 +368,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
 
     lateinit var homeQuickLinkAdapter: HomeQuickLinkAdapter
 
-    private var quicklinksRecycler: RecyclerView? = null
+    private lateinit var quicklinksRecycler: RecyclerView
 
     private var courseAdapter: CourseAdapter2? = null
 
@@ -387,9 +387,9 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
 
     private var tilesModel: TilesModel? = null
 
-    private var tileItems: ArrayList<GridModel>? = null
+    private lateinit var tileItems: ArrayList<GridModel>
 
-    private var totalTiles: ArrayList<GridModel>? = null
+    private lateinit var totalTiles: ArrayList<GridModel>
 
     private var adapterClickedPosition: Int? = 0
 
@@ -397,11 +397,11 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
 
     private var startIndex: Int = 0
 
-    private var folderCourseAdapter: FolderCourseAdapter? = null
+    private lateinit var folderCourseAdapter: FolderCourseAdapter
 
-    private var folderNewCourseAdapter: FolderNewCourseAdapter? = null
+    private lateinit var folderNewCourseAdapter: FolderNewCourseAdapter
 
-    private var contentsAdapter: ContentsAdapter? = null
+    private lateinit var contentsAdapter: ContentsAdapter
 
     /**
      * Copies the shared refresh flag once, when this fragment instance is constructed. A later
@@ -694,7 +694,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
     }
 
     private fun initTiles() {
-        val tiles = tilesSharedPreferences.getString("TILES_CONFIG", null)
+        val tiles = sharedPreferences.getString("TILES_CONFIG", null)
         // Gson returns null for a null string, so a missing TILES_CONFIG falls through to the
         // Gradle tiles.
         tilesModel = Gson().fromJson(tiles, TilesModel::class.java)
@@ -1609,7 +1609,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
         if (hideSlider) {
             binding.slider.visibility = View.GONE
         } else {
-            if (AppUtils.isTablet(context)) {
+            if (AppUtils.isTablet()) {
                 // On tablets the slider takes 30% of screen height, e.g. 2000 px gives 600 px.
                 // Margins here are raw pixels, not dp.
                 val sliderHeight = (AppUtils.getScreenHeight() * 0.3).toInt()
@@ -1983,7 +1983,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             binding.cardSlider.container.setVisibility(if (cardTypeSlider) View.VISIBLE else View.GONE)
             if (!AppUtils.isNullOrEmpty(sliderModels)) {
                 if (cardTypeSlider) {
-                    isTablet = AppUtils.isTablet(context)
+                    isTablet = AppUtils.isTablet()
                     if (isTablet) {
                         // On tablets the card slider is 30% of the screen width tall, e.g. 1200 px
                         // wide gives a height of 360 px.
@@ -2025,7 +2025,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             if (it.is_paid == 1) {
                 sharedPreferences.edit().putBoolean("TESTPASS_SUBSCRIPTION", true).apply()
                 val tilesData = Gson().fromJson(
-                    tilesSharedPreferences
+                    sharedPreferences
                         .getString("TILES_CONFIG", null), TilesModel::class.java
                 )
                 // Paid path rebuilds tiles from the stored TILES_CONFIG JSON, so that entry must
