@@ -26,17 +26,23 @@ import java.util.Map;
 import app.callback.VideoDetailsLoaderView;
 import app.callback.VideoDetailsView;
 import app.callback.VideoPositionView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A folder course's contents, a page at a time (a null entry is the loading row): folders open
  * their own contents; videos, PDFs and tests open when the course is bought or the item is free,
- * and otherwise stay locked and say so.
+ * and otherwise stay locked and say so (or, given a course cover tap, tap the cover). A screen may
+ * fill contentList in place, or hand in a new list as contents (items).
  */
 public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements VideoDetailsView {
     public static final String FOLDER_PLAYED_VIDEO = "FOLDER_PLAYED_VIDEO";
     public final List<AllRecordModel> contentList = new ArrayList<>();
+    public List<AllRecordModel> contents = contentList;
     public boolean isPurchased;
     private final FolderContentsListener listener;
+    private final ContentListener contentListener;
+    private final Function0<Unit> coverClick;
     private final Dialog dialog;
     private final Context context;
     private final VideoDetailsLoaderView loaderView;
@@ -46,6 +52,8 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public ContentsAdapter(FolderContentsListener listener, Dialog dialog, Context context, boolean isPurchased,
                            VideoDetailsLoaderView loaderView, VideoPositionView positionView, Activity activity) {
         this.listener = listener;
+        this.contentListener = null;
+        this.coverClick = null;
         this.dialog = dialog;
         this.context = context;
         this.isPurchased = isPurchased;
@@ -54,22 +62,59 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.activity = activity;
     }
 
+    /**
+     * A course's bonus contents: a locked item's tap is a tap on the course cover.
+     */
+    public ContentsAdapter(ContentListener contentListener, Dialog dialog, Context context, boolean isPurchased,
+                           VideoDetailsLoaderView loaderView, VideoPositionView positionView, Activity activity,
+                           Function0<Unit> coverClick) {
+        this.listener = null;
+        this.contentListener = contentListener;
+        this.coverClick = coverClick;
+        this.dialog = dialog;
+        this.context = context;
+        this.isPurchased = isPurchased;
+        this.loaderView = loaderView;
+        this.positionView = positionView;
+        this.activity = activity;
+    }
+
+    public List<AllRecordModel> getItems() {
+        return contents;
+    }
+
+    public void setItems(List<AllRecordModel> items) {
+        contents = items;
+    }
+
+    public boolean isPaid() {
+        return isPurchased;
+    }
+
+    public void setPaid(boolean paid) {
+        isPurchased = paid;
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public void clearData() {
-        contentList.clear();
+        contents.clear();
         notifyDataSetChanged();
     }
 
     public void removeLoadingItem() {
-        int last = contentList.size() - 1;
-        if (last >= 0 && contentList.get(last) == null) {
-            contentList.remove(last);
+        int last = contents.size() - 1;
+        if (last >= 0 && contents.get(last) == null) {
+            contents.remove(last);
             notifyItemRemoved(last);
         }
     }
 
     @Override
     public int getItemViewType(int position) {
-        return contentList.get(position) == null ? RowHolder.LOADING : 0;
+        return contents.get(position) == null ? RowHolder.LOADING : 0;
     }
 
     @NonNull
@@ -80,7 +125,7 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        AllRecordModel item = contentList.get(position);
+        AllRecordModel item = contents.get(position);
         if (item == null) {
             return;
         }
@@ -98,7 +143,7 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return contentList.size();
+        return contents.size();
     }
 
     private String typeName(String type) {
@@ -116,6 +161,10 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void open(AllRecordModel item, int position) {
+        if (contentListener != null) {
+            openBonus(item, position);
+            return;
+        }
         String type = item.getMaterialType();
         if ("FOLDER".equals(type)) {
             listener.folderOnClick(item);
@@ -136,6 +185,28 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             listener.showTestOptions(item);
         } else {
             listener.getTestTitle(item.getTestTitleId(), false, item.getFreeFlag(), AppUtils.isEnabledFlag(item.getFolderWiseCourse()));
+        }
+    }
+
+    /**
+     * A bonus item: a locked one is a tap on the course cover (or says it is locked), a video plays
+     * and a PDF opens; folders and tests have no page here.
+     */
+    private void openBonus(AllRecordModel item, int position) {
+        String type = item.getMaterialType();
+        if (isLocked(item)) {
+            if (coverClick != null) {
+                coverClick.invoke();
+            } else {
+                showLocked(item);
+            }
+        } else if ("VIDEO".equals(type)) {
+            positionView.setVideoPosition(position);
+            contentListener.setSelectedRecordVideo(item);
+            loaderView.getVideoDetailsById(this, item.getCourseId(), "0", item.getId(), item.getFolderWiseCourse());
+        } else if ("PDF".equals(type)) {
+            activity.startActivity(new Intent(activity, PdfViewerActivity.class)
+                    .putExtra("url", item.getPdfLink()).putExtra("title", item.getTitle()).putExtra("save_flag", item.getSaveFlag()));
         }
     }
 
@@ -161,8 +232,8 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }.getType());
         played.put(model.getId(), model.getTitle());
         preferences.edit().putString(FOLDER_PLAYED_VIDEO, new Gson().toJson(played)).apply();
-        for (int i = 0; i < contentList.size(); i++) {
-            AllRecordModel item = contentList.get(i);
+        for (int i = 0; i < contents.size(); i++) {
+            AllRecordModel item = contents.get(i);
             if (item != null && model.getId().equals(item.getId())) {
                 item.setIs_played("1");
                 notifyItemChanged(i);

@@ -53,6 +53,10 @@ public class FolderCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         setCourseList(courses);
     }
 
+    public void setItems(List<CourseModel> courses) {
+        setCourseList(courses);
+    }
+
     static boolean isOpen(CourseModel course) {
         return "1".equals(course.getIsPaid()) || "0".equals(course.getPrice());
     }

@@ -31,4 +31,11 @@ public abstract class RowAdapter<T> extends RecyclerView.Adapter<RowHolder> {
     public int getItemCount() {
         return items().size();
     }
+
+    /**
+     * Shows the items again after they changed.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }

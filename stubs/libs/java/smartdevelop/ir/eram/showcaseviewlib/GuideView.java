@@ -80,4 +80,55 @@ public class GuideView extends FrameLayout {
         }
         return null;
     }
+
+    /**
+     * Builds a guide over a target view with its gravity, dismiss and pointer types and its text.
+     */
+    public static class Builder {
+        private final Context context;
+        private View targetView;
+        private GuideGravity gravity = GuideGravity.auto;
+        private DismissType dismissType = DismissType.outside;
+        private PointerType pointerType = PointerType.circle;
+        private String contentText;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setTargetView(View view) {
+            this.targetView = view;
+            return this;
+        }
+
+        public Builder setGravity(GuideGravity gravity) {
+            this.gravity = gravity;
+            return this;
+        }
+
+        public Builder setDismissType(DismissType dismissType) {
+            this.dismissType = dismissType;
+            return this;
+        }
+
+        public Builder setPointerType(PointerType pointerType) {
+            this.pointerType = pointerType;
+            return this;
+        }
+
+        public Builder setContentText(String contentText) {
+            this.contentText = contentText;
+            return this;
+        }
+
+        public GuideView build() {
+            GuideView guide = new GuideView(context, targetView, null);
+            guide.mGravity = gravity;
+            guide.dismissType = dismissType;
+            guide.pointerType = pointerType;
+            guide.setTitle(null);
+            guide.setContentText(contentText);
+            return guide;
+        }
+    }
 }
