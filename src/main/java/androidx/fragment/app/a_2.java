@@ -92,4 +92,25 @@ public final class a_2 {
     public static int b(EditText field) {
         return field.getText().length();
     }
+
+    /**
+     * A builder holding the five parts, in order.
+     */
+    public static StringBuilder p(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
+
+    /**
+     * Adds the four parts to the builder, in order.
+     */
+    public static void A(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a).append(b).append(c).append(d);
+    }
+
+    /**
+     * Adds the four parts to the builder and gives its text.
+     */
+    public static String n(StringBuilder builder, String a, String b, String c, String d) {
+        return builder.append(a).append(b).append(c).append(d).toString();
+    }
 }

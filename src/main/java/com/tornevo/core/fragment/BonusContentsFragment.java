@@ -405,7 +405,7 @@ public final class BonusContentsFragment extends CustomFragment implements Cours
                     f5.i.n("contentsAdapter");
                     throw null;
                 }
-                contentsAdapter.contents = S4.l_2.d0((Collection) contents);
+                contentsAdapter.contents = new ArrayList<>(contents);
                 contentsAdapter.notifyDataSetChanged();
             }
             // Taken from index 0 only, so every record in one result is assumed to share the same

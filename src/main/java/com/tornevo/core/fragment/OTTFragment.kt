@@ -1,7 +1,6 @@
 package com.tornevo.core.fragment
 
 import I6.a_2
-import L3.f_2
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -38,6 +37,7 @@ import app.callback.FeaturedCoursesView
 import app.callback.FeaturedFoldersView
 import app.callback.FeedView
 import app.callback.FolderCoursesView
+import app.callback.FragmentCallback
 import app.callback.LiveVideosView
 import app.callback.LoadingListView
 import app.callback.PopupView
@@ -46,6 +46,7 @@ import app.callback.TestPassView
 import app.callback.TestimonialsView
 import app.callback.UserCategoriesView
 import app.callback.VideoDetailsLoaderView
+import app.callback.VideoDetailsView
 import app.callback.VideoPositionView
 import app.callback.YoutubeView
 import com.github.islamkhsh.CardSliderIndicator
@@ -54,6 +55,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType
 import com.smarteist.autoimageslider.SliderAnimations
 import com.tornevo.core.R
 import com.tornevo.core.activity.AudioActivity
@@ -167,6 +169,7 @@ import com.tornevo.core.viewmodel.SettingViewModel
 import com.tornevo.core.viewmodel.TestPassViewModel
 import com.tornevo.core.viewmodel.VideoRecordViewModel
 import config.AppConfig
+import settings.SettingsInterfaceImpl
 import state.RefreshFlags
 import image.ImageLoader
 import java.util.ArrayList
@@ -175,9 +178,9 @@ import java.util.Locale
 import java.util.Objects
 import logging.ErrorReporter
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
-import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
-import smartdevelop.ir.eram.showcaseviewlib.config.Gravity
-import smartdevelop.ir.eram.showcaseviewlib.config.PointerType
+import guide.DismissType
+import guide.GuideGravity as Gravity
+import guide.PointerType
 import storage.MarketingNotificationStore
 import display.DimensionUtils
 
@@ -192,8 +195,8 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
          * Held in the companion object, so every OTTFragment instance shares one reference, and
          * the last assignment wins.
          */
-        var settingsInterface: SettingsInterface2? = null
-        private fun clickFirstSection(fragment: OTTFragment, v : View){
+        var settingsInterface: SettingsInterface? = null
+        fun clickFirstSection(fragment: OTTFragment, v : View){
              (fragment.binding.firstSection.layout as LinearLayout).callOnClick()
 
         }
@@ -224,7 +227,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             }
         }
 
-        private fun loadFeaturedCourses(fragment: OTTFragment) {
+        fun loadFeaturedCourses(fragment: OTTFragment) {
             // Featured folder courses need both flags. A cached list is drawn right away, and the
             // request is still issued with this fragment as its callback.
             if (fragment.mainFeaturedFolderCoursesInHome && fragment.featuredFolderCoursesInHome) {
@@ -257,7 +260,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             fragment.requireActivity().startActivity(intent)
         }
 
-        private fun openNewCourseFolder(fragment: OTTFragment, v : View) {
+        fun openNewCourseFolder(fragment: OTTFragment, v : View) {
             // The filter travels through shared preferences rather than the intent. apply()
             // updates the in-memory value at once, so it is already set when startActivity runs.
             fragment.sharedPreferences.edit()
@@ -267,7 +270,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             fragment.startActivity(intent)
         }
 
-        private fun openOtherCourseFolder(fragment: OTTFragment, v : View) {
+        fun openOtherCourseFolder(fragment: OTTFragment, v : View) {
                 fragment.sharedPreferences.edit()
                     .putString("NEW_COURSE_FILTER", AppConfig.getFolderCoursesFilterTwoKey()).apply()
                 val intent = Intent(fragment.context, FolderCoursesActivity::class.java)
@@ -275,7 +278,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             fragment.startActivity(intent)
         }
 
-        private fun openConfiguredActivity(fragment: OTTFragment, v: View) {
+        fun openConfiguredActivity(fragment: OTTFragment, v: View) {
             // The filter is stored only when the configured activity name contains "Folder". Other
             // activities are launched without touching NEW_COURSE_FILTER.
             if (AppConfig.getMainTileActivity().contains("Folder")) {
@@ -294,16 +297,16 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             fragment.startActivity(intent)
         }
 
-        private fun loadFolderContents(fragment: OTTFragment) {
+        fun loadFolderContents(fragment: OTTFragment) {
             fragment.folderCourseViewModel.getFolderCoursesContent(fragment, 0)
         }
 
-        private fun openYoutubeMembership(fragment: OTTFragment, v: View) {
+        fun openYoutubeMembership(fragment: OTTFragment, v: View) {
             val activity = fragment.activity
             fragment.startActivity(Intent(activity, YoutubeMembershipActivity::class.java))
         }
         
-        private fun openTestimonial(fragment: OTTFragment, v: View) {
+        fun openTestimonial(fragment: OTTFragment, v: View) {
                 fragment.startActivity(
                     Intent(
                         fragment.context,
@@ -372,7 +375,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
 
     private var courseAdapter: CourseAdapter2? = null
 
-    private var directAccessCourse: CourseModel? = null
+    private lateinit var directAccessCourse: CourseModel
 
     private var courseId: String = ""
 
@@ -463,7 +466,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
      */
     private val latentBonusParentId: String =
         if (AppConfig.hasBasicConfig && !AppUtils.isNullOrEmpty(AppConfig.config.basic.LATENT_BONUS_PARENT_ID))
-            AppConfig.config.basic.LATENT_BONUS_PARENT_ID
+            AppConfig.config.basic.LATENT_BONUS_PARENT_ID!!
         else ""
 
     /**
@@ -472,7 +475,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
      */
     private val latentBonusCourseId: String =
         if (AppConfig.hasBasicConfig && !AppUtils.isNullOrEmpty(AppConfig.config.basic.LATENT_BONUS_COURSE_ID))
-            AppConfig.config.basic.LATENT_BONUS_COURSE_ID
+            AppConfig.config.basic.LATENT_BONUS_COURSE_ID!!
         else ""
 
     private val enableRecaptchaOnVideo: Boolean = AppConfig.isRecaptchaOnVideoEnabled()
@@ -601,7 +604,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
         bundle1.putBoolean("isFolderCourse", true)
         val bonusFragment = BonusContentsFragment()
         bonusFragment.arguments = bundle1
-        bonusFragment.setApiCallback(object : BonusContentsFragment.BonusCallback {
+        bonusFragment.setApiCallback(object : FragmentCallback {
             override fun callHomeApiOnBuyCourseSuccess() {
                 // The home reload runs only when the host is MainActivity. Any other host ignores
                 // a successful purchase.
@@ -1357,8 +1360,8 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
 
     private fun setName() {
         // With no user name, the plain hello word is shown instead of a welcome line.
-        if (!AppUtils.isEmptyString(loginManager.userName)) {
-            val name = AppUtils.formatName(loginManager.userName)
+        if (!AppUtils.isEmptyString(loginManager.name)) {
+            val name = AppUtils.formatName(loginManager.name)
             val word = resources.getString(R.string.word_welcome)
             // The name goes through Html.fromHtml so markup in it renders as text. The greeting
             // word fills the first format slot.
@@ -1545,6 +1548,30 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
         dismissPleaseWaitDialog()
     }
 
+    override fun hideDialog() {
+        dismissPleaseWaitDialog()
+    }
+
+    /**
+     * A row's video asks for its details, which the video view model loads for the view given.
+     */
+    override fun getVideoDetailsById(view: VideoDetailsView, fid: String, type: String, url: String, endTime: String) {
+        videoRecordViewModel.getVideoDetailsById(view, fid, type, url, true)
+    }
+
+    /**
+     * The YouTube membership's months show as the badge under the title.
+     */
+    override fun getYoutubeSubscriptionData(response: YoutubeSubsciptionData?) {
+        response?.data?.membership_duration?.let {
+            (activity as? MainActivity)?.setBadgeUi(it.toInt())
+        }
+    }
+
+    override fun loadingData(loading: Boolean) {
+        if (loading) showPleaseWaitDialog() else dismissPleaseWaitDialog()
+    }
+
     override fun onResume() {
         super.onResume()
         if (enableRecaptchaOnVideo) {
@@ -1571,6 +1598,11 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             folderCourseViewModel.getFolderCoursesContent(this, 0)
             previousRefreshValue = RefreshFlags.refreshValue
         }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = OttFragmentBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(
@@ -1650,7 +1682,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
         }
         // Stored in the companion object, so the value is shared by every instance and outlives
         // this fragment's view.
-        settingsInterface = com.facebook.internal.j_2(28)
+        settingsInterface = SettingsInterfaceImpl(28)
         if (helplineInHome) {
             binding.helpline.visibility = View.VISIBLE
             binding.helplineText.text = ""
@@ -2000,7 +2032,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
                 } else {
                     val sliderImageAdapter = SliderImageAdapter(activity, sliderModels, false)
                     binding.imageSlider.setSliderAdapter(sliderImageAdapter)
-                    binding.imageSlider.setIndicatorAnimation(f_2.WORM)
+                    binding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM)
                     binding.imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
                     binding.imageSlider.setAutoCycleDirection(2)
                     binding.imageSlider.setIndicatorSelectedColor(Color.WHITE)
@@ -2030,7 +2062,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
                 )
                 // Paid path rebuilds tiles from the stored TILES_CONFIG JSON, so that entry must
                 // already exist; a missing entry gives null and the `!!` throws.
-                setTiles(model = tilesData!!)
+                setTiles(tilesData!!)
             } else {
                 // Without a paid test pass, the tiles matched by the filter are removed before showing them
                 tilesModel?.run { tiles.removeIf(PredicateWrapper(ItemFilter(10), 7)) }
@@ -2138,7 +2170,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
     override fun viewCourse(model: CourseModel) {
         // The Aadhaar check runs only when the course marks it as "1" and AppConfig.instance() is
         // true; in that case no course is selected and no screen opens here.
-        if (!AppUtils.isEmptyString(model.isAadharMandatory) && model.isAadharMandatory == "1" && AppConfig.instance()) {
+        if (!AppUtils.isEmptyString(model.isAadharMandatory) && model.isAadharMandatory == "1" && AppConfig.isAadhaarEnabled()) {
             checkForAadhaarVerification(model)
             return
         }
