@@ -556,14 +556,16 @@ public final class StubServer {
     }
 
     /**
-     * A page (20 from start) of a folder course's items under the folder asked for ("-1": the
-     * course's top folder); with search, the folder's items whose title holds it.
+     * A page (20 from start; all of them for a start below 0) of a folder course's items under
+     * the folder asked for ("-1": the course's top folder); with search, the folder's items whose
+     * title holds it.
      */
     private Reply folderContents(Request r) {
         String words = r.param("search").trim().toLowerCase();
         JsonArray items = withUrls(store.list("folder_contents", c -> str(c, "course_id").equals(r.param("course_id"))
                 && str(c, "parent_id").equals(r.param("parent_id")) && str(c, "title").toLowerCase().contains(words)), "pdf_link");
         int start = r.param("start").isEmpty() ? 0 : Integer.parseInt(r.param("start"));
+        if (start < 0) return Reply.ok("success", items);
         JsonArray page = new JsonArray();
         for (int i = start; i < Math.min(items.size(), start + 20); i++) page.add(items.get(i));
         return Reply.ok("success", page);

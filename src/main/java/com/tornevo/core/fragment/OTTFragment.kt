@@ -375,7 +375,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
 
     private var courseAdapter: CourseAdapter2? = null
 
-    private lateinit var directAccessCourse: CourseModel
+    private var directAccessCourse: CourseModel? = null
 
     private var courseId: String = ""
 
@@ -1810,6 +1810,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
                 (activity as MainActivity).setBadgeUi(0)
             }
         }
+        bonusAndFreeEpisode()
     }
 
     override fun paymentOptions(model: CourseModel) {
@@ -1910,13 +1911,13 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             // A course id chosen earlier is kept; the first course's id is used only when none is
             // set yet.
             if (AppUtils.isBlank(courseId)) {
-                courseId = directAccessCourse.getId()
+                courseId = directAccessCourse!!.getId()
             }
             // A course counts as paid only when its paid flag parses to 1; the adapter's flag and
             // the two layouts are switched from that same value.
-            contentsAdapter.isPaid = directAccessCourse.getIsPaid().toInt() == 1
+            contentsAdapter.isPaid = directAccessCourse!!.getIsPaid().toInt() == 1
             contentsAdapter.refresh()
-            if (directAccessCourse.getIsPaid().toInt() == 1) {
+            if (directAccessCourse!!.getIsPaid().toInt() == 1) {
                 binding.freeCourseLayout.visibility = View.GONE
                 binding.paidCourseLayout.visibility = View.VISIBLE
             } else {
@@ -1925,7 +1926,7 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
             }
 
             // Free combo courses keep the contents section hidden
-            if (directAccessCourse.getIsPaid().equals("0") && directAccessCourse.getIsCombo() == 1) {
+            if (directAccessCourse!!.getIsPaid().equals("0") && directAccessCourse!!.getIsCombo() == 1) {
                 binding.contentsLayout.visibility = View.GONE
                 return
             }
