@@ -164,9 +164,9 @@ import display.DimensionUtils
 import helper.HomeInfoHelper
 import java.lang.reflect.Type
 import java.util.Locale
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import slider.UnpurchasedCoursesBinding
-import app.support.adapter.SettingsCallback
+import settings.SettingsInterfaceImpl
 
 class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, CourseListener, CourseActionListener,
     FeaturedFoldersView, CouponView, CounsellingView, FeedView, CourseActionListener2, CourseClickListener3,
@@ -237,8 +237,8 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
      * True only when the flag is on and the finance setting is exactly "1"; an empty or missing
      * setting gives false.
      */
-    private val testimonialDisplay = if (AppConfig.isTestimonialDisplay() && !AppUtils.isEmpty(AppConfig.getConfigModel().getBasic().getTESTIMONIAL_DISPLAY_IN_FINANCE())) {
-        "1" == AppConfig.getConfigModel().getBasic().getTESTIMONIAL_DISPLAY_IN_FINANCE()
+    private val testimonialDisplay = if (AppConfig.isTestimonialDisplay() && !AppUtils.isEmpty(AppConfig.config.basic.TESTIMONIAL_DISPLAY_IN_FINANCE)) {
+        "1" == AppConfig.config.basic.TESTIMONIAL_DISPLAY_IN_FINANCE
     } else {
         false
     }
@@ -469,7 +469,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
         }
         // Stored in the companion object, so this replaces whatever listener any earlier instance
         // set.
-        settingsInterface = SettingsCallback(25)
+        settingsInterface = SettingsInterfaceImpl(25)
         if (!AppUtils.isEmpty(infoInHome)) {
             binding.infoCard.card.visibility = View.VISIBLE
             binding.infoCard.message.text = infoInHome
@@ -488,7 +488,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
             sharedPreferences.edit().putString("NEW_COURSE_FILTER", folderCoursesFilterThreeKey).apply()
             startActivity(
                 Intent(
-                    requireContext(), Class.forName("com.tornevo.core.activity." + AppConfig.getStartActivityName())
+                    requireContext(), Class.forName("com.tornevo.core.activity." + AppConfig.getMainTileActivity())
                 )
             )
         }
@@ -565,7 +565,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
                 ).apply()
                 val adapter = ThemedTilesAdapter(tilesModel.getTheme().toInt(), this)
                 binding.tilesRecycler.setAdapter(adapter)
-                adapter.differ.submitList(AppUtils.convertToList(tilesModel.getTiles()), null)
+                adapter.differ.submitList(AppUtils.toArrayList(tilesModel.getTiles()), null)
             } else {
                 setGradleTiles()
             }
@@ -1033,7 +1033,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
         } catch (e: java.lang.Exception) {
             // Any exception while building or starting the intent ends here instead of escaping
             // the click handler.
-            ErrorReporter.reportError()
+            ErrorReporter.report()
         }
     }
 
@@ -1313,14 +1313,14 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
 
     override fun readNow(model: TrendingNew) {
         // Checked first, so an offline tap shows a toast instead of opening the web view.
-        if (AppUtils.isInternetAvailable(activity)) {
+        if (AppUtils.isInternetConnected(activity)) {
             try {
                 val intent = Intent(activity, WebViewActivity::class.java)
                 intent.putExtra("url", model.getLink())
                 intent.putExtra("title", model.getTitle())
                 startActivity(intent)
             } catch (e: Exception) {
-                ErrorReporter.reportException()
+                ErrorReporter.report()
             }
         } else {
             showMessage("No Internet")
@@ -1328,7 +1328,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
     }
 
     override fun shareWithoutLinkNews(model: TrendingNew) {
-        AppUtils.shareText(activity, getSharingText(model))
+        AppUtils.shareApp(activity, getSharingText(model))
     }
 
     private fun getSharingText(tn: TrendingNew): String {
@@ -1382,38 +1382,38 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
             try {
                 // If building or opening the link throws, an empty link is opened instead and the
                 // stack trace is printed.
-                AppUtils.openSocialLink(requireContext(), getFacebookPageURL(requireContext()))
+                AppUtils.openTelegramGroup(requireContext(), getFacebookPageURL(requireContext()))
             } catch (e: java.lang.Exception) {
-                AppUtils.openSocialLink(requireContext(), "")
+                AppUtils.openTelegramGroup(requireContext(), "")
                 e.printStackTrace()
             }
         }
         binding.socials.phone.setOnClickListener {
-            AppUtils.openSocialLink(requireContext(), "")
+            AppUtils.openTelegramGroup(requireContext(), "")
         }
         binding.socials.instagram.setOnClickListener {
-            AppUtils.openSocialLink(requireContext(), "")
+            AppUtils.openTelegramGroup(requireContext(), "")
         }
         binding.socials.website.setOnClickListener {
-            AppUtils.openSocialLinkWithPackage(requireContext(), "")
+            AppUtils.openTelegramGroup(requireContext(), "")
         }
         binding.socials.mail.setOnClickListener {
-            AppUtils.openSocialLink(requireContext(), "")
+            AppUtils.openTelegramGroup(requireContext(), "")
         }
         binding.socials.app.setOnClickListener {
-            AppUtils.openSocialApp(requireContext())
+            AppUtils.shareApp(requireContext(), "")
         }
         binding.socials.telegram.setOnClickListener {
-            AppUtils.openSocialLink(requireContext(), "")
+            AppUtils.openTelegramGroup(requireContext(), "")
         }
         binding.socials.youtube.setOnClickListener {
-            AppUtils.openSocialLink(requireContext(), "")
+            AppUtils.openTelegramGroup(requireContext(), "")
         }
         binding.socials.twitter.setOnClickListener {
-            AppUtils.openSocialLink(requireContext(), "")
+            AppUtils.openTelegramGroup(requireContext(), "")
         }
         binding.socials.more.setOnClickListener {
-            AppUtils.showSocialLinks(getActivity(), dashboardViewModel.getSocialLinks())
+            AppUtils.openSocialLinks(getActivity(), dashboardViewModel.getSocialLinks())
         }
     }
 
@@ -1510,7 +1510,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
 
     fun showMessage(message: String) {
         // Hides any progress indicator before the toast is shown.
-        ErrorReporter.hideProgress()
+        ErrorReporter.log()
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -1675,6 +1675,6 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
          * Static: one value shared by every instance of this fragment and kept after an instance
          * is destroyed.
          */
-        var settingsInterface: SettingsListener? = null
+        var settingsInterface: SettingsInterface? = null
     }
 }

@@ -56,14 +56,15 @@ import com.tornevo.core.model.TrendingNew
 import com.tornevo.core.utils.AppUtils
 import com.tornevo.core.viewmodel.SensexDataViewModel
 import com.smarteist.autoimageslider.SliderAnimations
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType
 import com.smarteist.autoimageslider.SliderView
 
 import f2.TestimonialLayoutBinding
 import app.binding.CardSliderBinding
 import app.binding.EmptyStateBinding
 import app.binding.FragmentMarketFinanceBinding
-import I6.ErrorReporter
-import o1.AppConfig
+import reporting.ErrorReporter
+import config.AppConfig
 import app.callback.CategoriesDialogView
 import app.callback.MarketView
 import app.callback.SliderView3
@@ -553,7 +554,7 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
             } else {
                 val sliderImageAdapter = SliderImageAdapter(activity, sliderData, false)
                 binding.slider.setSliderAdapter(sliderImageAdapter)
-                binding.slider.setIndicatorAnimation(L3.f_2.WORM)
+                binding.slider.setIndicatorAnimation(IndicatorAnimationType.WORM)
                 binding.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
                 binding.slider.setAutoCycleDirection(2)
                 binding.slider.setIndicatorSelectedColor(Color.WHITE)
@@ -581,7 +582,7 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
                 intent.putExtra("title", model.title)
                 startActivity(intent)
             } catch (exception: Exception) {
-                ErrorReporter.logError()
+                ErrorReporter.report()
             }
         } else {
             showMessage("No Internet")
@@ -592,7 +593,7 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
      * Uses the captured activity, so it may only be called after onViewCreated.
      */
     fun showMessage(message: String) {
-        ErrorReporter.logMessage()
+        ErrorReporter.log()
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -622,7 +623,7 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
     }
 
     override fun shareWithoutLinkNews(model: TrendingNew) {
-        AppUtils.shareText(activity, getSharingText(model))
+        AppUtils.shareApp(activity, getSharingText(model))
     }
 
     /**

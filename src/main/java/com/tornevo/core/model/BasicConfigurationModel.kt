@@ -113,6 +113,7 @@ class BasicConfigurationModel(
     val SHOW_YT_MEMBERSHIP_BADGE: String?,
     val LATENT_BONUS_PARENT_ID: String?,
     val LATENT_BONUS_COURSE_ID: String?,
+    val TESTIMONIAL_DISPLAY_IN_FINANCE: String?,
 )
 
 /**
