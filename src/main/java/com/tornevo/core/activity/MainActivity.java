@@ -11,9 +11,11 @@ import com.tornevo.core.R;
 import com.tornevo.core.fragment.AgeConfirmationListener;
 import com.tornevo.core.fragment.ClassCourseFragment;
 import com.tornevo.core.fragment.ComboFragment;
+import com.tornevo.core.fragment.FinanceMainHomeFragment;
 import com.tornevo.core.fragment.FitAppCourseDetailFragment;
 import com.tornevo.core.fragment.HomeFragment;
 import com.tornevo.core.fragment.MainHomeFragment;
+import com.tornevo.core.fragment.MarketFragmentFinance;
 import com.tornevo.core.fragment.MyPurchases;
 import com.tornevo.core.fragment.NewUIHomeFragment;
 import com.tornevo.core.fragment.OTTFragment;
@@ -159,6 +161,10 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new MainHomeFragment());
         } else if (id == R.id.menu_ott_home) {
             moveToNextFragment(new OTTFragment());
+        } else if (id == R.id.menu_finance_home) {
+            moveToNextFragment(new FinanceMainHomeFragment());
+        } else if (id == R.id.menu_market) {
+            moveToNextFragment(new MarketFragmentFinance());
         } else {
             return super.onOptionsItemSelected(item);
         }
