@@ -212,6 +212,15 @@ public final class StubServer {
         routes.put("GET get/quiztitles", this::quizTitles);
         routes.put("GET get/approved_testimonials", r -> Reply.ok("success", page(withUrls(store.list("testimonials", s -> "approved".equals(str(s, "status"))), "image"), r, 10)));
         routes.put("GET get/quick_links", r -> Reply.ok("success", page(withUrls(store.list("quick_links", q -> true), "image"), r, 10)));
+        routes.put("GET get-sen-nifty-stocks", r -> new Reply(200, "application/json; charset=utf-8", GSON.toJson(store.list("indices", i -> true))));
+        routes.put("GET get-top-gainers", r -> Reply.ok("success", movers(1)));
+        routes.put("GET get-top-loosers", r -> Reply.ok("success", movers(-1)));
+        routes.put("GET get-trending-news", r -> Reply.ok("success", sorted(store.list("trending_news", n -> true), "created_at", -1)));
+        routes.put("GET get-commodities", r -> Reply.ok("success", store.list("commodities", c -> true)));
+        routes.put("GET get-currencies", r -> Reply.ok("success", store.list("currencies", c -> true)));
+        routes.put("GET get-featured-stocks", this::featuredStocks);
+        routes.put("GET get-all-shares", this::allShares);
+        routes.put("GET get-share-details", this::shareDetails);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -693,5 +702,50 @@ public final class StubServer {
         JsonArray latest = new JsonArray();
         sorted.forEach(latest::add);
         return Reply.ok("success", page(latest, r, 10));
+    }
+
+    /** Number of a figure such as "+2.54" (0 for none). */
+    private static double figure(JsonObject o, String key) {
+        try { return Double.parseDouble(str(o, key).replace("+", "").replace(",", "")); } catch (NumberFormatException e) { return 0; }
+    }
+
+    /** Items ordered by a text field: 1 ascending, -1 descending. */
+    private static JsonArray sorted(JsonArray items, String key, int order) {
+        java.util.List<JsonElement> list = new java.util.ArrayList<>();
+        items.forEach(list::add);
+        list.sort((a, b) -> order * str(a.getAsJsonObject(), key).compareTo(str(b.getAsJsonObject(), key)));
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
+    }
+
+    /** The day's movers among the shares: sign 1 the gainers, biggest rise first; -1 the losers, biggest fall first. */
+    private JsonArray movers(int sign) {
+        java.util.List<JsonElement> list = new java.util.ArrayList<>();
+        store.list("shares", s -> Math.signum(figure(s, "percent_change")) == sign).forEach(list::add);
+        list.sort((a, b) -> Double.compare(sign * figure(b.getAsJsonObject(), "percent_change"), sign * figure(a.getAsJsonObject(), "percent_change")));
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
+    }
+
+    /** The shares flagged featured, under featured_stocks. */
+    private Reply featuredStocks(Request r) {
+        JsonObject out = new JsonObject();
+        out.add("featured_stocks", store.list("shares", s -> "1".equals(str(s, "featured"))));
+        return Reply.ok("success", out);
+    }
+
+    /** The shares whose ticker or company name holds the searched text (all for none). */
+    private Reply allShares(Request r) {
+        String q = r.param("search").trim().toLowerCase(java.util.Locale.ROOT);
+        return Reply.ok("success", store.list("shares", s -> str(s, "ticker_id").toLowerCase(java.util.Locale.ROOT).contains(q)
+                || str(s, "company_name").toLowerCase(java.util.Locale.ROOT).contains(q)));
+    }
+
+    /** The share with the ticker asked for. */
+    private Reply shareDetails(Request r) {
+        JsonArray found = store.list("shares", s -> str(s, "ticker_id").equalsIgnoreCase(r.param("ticker_id")));
+        return found.isEmpty() ? Reply.failed("Share not found") : Reply.ok("success", found.get(0));
     }
 }
