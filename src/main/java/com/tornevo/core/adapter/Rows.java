@@ -1,0 +1,13 @@
+package com.tornevo.core.adapter;
+
+/**
+ * The line under a market row: the price and the day's change.
+ */
+final class Rows {
+    private Rows() {
+    }
+
+    static String price(String price, String change, String percentChange) {
+        return price + " · " + change + " (" + percentChange + "%)";
+    }
+}
