@@ -97,9 +97,9 @@ import com.tornevo.core.adapter.DiscountViewListener
 import com.tornevo.core.adapter.FeaturedStocksAdapter
 import com.tornevo.core.adapter.FolderCourseAdapter
 import com.tornevo.core.adapter.FolderNewCourseAdapter
-import com.tornevo.core.adapter.HomeCardSliderAdapter
+import com.tornevo.core.adapter.CardSliderAdapter
 import com.tornevo.core.adapter.HomeTileAdapter
-import com.tornevo.core.adapter.IndexesAdapter
+import com.tornevo.core.adapter.MarketIndexesAdapter
 import com.tornevo.core.adapter.MarketingCardAdapter
 import com.tornevo.core.adapter.SliderImageAdapter
 import com.tornevo.core.adapter.SocialLinksAdapter
@@ -1070,7 +1070,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
         val gridLayoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
         binding.indexesRecycler.setLayoutManager(gridLayoutManager)
         binding.indexesRecycler.setHasFixedSize(true)
-        val indexesAdapter = IndexesAdapter(activity, this)
+        val indexesAdapter = MarketIndexesAdapter(activity, this)
         binding.indexesRecycler.setAdapter(indexesAdapter)
         indexesAdapter.items = indexesList
         indexesAdapter.notifyDataSetChanged()
@@ -1645,7 +1645,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
         if (!AppUtils.isListEmpty(sliders)) {
             if (cardTypeSlider) {
                 // Non-null in this branch, since the emptiness check above failed for null.
-                val adapter = HomeCardSliderAdapter(sliders!!)
+                val adapter = CardSliderAdapter(sliders!!)
                 binding.cardSlider.slider.setAdapter(adapter)
             } else {
                 val sliderAdapter = SliderImageAdapter(activity, sliders, false)

@@ -24,15 +24,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tornevo.core.activity.MainActivity
-import com.tornevo.core.activity.NewsWebViewActivity
+import com.tornevo.core.activity.WebViewActivity
 import com.tornevo.core.activity.SearchSharesActivity
 import com.tornevo.core.activity.ShareDetailPageActivity
 import com.tornevo.core.activity.TrendingNewsListActivity
-import com.tornevo.core.adapter.AppCategoryAdapter
+import com.tornevo.core.adapter.FeaturedStocksAdapter
 import com.tornevo.core.adapter.CardSliderAdapter
 import com.tornevo.core.adapter.CommodityCurrencyAdapter
 import com.tornevo.core.adapter.DiscountViewListener
-import com.tornevo.core.adapter.IndexesAdapter
+import com.tornevo.core.adapter.MarketIndexesAdapter
 import com.tornevo.core.adapter.ShareDetailListener
 import com.tornevo.core.adapter.SliderImageAdapter
 import com.tornevo.core.adapter.TickerAdapter
@@ -396,7 +396,7 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
                 }
             autoScroll()
 
-            layoutManager.d1(0)
+            layoutManager.orientation = 0
             binding.tickerList.layoutManager = layoutManager
             binding.tickerList.setHasFixedSize(true)
 
@@ -431,7 +431,7 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
             val manager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             binding.recyclerEvents.layoutManager = manager
             binding.recyclerEvents.setHasFixedSize(true)
-            val adapter = AppCategoryAdapter()
+            val adapter = FeaturedStocksAdapter()
             binding.recyclerEvents.adapter = adapter
             adapter.items = indexesListFeatureStocks
             adapter.notifyDataSetChanged()
@@ -577,7 +577,7 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
         // logged and not rethrown.
         if (AppUtils.isNetworkAvailable(activity)) {
             try {
-                val intent = Intent(activity, NewsWebViewActivity::class.java)
+                val intent = Intent(activity, WebViewActivity::class.java)
                 intent.putExtra("url", model.link)
                 intent.putExtra("title", model.title)
                 startActivity(intent)
