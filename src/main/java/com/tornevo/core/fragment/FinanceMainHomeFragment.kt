@@ -210,7 +210,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
     private lateinit var tileItems: ArrayList<GridModel>
     private var currentTileTitle: String? = null
 
-    private val configHelper: AppConfig = AppConfig.INSTANCE
+    private val configHelper: AppConfig = AppConfig.instance
 
     // Store cached configs as class variables
     private val cardTypeSlider = AppConfig.isCardTypeSlider()

@@ -306,7 +306,7 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
         binding.marketServices.layoutManager = layoutManager
         binding.marketServices.setHasFixedSize(true)
 
-        val indexesAdapter = IndexesAdapter(this.activity, this)
+        val indexesAdapter = MarketIndexesAdapter(this.activity, this)
         binding.marketServices.adapter = indexesAdapter
         indexesAdapter.items = indexesList
         indexesAdapter.notifyDataSetChanged()
@@ -575,7 +575,7 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
     override fun readNow(model: TrendingNew) {
         // Without a network connection the news page is not opened. A failure to start it is
         // logged and not rethrown.
-        if (AppUtils.isNetworkAvailable(activity)) {
+        if (AppUtils.isInternetConnected(activity)) {
             try {
                 val intent = Intent(activity, WebViewActivity::class.java)
                 intent.putExtra("url", model.link)
