@@ -12,7 +12,7 @@ import com.tornevo.core.R;
 /**
  * The views of home_info_card: the block's layout (actionLayout, also root) and the card with the
  * configured info text. The main home reads the card as infoCard and the text as infoText, the OTT
- * home the text as content.
+ * home the text as content, the finance home the text as message.
  */
 public final class IncludedLayoutBinding {
     public final LinearLayout root;
@@ -22,11 +22,12 @@ public final class IncludedLayoutBinding {
     public final CardView infoCard;
     public final TextView infoText;
     public final TextView content;
+    public final TextView message;
 
     private IncludedLayoutBinding(LinearLayout root, CardView card, TextView text) {
         this.root = actionLayout = root;
         this.card = infoCard = card;
-        this.text = infoText = content = text;
+        this.text = infoText = content = message = text;
     }
 
     public LinearLayout getRoot() {

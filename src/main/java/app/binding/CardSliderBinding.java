@@ -15,10 +15,16 @@ import com.github.islamkhsh.CardSliderViewPager;
 public final class CardSliderBinding {
     public final RelativeLayout rootLayout;
     public final CardSliderViewPager viewPager;
+    /** The pager again, as the market tab reads it. */
+    public final CardSliderViewPager viewPager2;
+    /** The indicator (R.id.indicator, or null when the layout has none), as the market tab reads it. */
+    public final CardSliderIndicator demoIndicator;
 
     public CardSliderBinding(RelativeLayout rootLayout, CardSliderViewPager viewPager) {
         this.rootLayout = rootLayout;
         this.viewPager = viewPager;
+        this.viewPager2 = viewPager;
+        this.demoIndicator = (CardSliderIndicator) com.bumptech.glide.d_2.g(R.id.indicator, rootLayout);
     }
 
     /**
@@ -67,5 +73,11 @@ public final class CardSliderBinding {
         }
 
         return new CardSliderBinding((RelativeLayout) rootView, viewPager);
+    }
+
+    /** The market tab's second card slider (layout_card_slider), bound as bind does. */
+    @NonNull
+    public static CardSliderBinding bindHomeSlider(@NonNull View rootView) {
+        return bind(rootView);
     }
 }
