@@ -540,7 +540,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
     private fun setTiles() {
         // With no stored TILES_CONFIG the string is null, Gson returns null, and the built-in
         // tiles are used.
-        val tilesModel = Gson().fromJson(tilesSharedPreferences.getString("TILES_CONFIG", null), TilesModel::class.java)
+        val tilesModel = Gson().fromJson(sharedPreferences.getString("TILES_CONFIG", null), TilesModel::class.java)
         this.tilesModel = tilesModel
         if (tilesModel != null) {
             // Config tiles are used only when isActive is exactly 1 and the tile list is
@@ -1046,10 +1046,10 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
     }
 
     private fun setName() {
-        if (!AppUtils.isEmpty(loginManager.getUserName())) {
+        if (!AppUtils.isEmpty(loginManager.getName())) {
             // The name is parsed as HTML before formatting, so tags in it are not shown literally
             // and entities are decoded.
-            val name: String = AppUtils.formatName(loginManager.getUserName())
+            val name: String = AppUtils.formatName(loginManager.getName())
             binding.userName.text = String.format(
                 AppUtils.getStringRes(2132018833),
                 resources.getString(2132017799),
@@ -1285,7 +1285,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
             val adapter = TestimonialsAdapter()
             binding.testimonials.slider.setAdapter(adapter)
             // Non-null here, since the emptiness check above failed for null.
-            adapter.updateList(list!!)
+            adapter.setItems(list!!)
         } else {
             binding.testimonials.container.visibility = View.GONE
         }

@@ -61,7 +61,8 @@ import com.smarteist.autoimageslider.SliderView
 
 import f2.TestimonialLayoutBinding
 import app.binding.CardSliderBinding
-import app.binding.EmptyStateBinding
+import slider.UnpurchasedCoursesBinding
+import views.EmptyStateBinding
 import app.binding.FragmentMarketFinanceBinding
 import reporting.ErrorReporter
 import config.AppConfig
@@ -169,7 +170,7 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
         requireChild<TextView>(2131364611)
         requireChild<TextView>(2131364681)
         requireChild<TextView>(2131364682)
-        ApiClient.setupView(requireChild<View>(2131364700))
+        UnpurchasedCoursesBinding.bind(requireChild<View>(2131364700))
         val testimonialTitle = requireChild<TextView>(2131364789)
         requireChild<TextView>(2131364859)
 

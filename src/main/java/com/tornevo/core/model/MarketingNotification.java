@@ -19,6 +19,8 @@ public class MarketingNotification {
     private String price;
     @SerializedName("expiry_on")
     private Long expiryOn;
+    @SerializedName("created_at")
+    private Long createdAt;
 
     public String getId() {
         return id;
@@ -42,5 +44,9 @@ public class MarketingNotification {
 
     public Long getExpiryOn() {
         return expiryOn;
+    }
+
+    public Long getCreatedAt() {
+        return createdAt;
     }
 }
