@@ -133,7 +133,7 @@ public class FolderCoursesTest extends AppTest {
     }
 
     @Test
-    public void theFreeFolderCoursesListOnlyFreeOnesAndTheSubscriptionsOnlyItsOwn() {
+    public void theFreeFolderCoursesListOnlyFreeOnesAndTheSubscriptionsOnlyItsOwnWhoseBuyIsDeclined() {
         MainActivity main = startHome();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_free_folder_courses));
         RecyclerView free = list(next(main, FolderFreeCourseActivity.class), R.id.folder_free_list);
@@ -143,6 +143,9 @@ public class FolderCoursesTest extends AppTest {
         waitFor(() -> main.findViewById(R.id.recycler_view) != null);
         RecyclerView subscription = list(main, R.id.recycler_view);
         assertEquals(Arrays.asList("Banking Folder Course", "SSC Folder Course"), rowTitles(subscription));
+        row(subscription, "Banking Folder Course").findViewById(R.id.row_action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.payment_pay).performClick();
+        waitForToast("Payment declined");
     }
 
     @Test

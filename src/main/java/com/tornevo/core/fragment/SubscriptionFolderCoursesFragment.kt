@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tornevo.core.R
+import com.tornevo.core.activity.CustomAppCompatActivity
 import com.tornevo.core.activity.FolderCourseDetailActivity
 import com.tornevo.core.activity.FolderCourseExploreActivity
 import com.tornevo.core.activity.FolderCourseTabContentsActivity
@@ -117,6 +118,7 @@ class SubscriptionFolderCoursesFragment : CustomFragment(), CourseView, CourseAc
         courseViewModel = ViewModelProvider(this)[CourseViewModel::class.java]
 
         folderCourseViewModel = ViewModelProvider(this)[FolderCourseViewModel::class.java]
+        playBillingHelper = PlayBillingHelper(requireActivity() as CustomAppCompatActivity, this)
 
         // The only place this map is reset, so up-sell selections persist across repeated up-sell
         // dialogs until the view is recreated. It is keyed by up-sell id, with the discount price
