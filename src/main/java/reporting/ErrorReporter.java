@@ -21,4 +21,8 @@ public final class ErrorReporter {
     public static void report() {
         Log.w("ErrorReporter", "error at " + new Throwable().getStackTrace()[1]);
     }
+
+    public static void reset() {
+        Log.d("ErrorReporter", "reset at " + new Throwable().getStackTrace()[1]);
+    }
 }

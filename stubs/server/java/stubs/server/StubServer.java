@@ -221,6 +221,10 @@ public final class StubServer {
         routes.put("GET get-featured-stocks", this::featuredStocks);
         routes.put("GET get-all-shares", this::allShares);
         routes.put("GET get-share-details", this::shareDetails);
+        routes.put("GET videos/*", this::video);
+        routes.put("GET get/live_course_classv2", r -> Reply.ok("success", sorted(withUrls(withUrls(store.list("course_classes", c -> !"2".equals(str(c, "live_status"))), "file_link"), "thumbnail"), "date_and_time", 1)));
+        routes.put("GET get/recorded_upcoming_course_classv2", this::recordedUpcoming);
+        routes.put("POST post/update_video_views_watch_time", r -> keep("video_progress", r, "Watch time saved", "user_id", "course_id", "video_id", "ytFlag", "watch_time", "current_position", "folder_wise_course"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -578,6 +582,26 @@ public final class StubServer {
         JsonArray page = new JsonArray();
         for (int i = start; i < Math.min(items.size(), start + 20); i++) page.add(items.get(i));
         return Reply.ok("success", page);
+    }
+
+    private Reply video(Request r) {
+        Path file = Path.of("stubs/server").resolve(r.path()).normalize();
+        if (!file.startsWith(Path.of("stubs/server/videos")) || !Files.isRegularFile(file)) return Reply.notFound(r.path());
+        try {
+            return new Reply(200, "video/mp4", Files.readAllBytes(file));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A course's recorded classes (live_status 2) and upcoming ones (0), each by date. */
+    private Reply recordedUpcoming(Request r) {
+        JsonObject data = new JsonObject();
+        data.add("recorded", sorted(withUrls(store.list("course_classes", c -> str(c, "course_id").equals(r.param("courseid")) && "2".equals(str(c, "live_status"))), "file_link"), "date_and_time", 1));
+        JsonArray upcoming = sorted(store.list("course_classes", c -> str(c, "course_id").equals(r.param("courseid")) && "0".equals(str(c, "live_status"))), "date_and_time", 1));
+        upcoming.forEach(c -> c.getAsJsonObject().addProperty("date", str(c.getAsJsonObject(), "date_and_time")));
+        data.add("upcoming", upcoming);
+        return Reply.ok("success", data);
     }
 
     // ---- plumbing ----

@@ -36,6 +36,11 @@ public class w_2 extends RecyclerView.OnScrollListener {
             if (atEnd && !fragment.isLoading()) {
                 fragment.addData();
             }
+        } else if (which == 15) {
+            com.tornevo.core.fragment.NavigationLiveClassFragment fragment = (com.tornevo.core.fragment.NavigationLiveClassFragment) owner;
+            if (com.tornevo.core.fragment.NavigationLiveClassFragment.isLastItemVisible(fragment, recyclerView)) {
+                com.tornevo.core.fragment.NavigationLiveClassFragment.loadMoreLiveClasses(fragment);
+            }
         }
     }
 }

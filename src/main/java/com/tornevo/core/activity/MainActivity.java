@@ -12,6 +12,9 @@ import com.tornevo.core.fragment.AgeConfirmationListener;
 import com.tornevo.core.fragment.ClassCourseFragment;
 import com.tornevo.core.fragment.ComboFragment;
 import com.tornevo.core.fragment.FinanceMainHomeFragment;
+import com.tornevo.core.fragment.LiveClassFragment;
+import com.tornevo.core.fragment.RecordedUpcomingFragment;
+import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.fragment.FitAppCourseDetailFragment;
 import com.tornevo.core.fragment.HomeFragment;
 import com.tornevo.core.fragment.MainHomeFragment;
@@ -165,6 +168,16 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new FinanceMainHomeFragment());
         } else if (id == R.id.menu_market) {
             moveToNextFragment(new MarketFragmentFinance());
+        } else if (id == R.id.menu_live_classes) {
+            moveToNextFragment(new LiveClassFragment());
+        } else if (id == R.id.menu_recorded_classes) {
+            CourseModel course = AppUtils.getJson("SELECTED_COURSE", CourseModel.class);
+            Bundle args = new Bundle();
+            args.putString("courseid", course == null ? "" : course.getId());
+            args.putString("isPurchased", course == null ? "0" : course.getIsPaid());
+            RecordedUpcomingFragment recorded = new RecordedUpcomingFragment();
+            recorded.setArguments(args);
+            moveToNextFragment(recorded);
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -1,6 +1,11 @@
 package com.tornevo.core.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.tornevo.core.fragment.LiveClassesFragment;
+import com.tornevo.core.model.ConfigurationModel;
+import com.tornevo.core.utils.ContextHelper;
 
 import com.tornevo.core.model.NavigationLiveClassDataModel;
 
@@ -11,8 +16,19 @@ import java.util.List;
  * The live classes shown on a home screen, by title.
  */
 public class LiveClassAdapter extends RowAdapter<NavigationLiveClassDataModel> {
-    private final Activity activity;
-    private final List<NavigationLiveClassDataModel> liveClasses = new ArrayList<>();
+    public Activity activity;
+    public List<NavigationLiveClassDataModel> liveClasses = new ArrayList<>();
+    public ConfigurationModel configValue;
+    public LiveClassesFragment liveClassListener;
+    public ContextHelper contextHelper;
+    public Intent playerIntent;
+
+    /**
+     * The live classes screen's list; it sets the fields, and a row opens playerIntent with the
+     * class's stream.
+     */
+    public LiveClassAdapter() {
+    }
 
     public LiveClassAdapter(Activity activity, List<NavigationLiveClassDataModel> liveClasses) {
         this.activity = activity;
@@ -27,7 +43,8 @@ public class LiveClassAdapter extends RowAdapter<NavigationLiveClassDataModel> {
 
     @Override
     protected void bind(RowHolder holder, NavigationLiveClassDataModel liveClass) {
-        holder.bind(liveClass.getTitle(), "", null);
+        holder.bind(liveClass.getTitle(), playerIntent == null ? "" : liveClass.getDateAndTime(), playerIntent == null ? null : v -> activity.startActivity(new Intent(playerIntent)
+                .putExtra("url", liveClass.getFileLink()).putExtra("title", liveClass.getTitle())));
     }
 
     @Override

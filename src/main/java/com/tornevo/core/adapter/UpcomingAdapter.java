@@ -25,4 +25,8 @@ public class UpcomingAdapter extends RowAdapter<LiveVideoModel> {
     protected List<LiveVideoModel> items() {
         return classes;
     }
+
+    public UpcomingAdapter(android.content.Context context, List<LiveVideoModel> classes) {
+        this(classes);
+    }
 }

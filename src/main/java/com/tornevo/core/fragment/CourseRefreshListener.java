@@ -26,6 +26,11 @@ public final class CourseRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onRefresh() {
+        if (kind == 15) {
+            LiveClassesFragment live = (LiveClassesFragment) fragment;
+            LiveClassesFragment.getLiveClassesViewModel(live).fetchAllLiveVideos(LiveClassesFragment.getLiveClassesFragment(live));
+            return;
+        }
         if (fragment instanceof CourseFreePaidFragment) {
             CourseFreePaidFragment.triggerFetchFreeCourses((CourseFreePaidFragment) fragment);
         } else {

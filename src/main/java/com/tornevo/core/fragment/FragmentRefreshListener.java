@@ -17,7 +17,9 @@ public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
-        if (kind == 3) {
+        if (kind == 4) {
+            NavigationLiveClassFragment.refreshLiveClasses((NavigationLiveClassFragment) fragment);
+        } else if (kind == 3) {
             MyTestSeriesFragment.refreshTestSeries((MyTestSeriesFragment) fragment);
         } else {
             ((UpcomingSectionOnlineCourseFragment) fragment).invokeLoadLayout();

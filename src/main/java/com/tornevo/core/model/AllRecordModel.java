@@ -126,4 +126,17 @@ public class AllRecordModel implements Serializable {
     public void setIs_played(String is_played) {
         this.is_played = is_played;
     }
+
+    @SerializedName("file_link")
+    private String fileLink;
+    @SerializedName("yt_flag")
+    private int ytFlag;
+
+    public String getFileLink() {
+        return fileLink;
+    }
+
+    public int getYtFlag() {
+        return ytFlag;
+    }
 }

@@ -1,4 +1,9 @@
 package com.tornevo.core.model;
 
 public class RecordedUpcomingResponseModel {
+    private RecordedUpcomingDataModel data;
+
+    public RecordedUpcomingDataModel getData() {
+        return data;
+    }
 }

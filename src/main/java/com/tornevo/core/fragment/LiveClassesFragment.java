@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.LiveVideosView2;
-import helper.AppConfig;
+import config.AppConfig;
 
 import com.tornevo.core.R;
 import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.adapter.LiveClassAdapter;
-import com.tornevo.core.model.ModelLiveClassesData;
+import com.tornevo.core.model.NavigationLiveClassDataModel;
 import com.tornevo.core.utils.ContextHelper;
 import com.tornevo.core.viewmodel.LiveClassesViewModel;
 import com.google.android.material.tabs.TabLayout;
@@ -125,7 +125,7 @@ public class LiveClassesFragment extends CustomFragment implements LiveVideosVie
     }
 
     @Override
-    public void setLiveVideos(ArrayList<ModelLiveClassesData> liveVideos) {
+    public void setLiveVideos(ArrayList<NavigationLiveClassDataModel> liveVideos) {
         // The adapter needs the activity, so a result that arrives after detach is dropped.
         if(getActivity() == null) return;
 
@@ -138,7 +138,7 @@ public class LiveClassesFragment extends CustomFragment implements LiveVideosVie
             noLiveClassCourse.setVisibility(View.GONE);
             FragmentActivity activity = getActivity();
             LiveClassAdapter adapter = new LiveClassAdapter();
-            adapter.configValue = AppConfig.getConfigValue();
+            adapter.configValue = AppConfig.getConfig();
             adapter.liveClasses = liveVideos;
             adapter.activity = activity;
             adapter.liveClassListener = liveClassesFragment;

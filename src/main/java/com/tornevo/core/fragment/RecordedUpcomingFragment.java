@@ -25,8 +25,8 @@ import app.callback.TestTitleView2;
 import app.callback.VideoDetailsLoaderView;
 import app.callback.VideoDetailsView;
 import app.callback.VideoPositionView;
-import app.config.AppConfig;
-import app.report.ErrorReporter;
+import config.AppConfig;
+import reporting.ErrorReporter;
 
 import com.tornevo.core.R;
 import com.tornevo.core.activity.VideoQuizAttemptActivity;
@@ -44,7 +44,7 @@ import com.tornevo.core.viewmodel.VideoQuizViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.google.gson.Gson;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -157,9 +157,9 @@ public class RecordedUpcomingFragment extends CustomFragment implements Recorded
      * only when the reported position is the last index.
      */
     private boolean isLastItem(RecyclerView view) {
-        if (view.getAdapter().b() == 0) return false;
-        int p = ((LinearLayoutManager) Objects.requireNonNull(view.getLayoutManager())).N0();
-        return p != -1 && p == view.getAdapter().b() - 1;
+        if (view.getAdapter().getItemCount() == 0) return false;
+        int p = ((LinearLayoutManager) Objects.requireNonNull(view.getLayoutManager())).findLastVisibleItemPosition();
+        return p != -1 && p == view.getAdapter().getItemCount() - 1;
     }
 
     private void sendNextData() {

@@ -24,7 +24,7 @@ import com.tornevo.core.model.NavigationLiveClassDataModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.viewmodel.NavigationLiveClassViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class NavigationLiveClassFragment extends CustomFragment implements LiveV
     private boolean isLastItem(@NonNull RecyclerView recyclerView) {
         // An adapter must already be attached, or getAdapter returns null here.
         if(recyclerView.getAdapter().getItemCount() != 0) {
-            int lastVisibleItemPosition = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).N0();
+            int lastVisibleItemPosition = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findLastVisibleItemPosition();
 
             // With 20 items this is true only when the reported position is exactly 17. Scrolling
             // past that position without stopping on it does not match.
