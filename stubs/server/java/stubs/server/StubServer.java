@@ -598,7 +598,7 @@ public final class StubServer {
     private Reply recordedUpcoming(Request r) {
         JsonObject data = new JsonObject();
         data.add("recorded", sorted(withUrls(store.list("course_classes", c -> str(c, "course_id").equals(r.param("courseid")) && "2".equals(str(c, "live_status"))), "file_link"), "date_and_time", 1));
-        JsonArray upcoming = sorted(store.list("course_classes", c -> str(c, "course_id").equals(r.param("courseid")) && "0".equals(str(c, "live_status"))), "date_and_time", 1));
+        JsonArray upcoming = sorted(store.list("course_classes", c -> str(c, "course_id").equals(r.param("courseid")) && "0".equals(str(c, "live_status"))), "date_and_time", 1);
         upcoming.forEach(c -> c.getAsJsonObject().addProperty("date", str(c.getAsJsonObject(), "date_and_time")));
         data.add("upcoming", upcoming);
         return Reply.ok("success", data);
