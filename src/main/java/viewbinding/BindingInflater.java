@@ -20,6 +20,9 @@ public final class BindingInflater {
         if (layoutId == R.layout.fragment_my_purchases) {
             return FragmentMyPurchasesBinding.bind(root);
         }
+        if (layoutId == R.layout.previous_fragment) {
+            return app.binding.PreviousFragmentBinding.bind(root);
+        }
         throw new IllegalArgumentException("No binding for layout " + root.getResources().getResourceName(layoutId));
     }
 }

@@ -224,6 +224,7 @@ public final class StubServer {
         routes.put("GET videos/*", this::video);
         routes.put("GET get/live_course_classv2", r -> Reply.ok("success", sorted(withUrls(withUrls(store.list("course_classes", c -> !"2".equals(str(c, "live_status"))), "file_link"), "thumbnail"), "date_and_time", 1)));
         routes.put("GET get/recorded_upcoming_course_classv2", this::recordedUpcoming);
+        routes.put("GET get/examspecialv2", r -> Reply.ok("success", page(withUrls(sorted(store.list("exam_specials", e -> true), "date_and_time", -1), "file_link"), r, 10)));
         routes.put("POST post/update_video_views_watch_time", r -> keep("video_progress", r, "Watch time saved", "user_id", "course_id", "video_id", "ytFlag", "watch_time", "current_position", "folder_wise_course"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);

@@ -113,4 +113,13 @@ public final class a_2 {
     public static String n(StringBuilder builder, String a, String b, String c, String d) {
         return builder.append(a).append(b).append(c).append(d).toString();
     }
+
+    /**
+     * Takes the last count entries off the list.
+     */
+    public static void r(int count, java.util.List<?> list) {
+        for (int i = 0; i < count && !list.isEmpty(); i++) {
+            list.remove(list.size() - 1);
+        }
+    }
 }

@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CustomExoPlayerActivity;
+import com.tornevo.core.activity.EPSpecialWatchActivity;
 import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NavigationLiveClassActivity;
@@ -113,5 +114,17 @@ public class LiveClassesTest extends AppTest {
         waitFor(() -> none.findViewById(R.id.recyclerViewRecorded) != null);
         waitFor(() -> none.findViewById(R.id.recyclerViewRecorded).getVisibility() == View.GONE
                 && none.findViewById(R.id.upcoming_title).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theExamSpecialsListTheServersSpecialsAndOpenOneToWatch() {
+        MainActivity main = openMenu(R.id.menu_exam_specials);
+        waitFor(() -> main.findViewById(R.id.recycler_view) != null);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("SSC CGL: Answer Key Discussion", "Current Affairs: May Revision", "IBPS PO Prelims: Last Week Strategy"), rowTitles(list));
+        Intent watch = tap(main, list, "Current Affairs: May Revision");
+        assertEquals(EPSpecialWatchActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals(server.url() + "videos/class.mp4?id=1403", playing(EPSpecialWatchActivity.class, watch));
     }
 }

@@ -13,6 +13,7 @@ import com.tornevo.core.fragment.ClassCourseFragment;
 import com.tornevo.core.fragment.ComboFragment;
 import com.tornevo.core.fragment.FinanceMainHomeFragment;
 import com.tornevo.core.fragment.LiveClassFragment;
+import com.tornevo.core.fragment.PreviousFragment;
 import com.tornevo.core.fragment.RecordedUpcomingFragment;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.fragment.FitAppCourseDetailFragment;
@@ -178,6 +179,8 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             RecordedUpcomingFragment recorded = new RecordedUpcomingFragment();
             recorded.setArguments(args);
             moveToNextFragment(recorded);
+        } else if (id == R.id.menu_exam_specials) {
+            moveToNextFragment(new PreviousFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -5,7 +5,11 @@ import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tornevo.core.adapter.UpcomingAdapter;
+import com.tornevo.core.model.EPSpecialResponse;
+import com.tornevo.core.model.ExamSpecialModel;
 import com.tornevo.core.model.LiveUpcomingResponse;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,6 +45,10 @@ public final class CourseRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
+        if (kind == 18) {
+            showSpecials((PreviousFragment) fragment, (EPSpecialResponse) ((Response<?>) response).body());
+            return;
+        }
         UpcomingSectionOnlineCourseFragment upcoming = (UpcomingSectionOnlineCourseFragment) fragment;
         upcoming.eBookRefresh.setRefreshing(false);
         LiveUpcomingResponse body = response.body();
@@ -58,10 +66,28 @@ public final class CourseRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onFailure(Call<LiveUpcomingResponse> call, Throwable t) {
+        if (kind == 18) {
+            showSpecials((PreviousFragment) fragment, null);
+            return;
+        }
         UpcomingSectionOnlineCourseFragment upcoming = (UpcomingSectionOnlineCourseFragment) fragment;
         upcoming.eBookRefresh.setRefreshing(false);
         upcoming.rcv.setVisibility(View.GONE);
         upcoming.noDataLayout.setVisibility(View.GONE);
         upcoming.noInternet.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A page of exam specials (kind 18) added to the list; none at all shows the empty layout.
+     */
+    private static void showSpecials(PreviousFragment previous, EPSpecialResponse body) {
+        PreviousFragment.accessBinding(previous).progressBar.setVisibility(View.GONE);
+        List<ExamSpecialModel> specials = PreviousFragment.accessSpecials(previous);
+        if (body != null && body.getData() != null) {
+            specials.addAll(body.getData());
+        }
+        PreviousFragment.accessAdapter(previous).specials = specials;
+        PreviousFragment.accessAdapter(previous).notifyDataSetChanged();
+        previous.showNoDataLayout(specials.isEmpty());
     }
 }

@@ -19,6 +19,8 @@ public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefre
     public void onRefresh() {
         if (kind == 4) {
             NavigationLiveClassFragment.refreshLiveClasses((NavigationLiveClassFragment) fragment);
+        } else if (kind == 13) {
+            PreviousFragment.accessLoadMore((PreviousFragment) fragment);
         } else if (kind == 3) {
             MyTestSeriesFragment.refreshTestSeries((MyTestSeriesFragment) fragment);
         } else {

@@ -23,7 +23,7 @@ import com.tornevo.core.model.ExamSpecialModel;
 import com.tornevo.core.utils.LoginManager;
 
 import tasks.ContentsRefreshTask;
-import viewutil.BindingInflater;
+import viewbinding.BindingInflater;
 import app.network.ApiClient;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class PreviousFragment extends CustomFragment implements WatchClickListen
 
     private void populateData(int count) {
         binding.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getInstance(getContext()).getRetrofit().setPage(String.valueOf(count)).enqueue(new CourseRefreshListener(this, 18));
+        ApiClient.getInstance(getContext()).getApi().getExamSpecial(String.valueOf(count)).enqueue((retrofit2.Callback) new CourseRefreshListener(this, 18));
     }
 
     /**

@@ -1,0 +1,23 @@
+package tasks;
+
+import com.tornevo.core.fragment.PreviousFragment;
+
+/**
+ * A delayed step of a paged screen, told by its kind: 15 loads the exam specials' next page.
+ */
+public final class ContentsRefreshTask implements Runnable {
+    private final Object owner;
+    private final int kind;
+
+    public ContentsRefreshTask(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 15) {
+            PreviousFragment.accessInitialLoad((PreviousFragment) owner);
+        }
+    }
+}
