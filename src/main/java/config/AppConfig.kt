@@ -408,4 +408,11 @@ object AppConfig {
 
     @JvmStatic
     fun getSecondBannerImage(): String = basic?.SECOND_BANNER_IMAGE.orEmpty()
+
+    /**
+     * Whether live classes are on; the YouTube classes then show their live tab as the course
+     * settings say.
+     */
+    @JvmStatic
+    fun isLiveEnabled(): Boolean = "1" == basic?.ENABLE_LIVE
 }

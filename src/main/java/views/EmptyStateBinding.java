@@ -16,6 +16,8 @@ public final class EmptyStateBinding {
     public final TextView emptyText;
     public final TextView messageText;
     public final TextView message;
+    public final View emptyStateLayout;
+    public final TextView emptyStateText;
 
     private EmptyStateBinding(View root, TextView emptyText) {
         this.emptyLayout = root;
@@ -24,6 +26,8 @@ public final class EmptyStateBinding {
         this.emptyText = emptyText;
         this.messageText = emptyText;
         this.message = emptyText;
+        this.emptyStateLayout = root;
+        this.emptyStateText = emptyText;
     }
 
     public static EmptyStateBinding bind(View root) {

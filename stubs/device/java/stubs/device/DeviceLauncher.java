@@ -198,6 +198,7 @@ public class DeviceLauncher {
     private void scroll(String id) {
         View v = !id.isEmpty() ? byId(id) : allViews().stream().filter(x -> (x instanceof ScrollView || x instanceof NestedScrollView) && onScreen(x)).findFirst().orElse(null);
         if (v == null) { note("!! nothing to scroll" + (id.isEmpty() ? "" : " at " + id)); return; }
+        if (v instanceof androidx.viewpager2.widget.ViewPager2 pager) { pager.setCurrentItem(pager.getCurrentItem() + 1); return; } // a pager of pages: on to the next
         v.scrollBy(0, v.getHeight() * 4 / 5);
     }
 

@@ -221,6 +221,10 @@ public final class StubServer {
         routes.put("GET get-featured-stocks", this::featuredStocks);
         routes.put("GET get-all-shares", this::allShares);
         routes.put("GET get-share-details", this::shareDetails);
+        routes.put("GET get/freeclassmaterialexamslist", r -> Reply.ok("success", store.list("youtube_class_exams", e -> true)));
+        routes.put("GET get/youtubeclassstudyapi", r -> Reply.ok("success", store.list("youtube_classes", c -> str(c, "exam_id").equals(r.param("examid")) && "0".equals(str(c, "type")))));
+        routes.put("GET get/youtubeclassbyexamandtypev2", this::youtubeClasses);
+        routes.put("GET get/shorts", r -> Reply.ok("success", page(withUrls(store.list("shorts", s -> true), "video_url"), r, 10)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -548,6 +552,12 @@ public final class StubServer {
         membership.addProperty("channel_id", str(found.get(0).getAsJsonObject(), "channel_id"));
         membership.addProperty("membership_duration", str(found.get(0).getAsJsonObject(), "membership_duration"));
         return Reply.ok("YouTube account linked", membership);
+    }
+
+    /** A topic's (examid) YouTube classes of one type (1 live, 2 upcoming, 0 recorded): all for a start below 0, else a page of ten. */
+    private Reply youtubeClasses(Request r) {
+        JsonArray found = store.list("youtube_classes", c -> str(c, "exam_id").equals(r.param("examid")) && str(c, "type").equals(r.param("type")));
+        return Reply.ok("success", r.param("start").startsWith("-") ? found : page(found, r, 10));
     }
 
     /** Keeps the request's fields under name. */

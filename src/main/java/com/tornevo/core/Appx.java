@@ -15,4 +15,9 @@ public class Appx extends Application {
         super.onCreate();
         context = this;
     }
+
+    /**
+     * The shorts' video cache, made on first use.
+     */
+    public com.tornevo.videocaching.HttpProxyCacheServer proxy;
 }

@@ -165,6 +165,12 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new FinanceMainHomeFragment());
         } else if (id == R.id.menu_market) {
             moveToNextFragment(new MarketFragmentFinance());
+        } else if (id == R.id.menu_youtube_classes) {
+            startActivity(new Intent(this, YoutubeClassActivity2.class));
+        } else if (id == R.id.menu_youtube_free_content) {
+            startActivity(new Intent(this, YoutubeClassActivity.class));
+        } else if (id == R.id.menu_shorts) {
+            startActivity(new Intent(this, ShortsActivity.class));
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -114,6 +114,7 @@ class BasicConfigurationModel(
     val LATENT_BONUS_PARENT_ID: String?,
     val LATENT_BONUS_COURSE_ID: String?,
     val TESTIMONIAL_DISPLAY_IN_FINANCE: String?,
+    val ENABLE_LIVE: String?,
 )
 
 /**
@@ -124,4 +125,5 @@ class CourseConfigurationModel(
     val ENABLE_FACULTY_IN_COURSE_DETAIL: String?,
     val DISABLE_THUMBNAIL_IN_DETAILS: String?,
     val COURSE_DEMO_PDF_ENABLED: String?,
+    val SHOW_LIVE_IN_FREE_COURSES: String?,
 )

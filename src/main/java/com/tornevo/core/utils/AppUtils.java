@@ -398,4 +398,18 @@ public class AppUtils {
     public static void openMap(Context context) {
         openTelegramGroup(context, "geo:0,0?q=" + Uri.encode(context.getString(R.string.app_name)));
     }
+
+    /**
+     * Whether a topic's YouTube classes hold a recorded one (type "0").
+     */
+    public static boolean hasRecordedContent(List<? extends com.tornevo.core.model.FreeClassModel> classes) {
+        if (classes != null) {
+            for (com.tornevo.core.model.FreeClassModel freeClass : classes) {
+                if ("0".equals(freeClass.getType())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

@@ -55,7 +55,7 @@ public class YoutubeClassFragment extends CustomFragment implements HomeDataView
   private boolean ONLY_RECORDED;
 
   private final boolean enableCustomTabLayout = AppConfig.isCustomTabLayoutEnabled();
-  private final String getCustomTabLayoutType = AppConfig.getTabLayoutType();
+  private final String getCustomTabLayoutType = AppConfig.getCustomTabLayoutType();
 
   @Nullable
   @Override
@@ -155,7 +155,7 @@ public class YoutubeClassFragment extends CustomFragment implements HomeDataView
 
       // Apply the custom tab layout
       if(enableCustomTabLayout) {
-        TabLayoutHelper.applyCustomTabLayout(binding.tabLayout, getCustomTabLayoutType);
+        TabLayoutHelper.setupCustomTabLayout(binding.tabLayout, getCustomTabLayoutType);
       }
       setAdapter();
     }
@@ -222,5 +222,13 @@ public class YoutubeClassFragment extends CustomFragment implements HomeDataView
     // getTabOrderingFromBuild.
     dismissPleaseWaitDialog();
     populateFragments();
+  }
+
+  static List<String> accessFragments(YoutubeClassFragment youtubeClassFragment) {
+    return youtubeClassFragment.fragments;
+  }
+
+  static Fragment accessFragment(YoutubeClassFragment youtubeClassFragment, int p) {
+    return youtubeClassFragment.getFragment(p);
   }
 }

@@ -28,7 +28,7 @@ public class YoutubeClassFragment2 extends CustomFragment {
 
   private final AppConfig configHelper = AppConfig.INSTANCE;
   private final boolean enableCustomTabLayout = AppConfig.isCustomTabLayoutEnabled();
-  private final String getCustomTabLayoutType = AppConfig.getTabLayoutType();
+  private final String getCustomTabLayoutType = AppConfig.getCustomTabLayoutType();
 
   @Nullable
   @Override
@@ -62,7 +62,7 @@ public class YoutubeClassFragment2 extends CustomFragment {
 
     // Runs after setupWithViewPager, so the tabs already exist when the custom layout is applied.
     if(enableCustomTabLayout) {
-      TabLayoutHelper.applyCustomTabLayout(tabLayout, getCustomTabLayoutType);
+      TabLayoutHelper.setupCustomTabLayout(tabLayout, getCustomTabLayoutType);
     }
 
   }

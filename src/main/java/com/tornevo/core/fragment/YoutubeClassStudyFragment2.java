@@ -112,7 +112,7 @@ public class YoutubeClassStudyFragment2 extends CustomFragment {
             // HashMap accepts a null value, so a missing "examid" argument is sent as null, not
             // rejected.
             hashMap.put("examid", examid);
-            ApiClient.getInstance(getContext()).getApi().getYoutubeClassStudy(hashMap).s(new StudyRefreshListener(this));
+            ApiClient.getInstance(getContext()).getApi().getYoutubeClassStudy(hashMap).enqueue(new StudyRefreshListener(this));
             return;
         }
         // The spinner is stopped here because no request is made in this branch.

@@ -24,7 +24,7 @@ import com.bumptech.glide.d_2;
 
 import app.binding.ShortsBinding;
 import app.callback.ShortsView;
-import app.layout.EmptyStateBinding;
+import views.EmptyStateBinding;
 import app.pager.ShortsPageChangeCallback;
 
 import java.util.List;

@@ -170,7 +170,7 @@ public class YoutubeClassLiveFragment extends CustomFragment implements HomeData
             // updating it.
             this.youtubeLiveAdapter = new YoutubeLiveAdapter(getActivity(), 1, list);
             binding.itemList.setAdapter(this.youtubeLiveAdapter);
-            this.youtubeLiveAdapter.e();
+            this.youtubeLiveAdapter.notifyDataSetChanged();
             binding.noDataText.setVisibility(View.GONE);
             binding.noDataLayout.setVisibility(View.GONE);
             binding.imageView.setVisibility(View.GONE);

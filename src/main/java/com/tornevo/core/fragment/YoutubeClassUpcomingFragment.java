@@ -120,7 +120,7 @@ public class YoutubeClassUpcomingFragment extends CustomFragment {
             hashMap.put("start", "-1");
             hashMap.put("type", "2");
             hashMap.put("examid", this.examId);
-            ApiClient.getInstance(getContext()).getApi().getYoutubeClasses(hashMap).s(new UpcomingRefreshListener(this));
+            ApiClient.getInstance(getContext()).getApi().getYoutubeClassesByExamAndType(hashMap).enqueue(new UpcomingRefreshListener(this));
             return;
         }
         // The spinner is stopped because this branch makes no request. Strings come from the

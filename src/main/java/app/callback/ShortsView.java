@@ -1,10 +1,12 @@
 package app.callback;
 
+import com.tornevo.core.model.ShortsDataModel;
+
 import java.util.List;
 
 public interface ShortsView extends BaseView{
     /**
      * The List is raw, so the element type is not compiler-checked.
      */
-    void setShorts(List shortsModels);
+    void setShorts(List<ShortsDataModel> shortsModels);
 }

@@ -60,7 +60,7 @@ public class YoutubeClassStudyFragment extends CustomFragment implements HomeDat
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding is kept in a field because the callbacks reach every view through it.
         this.binding = ListEmptyStateBinding.inflate(inflater);
-        return this.binding.root;
+        return this.binding.rootView;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class YoutubeClassStudyFragment extends CustomFragment implements HomeDat
             binding.refreshLayout.setRefreshing(false);
             this.freeCourseStudyAdapter = new FreeCourseStudyAdapter(activity, list, this.examID);
             binding.itemList.setAdapter(this.freeCourseStudyAdapter);
-            this.freeCourseStudyAdapter.e();
+            this.freeCourseStudyAdapter.notifyDataSetChanged();
             binding.titleView.setVisibility(View.GONE);
             binding.messageView.setVisibility(View.GONE);
             binding.itemList.setVisibility(View.VISIBLE);
