@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.tornevo.core.Appx;
 import com.tornevo.core.fragment.RetrofitCallback;
+import com.tornevo.core.model.FreeClassModel;
+import com.tornevo.core.model.YoutubeClassExamListModel;
+import com.tornevo.core.model.YoutubeClassStudyModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +26,7 @@ public class FreeCoursesViewModel extends ViewModel {
         params.put("type", type);
         params.put("examid", examId);
         ApiClient.getInstance(Appx.context).getApi().getYoutubeClassesByExamAndType(params).enqueue(new RetrofitCallback<>(response -> {
-            List list = response.isSuccessful() && response.body() != null ? response.body().getData() : null;
+            List<FreeClassModel> list = response.isSuccessful() && response.body() != null ? response.body().getData() : null;
             if (list == null || list.isEmpty()) view.noData();
             else view.setLiveAndUpcomingData(list);
         }));
@@ -33,7 +36,7 @@ public class FreeCoursesViewModel extends ViewModel {
         HashMap<String, String> params = new HashMap<>();
         params.put("examid", examId);
         ApiClient.getInstance(Appx.context).getApi().getYoutubeClassStudy(params).enqueue(new RetrofitCallback<>(response -> {
-            List list = response.isSuccessful() && response.body() != null ? response.body().getData() : null;
+            List<YoutubeClassStudyModel> list = response.isSuccessful() && response.body() != null ? response.body().getData() : null;
             if (list == null || list.isEmpty()) view.noData();
             else view.setStudyData(list);
         }));
@@ -41,7 +44,7 @@ public class FreeCoursesViewModel extends ViewModel {
 
     public void getFreeCourses(HomeDataView view) {
         ApiClient.getInstance(Appx.context).getApi().getFreeClassExams().enqueue(new RetrofitCallback<>(response -> {
-            List list = response.isSuccessful() && response.body() != null ? response.body().getData() : null;
+            List<YoutubeClassExamListModel> list = response.isSuccessful() && response.body() != null ? response.body().getData() : null;
             if (list == null || list.isEmpty()) view.noData();
             else view.setFreeCourses(list);
         }));
