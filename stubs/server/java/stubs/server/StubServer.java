@@ -226,6 +226,10 @@ public final class StubServer {
         routes.put("GET get/recorded_upcoming_course_classv2", this::recordedUpcoming);
         routes.put("GET get/examspecialv2", r -> Reply.ok("success", page(withUrls(sorted(store.list("exam_specials", e -> true), "date_and_time", -1), "file_link"), r, 10)));
         routes.put("POST post/update_video_views_watch_time", r -> keep("video_progress", r, "Watch time saved", "user_id", "course_id", "video_id", "ytFlag", "watch_time", "current_position", "folder_wise_course"));
+        routes.put("GET get/freeclassmaterialexamslist", r -> Reply.ok("success", store.list("youtube_class_exams", e -> true)));
+        routes.put("GET get/youtubeclassstudyapi", r -> Reply.ok("success", store.list("youtube_classes", c -> str(c, "exam_id").equals(r.param("examid")) && "0".equals(str(c, "type")))));
+        routes.put("GET get/youtubeclassbyexamandtypev2", this::youtubeClasses);
+        routes.put("GET get/shorts", r -> Reply.ok("success", page(withUrls(store.list("shorts", s -> true), "video_url"), r, 10)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -553,6 +557,12 @@ public final class StubServer {
         membership.addProperty("channel_id", str(found.get(0).getAsJsonObject(), "channel_id"));
         membership.addProperty("membership_duration", str(found.get(0).getAsJsonObject(), "membership_duration"));
         return Reply.ok("YouTube account linked", membership);
+    }
+
+    /** A topic's (examid) YouTube classes of one type (1 live, 2 upcoming, 0 recorded): all for a start below 0, else a page of ten. */
+    private Reply youtubeClasses(Request r) {
+        JsonArray found = store.list("youtube_classes", c -> str(c, "exam_id").equals(r.param("examid")) && str(c, "type").equals(r.param("type")));
+        return Reply.ok("success", r.param("start").startsWith("-") ? found : page(found, r, 10));
     }
 
     /** Keeps the request's fields under name. */
