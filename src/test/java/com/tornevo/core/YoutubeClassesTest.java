@@ -104,7 +104,9 @@ public class YoutubeClassesTest extends AppTest {
         YoutubeClassActivity2 topics = openFromMenu(R.id.menu_youtube_classes, YoutubeClassActivity2.class);
         YoutubeClassActivity2 banking = openTopic(topics, "Banking PO", YoutubeClassActivity2.class);
         View upcoming = (View) page(banking, YoutubeClassUpcomingFragment.class).getParent().getParent();
-        assertEquals("No videos yet", ((TextView) upcoming.findViewById(R.id.youtube_no_data)).getText().toString());
+        TextView noData = upcoming.findViewById(R.id.youtube_no_data);
+        waitFor(() -> !"Loading…".contentEquals(noData.getText()));
+        assertEquals("No videos yet", noData.getText().toString());
         assertEquals(View.GONE, upcoming.findViewById(R.id.youtube_list).getVisibility());
     }
 
