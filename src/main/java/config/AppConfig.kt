@@ -408,4 +408,10 @@ object AppConfig {
 
     @JvmStatic
     fun getSecondBannerImage(): String = basic?.SECOND_BANNER_IMAGE.orEmpty()
+
+    /**
+     * How recorded classes play (the configuration's setting, as given).
+     */
+    @JvmStatic
+    fun getRecordedVideoSetting(): String = basic?.RECORDED_VIDEO_SETTING.orEmpty()
 }

@@ -43,6 +43,9 @@ public final class EBookPopupBinding {
     public final Button buyButton;
     public final Button negativeButton;
     public final Button yesButton;
+    public final View rootView;
+    public final TextView bookPriceNote;
+    public final TextView bookPrice;
 
     private EBookPopupBinding(View root) {
         this.root = rootLayout = root;
@@ -54,6 +57,9 @@ public final class EBookPopupBinding {
         priceNote = extraText = priceInfoSecond = discountCurrencyText = root.findViewById(R.id.book_price_note);
         skipButton = positiveButton = noButton = root.findViewById(R.id.book_skip);
         addButton = selectButton = buyButton = negativeButton = yesButton = root.findViewById(R.id.book_add);
+        rootView = root;
+        bookPriceNote = priceNote;
+        bookPrice = priceDetail;
     }
 
     public View getRoot() {

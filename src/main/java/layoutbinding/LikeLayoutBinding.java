@@ -15,11 +15,17 @@ public final class LikeLayoutBinding {
     public final LinearLayout likeContainer;
     public final ImageView likeIcon;
     public final TextView likeCount;
+    public final View container;
+    public final View icon;
+    public final View label;
 
     private LikeLayoutBinding(LinearLayout likeButton) {
         this.likeButton = likeContainer = likeButton;
         likeIcon = likeButton.findViewById(R.id.like_icon);
         likeCount = likeButton.findViewById(R.id.like_count);
+        container = likeButton;
+        icon = likeIcon;
+        label = likeCount;
     }
 
     public static LikeLayoutBinding bind(View root) {

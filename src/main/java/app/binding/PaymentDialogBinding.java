@@ -18,6 +18,7 @@ public final class PaymentDialogBinding {
     public final Button payButton;
     public final View progressLayout;
     public final View paymentLayout;
+    public final View contentLayout;
 
     private PaymentDialogBinding(View root) {
         this.root = root;
@@ -26,6 +27,7 @@ public final class PaymentDialogBinding {
         payButton = root.findViewById(R.id.payment_pay);
         progressLayout = root.findViewById(R.id.payment_progress);
         paymentLayout = root.findViewById(R.id.payment_content);
+        contentLayout = paymentLayout;
     }
 
     public static PaymentDialogBinding inflate(LayoutInflater inflater) {

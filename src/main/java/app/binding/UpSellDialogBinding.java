@@ -25,12 +25,14 @@ public final class UpSellDialogBinding {
     public final Button proceedButton;
     public final Button continueButton;
     public final Button confirmButton;
+    public final View rootView;
 
     private UpSellDialogBinding(View root) {
         this.root = rootLayout = root;
         upSellList = upSellRecycler = recyclerView = root.findViewById(R.id.up_sell_list);
         totalPrice = totalPriceText = root.findViewById(R.id.up_sell_total);
         proceedButton = continueButton = confirmButton = root.findViewById(R.id.up_sell_proceed);
+        rootView = root;
     }
 
     public View getRoot() {

@@ -2239,4 +2239,9 @@ public interface ApiService {
             @Query("start") int start,
             @Query("search") String search
     );
+
+    @GET("get/course_videos")
+    Call<com.tornevo.core.model.LiveUpcomingResponse> getVideoList(
+            @QueryMap Map<String, String> params
+    );
 }

@@ -221,6 +221,8 @@ public final class StubServer {
         routes.put("GET get-featured-stocks", this::featuredStocks);
         routes.put("GET get-all-shares", this::allShares);
         routes.put("GET get-share-details", this::shareDetails);
+        routes.put("GET get/course_videos", r -> Reply.ok("success", classes(r.param("courseid"), "2")));
+        routes.put("GET get/live_upcoming_recorded_course_classv2", this::liveUpcomingRecorded);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -578,6 +580,22 @@ public final class StubServer {
         JsonArray page = new JsonArray();
         for (int i = start; i < Math.min(items.size(), start + 20); i++) page.add(items.get(i));
         return Reply.ok("success", page);
+    }
+
+    /** A course's classes of one live_status (1 live, 0 upcoming, 2 recorded) by date, each with its date and address. */
+    private JsonArray classes(String courseId, String status) {
+        JsonArray out = sorted(withUrls(store.list("course_classes", c -> str(c, "course_id").equals(courseId) && status.equals(str(c, "live_status"))), "file_link"), "date_and_time", 1);
+        out.forEach(c -> c.getAsJsonObject().addProperty("date", str(c.getAsJsonObject(), "date_and_time")));
+        return out;
+    }
+
+    /** A course's classes live now, to come and recorded. */
+    private Reply liveUpcomingRecorded(Request r) {
+        JsonObject data = new JsonObject();
+        data.add("live", classes(r.param("courseid"), "1"));
+        data.add("upcoming", classes(r.param("courseid"), "0"));
+        data.add("recorded", classes(r.param("courseid"), "2"));
+        return Reply.ok("success", data);
     }
 
     // ---- plumbing ----

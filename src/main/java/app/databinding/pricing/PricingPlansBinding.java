@@ -17,10 +17,12 @@ public final class PricingPlansBinding {
     public final RecyclerView plansList;
     public final RecyclerView plansRecycler;
     public final RecyclerView recyclerView;
+    public final View rootView;
 
     private PricingPlansBinding(View root) {
         this.root = rootLayout = root;
         plansList = plansRecycler = recyclerView = root.findViewById(R.id.plans_list);
+        rootView = root;
     }
 
     public View getRoot() {

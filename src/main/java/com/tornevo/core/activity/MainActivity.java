@@ -165,6 +165,20 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new FinanceMainHomeFragment());
         } else if (id == R.id.menu_market) {
             moveToNextFragment(new MarketFragmentFinance());
+        } else if (id == R.id.menu_video_course) {
+            moveToNextFragment(new com.tornevo.core.fragment.VideoCourseDetailFragment());
+        } else if (id == R.id.menu_videos) {
+            com.tornevo.core.model.CourseModel course = AppUtils.getJson("SELECTED_COURSE", com.tornevo.core.model.CourseModel.class);
+            Bundle args = new Bundle();
+            args.putString("courseid", course == null ? "" : course.getId());
+            args.putString("isPurchased", course == null ? "0" : course.getIsPaid());
+            com.tornevo.core.fragment.VideosFragment videos = new com.tornevo.core.fragment.VideosFragment();
+            videos.setArguments(args);
+            moveToNextFragment(videos);
+        } else if (id == R.id.menu_special_classes) {
+            startActivity(new Intent(this, SpecialClassActivity.class));
+        } else if (id == R.id.menu_recorded_special_classes) {
+            startActivity(new Intent(this, SpecialClassActivity.class).putExtra("recorded", true));
         } else {
             return super.onOptionsItemSelected(item);
         }

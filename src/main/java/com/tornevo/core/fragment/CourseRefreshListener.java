@@ -36,6 +36,10 @@ public final class CourseRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
+        if (kind == 23) {
+            showVideos((VideosFragment) fragment, response.body());
+            return;
+        }
         UpcomingSectionOnlineCourseFragment upcoming = (UpcomingSectionOnlineCourseFragment) fragment;
         upcoming.eBookRefresh.setRefreshing(false);
         LiveUpcomingResponse body = response.body();
@@ -53,10 +57,30 @@ public final class CourseRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onFailure(Call<LiveUpcomingResponse> call, Throwable t) {
+        if (kind == 23) {
+            showVideos((VideosFragment) fragment, null);
+            return;
+        }
         UpcomingSectionOnlineCourseFragment upcoming = (UpcomingSectionOnlineCourseFragment) fragment;
         upcoming.eBookRefresh.setRefreshing(false);
         upcoming.rcv.setVisibility(View.GONE);
         upcoming.noDataLayout.setVisibility(View.GONE);
         upcoming.noInternet.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A course's videos in its list, or its empty layout when there are none; without an answer
+     * the no-connection layout.
+     */
+    private static void showVideos(VideosFragment videos, LiveUpcomingResponse body) {
+        videos.eBookRefresh.setRefreshing(false);
+        boolean any = body != null && body.getData() != null && !body.getData().isEmpty();
+        if (any) {
+            videos.videoAdapter = new com.tornevo.core.adapter.VideoAdapter(body.getData());
+            videos.rcv.setAdapter(videos.videoAdapter);
+        }
+        videos.rcv.setVisibility(any ? View.VISIBLE : View.GONE);
+        videos.noDataLayout.setVisibility(body != null && !any ? View.VISIBLE : View.GONE);
+        videos.noInternet.setVisibility(body == null ? View.VISIBLE : View.GONE);
     }
 }

@@ -226,4 +226,6 @@ public class CustomFragment extends Fragment implements PaymentView {
     public void logout() {
         host().logout();
     }
+
+    protected com.tornevo.core.viewmodel.PaymentViewModel paymentViewModel;
 }

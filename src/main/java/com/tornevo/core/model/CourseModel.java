@@ -303,4 +303,29 @@ public class CourseModel implements Serializable {
     public int getIsCombo() {
         return isCombo;
     }
+
+    @SerializedName("video_count")
+    private String videoCount;
+    @SerializedName("pdf_count")
+    private String pdfCount;
+    @SerializedName("test_count")
+    private String testCount;
+    @SerializedName("access_requested")
+    private String accessRequested;
+
+    public String getVideoCount() {
+        return videoCount;
+    }
+
+    public String getPdfCount() {
+        return pdfCount;
+    }
+
+    public String getTestCount() {
+        return testCount;
+    }
+
+    public String getAccessRequested() {
+        return accessRequested;
+    }
 }

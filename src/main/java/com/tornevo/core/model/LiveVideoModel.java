@@ -20,4 +20,15 @@ public class LiveVideoModel {
     public String getDate() {
         return date;
     }
+
+    @SerializedName("file_link")
+    private String fileLink;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getFileLink() {
+        return fileLink;
+    }
 }

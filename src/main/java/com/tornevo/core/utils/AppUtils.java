@@ -398,4 +398,35 @@ public class AppUtils {
     public static void openMap(Context context) {
         openTelegramGroup(context, "geo:0,0?q=" + Uri.encode(context.getString(R.string.app_name)));
     }
+
+    /**
+     * Whether any part of the player is on screen.
+     */
+    public static boolean isPlayerVisible(android.view.View player) {
+        return player.isShown() && player.getLocalVisibleRect(new android.graphics.Rect());
+    }
+
+    /**
+     * A source that plays the file at the given address.
+     */
+    public static com.google.android.exoplayer2.source.ProgressiveMediaSource createMediaSource(Context context, Uri uri) {
+        return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(
+                new com.google.android.exoplayer2.upstream.DefaultDataSource.Factory(context))
+                .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(uri));
+    }
+
+    public static void loadImage(Context context, android.widget.ImageView view, String url) {
+        com.bumptech.glide.Glide.with(context).load(url).into(view);
+    }
+
+    /**
+     * A price as shown on a page: "499" as "₹499".
+     */
+    public static String getPriceText(String price) {
+        return Appx.context.getString(R.string.price, price);
+    }
+
+    public static long roundPrice(double price) {
+        return Math.round(price);
+    }
 }

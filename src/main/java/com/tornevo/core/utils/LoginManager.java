@@ -78,4 +78,11 @@ public class LoginManager {
     public void setYoutubeId(String youtubeId) {
         preferences.edit().putString("youtubeId", youtubeId).apply();
     }
+
+    /**
+     * Whether a user is signed in.
+     */
+    public static boolean checkLogin() {
+        return !android.text.TextUtils.isEmpty(getInstance().getUserId());
+    }
 }

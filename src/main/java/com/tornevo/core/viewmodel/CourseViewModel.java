@@ -472,4 +472,16 @@ public class CourseViewModel extends ViewModel {
             }
         }));
     }
+
+    public CourseModel getSelectedCourseModel() {
+        return AppUtils.getJson(SELECTED_COURSE, CourseModel.class);
+    }
+
+    /**
+     * Asks the institute for access to a course that is not sold.
+     */
+    public void itemAccessRequests(OtpView2 view, CourseModel course) {
+        api().createItemAccessRequest(new com.tornevo.core.model.ItemAccessRequestModel(userId(), course.getId(), "1"))
+                .enqueue(new com.tornevo.core.fragment.RetrofitCallback<>(response -> { }));
+    }
 }

@@ -38,13 +38,13 @@ public class VideosFragment extends CustomFragment {
     private Context context;
     private Activity activity;
     private Dialog dialog;
-    private LinearLayout noInternet;
-    private RelativeLayout noDataLayout;
-    private SwipeRefreshLayout eBookRefresh;
-    private RecyclerView rcv;
+    LinearLayout noInternet;
+    RelativeLayout noDataLayout;
+    SwipeRefreshLayout eBookRefresh;
+    RecyclerView rcv;
     private VideosFragment videosFragment;
     private List<AllRecordModel> eBookList;
-    private VideoAdapter videoAdapter;
+    VideoAdapter videoAdapter;
     private String courseid;
     private String isPurchased;
     private VideoRecordViewModel videoRecordViewModel;
@@ -59,7 +59,7 @@ public class VideosFragment extends CustomFragment {
         videoRecordViewModel.setSelectedRecordVideo(quiz);
     }
 
-    private void invokeLoadLayout() {
+    void invokeLoadLayout() {
         loadLayout();
     }
 
@@ -78,7 +78,7 @@ public class VideosFragment extends CustomFragment {
             HashMap<String, String> params = new HashMap<>();
             params.put("start", "-1");
             params.put("courseid",courseid);
-            ApiClient.getInstance(getContext()).asRequest().getVideoList(params).enqueue(new CourseRefreshListener(this, 23));
+            ApiClient.getInstance(getContext()).getApi().getVideoList(params).enqueue(new CourseRefreshListener(this, 23));
         } else {
             eBookRefresh.setRefreshing(false);
             noDataLayout.setVisibility(View.GONE);

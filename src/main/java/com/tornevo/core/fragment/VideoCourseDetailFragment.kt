@@ -26,7 +26,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.BaseView
+import app.callback.OtpView2
 import app.callback.BillingView
 import app.callback.CloseView
 import app.callback.CouponView
@@ -44,7 +44,7 @@ import com.tornevo.core.adapter.CourseDetailsListener
 import com.tornevo.core.adapter.FacultyAdapter
 import com.tornevo.core.adapter.FaqAdapter
 import com.tornevo.core.adapter.FeaturedDiscountAdapter
-import com.tornevo.core.adapter.IndexesAdapter
+import com.tornevo.core.adapter.CoursePricingPlansAdapter
 import com.tornevo.core.adapter.UpSellAdapter
 import com.tornevo.core.model.AppCategoryDataModel
 import com.tornevo.core.model.CourseModel
@@ -81,7 +81,7 @@ import app.binding.PaymentDialogBinding
 import app.binding.UpSellDialogBinding
 import databinding.VideoCourseDetailBinding
 import dialogbinding.EBookPopupBinding
-import helper.AppConfig
+import config.AppConfig
 import helper.PaymentDialogHelper
 import helper.PlayBillingHelper
 import layoutbinding.LikeLayoutBinding
@@ -94,7 +94,7 @@ import logging.Logger
  * as the callback target for the view models and the billing helper.
  */
 class VideoCourseDetailFragment : CustomFragment(),
-    BaseView,
+    OtpView2,
     CouponView,
     FaqView,
     FacultyView,
@@ -132,7 +132,7 @@ class VideoCourseDetailFragment : CustomFragment(),
 
     private val buyNowText = AppConfig.getBuyNowText()
     private val startEndLayout = AppConfig.isStartEndLayout()
-    private val showCourseFaq = AppConfig.isShowCourseFaq()
+    private val showCourseFaq = AppConfig.isCourseFaqEnabled()
     private val showCourseInstructor = AppConfig.isShowCourseInstructor()
 
     private lateinit var selectedAppCategory : AppCategoryDataModel
@@ -157,66 +157,66 @@ class VideoCourseDetailFragment : CustomFragment(),
         // The do/while(false) only gives break@lookup a block to leave. Success returns from
         // inside it, so the throw below runs only after a break.
         lookup@ do {
-            d_2.g<RelativeLayout>(2131362023, rootView) ?: break@lookup
+            (d_2.g(2131362023, rootView) as RelativeLayout?) ?: break@lookup
             missingId = 2131362326
-            val banner = d_2.g<ImageView>(2131362326, rootView) ?: break@lookup
+            val banner = (d_2.g(2131362326, rootView) as ImageView?) ?: break@lookup
             missingId = 2131362327
-            val buyButton = d_2.g<Button>(2131362327, rootView) ?: break@lookup
+            val buyButton = (d_2.g(2131362327, rootView) as Button?) ?: break@lookup
             missingId = 2131362328
-            val courseDescription = d_2.g<TextView>(2131362328, rootView) ?: break@lookup
+            val courseDescription = (d_2.g(2131362328, rootView) as TextView?) ?: break@lookup
             missingId = 2131362329
-            val priceText = d_2.g<TextView>(2131362329, rootView) ?: break@lookup
+            val priceText = (d_2.g(2131362329, rootView) as TextView?) ?: break@lookup
             missingId = 2131362330
-            val videoCard = d_2.g<CardView>(2131362330, rootView) ?: break@lookup
+            val videoCard = (d_2.g(2131362330, rootView) as CardView?) ?: break@lookup
             missingId = 2131362331
-            val playOverlay = d_2.g<ImageView>(2131362331, rootView) ?: break@lookup
+            val playOverlay = (d_2.g(2131362331, rootView) as ImageView?) ?: break@lookup
             missingId = 2131362431
-            val descriptionLayout = d_2.g<LinearLayout>(2131362431, rootView) ?: break@lookup
+            val descriptionLayout = (d_2.g(2131362431, rootView) as LinearLayout?) ?: break@lookup
             missingId = 2131362432
-            val descriptionWebView = d_2.g<WebView>(2131362432, rootView) ?: break@lookup
+            val descriptionWebView = (d_2.g(2131362432, rootView) as WebView?) ?: break@lookup
             missingId = 2131362467
-            val discountText = d_2.g<TextView>(2131362467, rootView) ?: break@lookup
+            val discountText = (d_2.g(2131362467, rootView) as TextView?) ?: break@lookup
             missingId = 2131362513
-            val pdfCount = d_2.g<TextView>(2131362513, rootView) ?: break@lookup
+            val pdfCount = (d_2.g(2131362513, rootView) as TextView?) ?: break@lookup
             missingId = 2131362514
-            val materialCount = d_2.g<TextView>(2131362514, rootView) ?: break@lookup
+            val materialCount = (d_2.g(2131362514, rootView) as TextView?) ?: break@lookup
             missingId = 2131362565
-            val endDate = d_2.g<TextView>(2131362565, rootView) ?: break@lookup
+            val endDate = (d_2.g(2131362565, rootView) as TextView?) ?: break@lookup
             missingId = 2131362657
-            val facultyLayout = d_2.g<LinearLayout>(2131362657, rootView) ?: break@lookup
+            val facultyLayout = (d_2.g(2131362657, rootView) as LinearLayout?) ?: break@lookup
             missingId = 2131362659
-            val facultyRecycler = d_2.g<RecyclerView>(2131362659, rootView) ?: break@lookup
+            val facultyRecycler = (d_2.g(2131362659, rootView) as RecyclerView?) ?: break@lookup
             missingId = 2131362663
-            val faqLayout = d_2.g<LinearLayout>(2131362663, rootView) ?: break@lookup
+            val faqLayout = (d_2.g(2131362663, rootView) as LinearLayout?) ?: break@lookup
             missingId = 2131362665
-            val faqRecycler = d_2.g<RecyclerView>(2131362665, rootView) ?: break@lookup
+            val faqRecycler = (d_2.g(2131362665, rootView) as RecyclerView?) ?: break@lookup
             missingId = 2131362694
-            val infoLayout = d_2.g<LinearLayout>(2131362694, rootView) ?: break@lookup
+            val infoLayout = (d_2.g(2131362694, rootView) as LinearLayout?) ?: break@lookup
             missingId = 2131362798
-            val enrollFreeButton = d_2.g<Button>(2131362798, rootView) ?: break@lookup
+            val enrollFreeButton = (d_2.g(2131362798, rootView) as Button?) ?: break@lookup
             missingId = 2131363039
-            val requestAccessButton = d_2.g<Button>(2131363039, rootView) ?: break@lookup
+            val requestAccessButton = (d_2.g(2131363039, rootView) as Button?) ?: break@lookup
             missingId = 2131363079
-            val likeView = d_2.g<View>(2131363079, rootView) ?: break@lookup
+            val likeView = (d_2.g(2131363079, rootView) as View?) ?: break@lookup
             val likeLayout = LikeLayoutBinding.bind(likeView)
             missingId = 2131363136
-            val videoCount = d_2.g<TextView>(2131363136, rootView) ?: break@lookup
+            val videoCount = (d_2.g(2131363136, rootView) as TextView?) ?: break@lookup
             missingId = 2131363304
-            val mrpText = d_2.g<TextView>(2131363304, rootView) ?: break@lookup
+            val mrpText = (d_2.g(2131363304, rootView) as TextView?) ?: break@lookup
             missingId = 2131363473
-            val featuredDiscounts = d_2.g<RecyclerView>(2131363473, rootView) ?: break@lookup
+            val featuredDiscounts = (d_2.g(2131363473, rootView) as RecyclerView?) ?: break@lookup
             missingId = 2131363963
-            val scrollView = d_2.g<NestedScrollView>(2131363963, rootView) ?: break@lookup
+            val scrollView = (d_2.g(2131363963, rootView) as NestedScrollView?) ?: break@lookup
             missingId = 2131364103
-            val playerView = d_2.g<PlayerView>(2131364103, rootView) ?: break@lookup
+            val playerView = (d_2.g(2131364103, rootView) as PlayerView?) ?: break@lookup
             missingId = 2131364188
-            val dateLayout = d_2.g<LinearLayout>(2131364188, rootView) ?: break@lookup
+            val dateLayout = (d_2.g(2131364188, rootView) as LinearLayout?) ?: break@lookup
             missingId = 2131364189
-            val startDate = d_2.g<TextView>(2131364189, rootView) ?: break@lookup
+            val startDate = (d_2.g(2131364189, rootView) as TextView?) ?: break@lookup
             missingId = 2131364458
-            val testCount = d_2.g<TextView>(2131364458, rootView) ?: break@lookup
+            val testCount = (d_2.g(2131364458, rootView) as TextView?) ?: break@lookup
             missingId = 2131364835
-            val muteButton = d_2.g<ImageView>(2131364835, rootView) ?: break@lookup
+            val muteButton = (d_2.g(2131364835, rootView) as ImageView?) ?: break@lookup
             // The layout's root must be a RelativeLayout; any other root type fails this cast.
             val rootLayout = rootView as RelativeLayout
             binding = VideoCourseDetailBinding(rootLayout,
@@ -348,16 +348,14 @@ class VideoCourseDetailFragment : CustomFragment(),
             } else {
                 binding.videoCard.visibility = View.VISIBLE
             }
-            Logger.report()
+            Logger.log()
             // Releases the previous player so that rebuilding on each resume never leaves two
             // players holding resources.
             player?.release()
             val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
             val loadControlBuilder = DefaultLoadControl.Builder()
-            loadControlBuilder.setAllocator(DefaultAllocator())
-            loadControlBuilder.c(60000, 120000)
-            loadControlBuilder.e()
-            loadControlBuilder.d()
+            loadControlBuilder.setAllocator(DefaultAllocator(true, 65536))
+            loadControlBuilder.setBufferDurationsMs(60000, 120000, 2500, 5000)
             val loadControl = loadControlBuilder.build()
             player = ExoPlayer.Builder(context).setBandwidthMeter(bandwidthMeter).setLoadControl(loadControl).build()
             binding.playerView.player = player
@@ -378,7 +376,7 @@ class VideoCourseDetailFragment : CustomFragment(),
             // a broken player.
             binding.videoCard.visibility = View.GONE
             e.toString()
-            Logger.report()
+            Logger.log()
         }
     }
 
@@ -467,7 +465,7 @@ class VideoCourseDetailFragment : CustomFragment(),
             }
         } else if (!AppUtils.isEmptyList(courseModel!!.upSellModelList)) {
             showUpSellSelectionDialog(courseModel!!)
-        } else if (AppUtils.isStudyMaterialEnabled(courseModel)) {
+        } else if (AppUtils.isEbookCourse(courseModel)) {
             // A compulsory study material ("1") is added without asking, and the payment dialog
             // opens straight away.
             if (courseModel!!.studyMaterialCompulsory != null && courseModel!!.studyMaterialCompulsory == "1") {
@@ -476,7 +474,7 @@ class VideoCourseDetailFragment : CustomFragment(),
             } else {
                 showEBookSelectionPopup(courseModel!!)
             }
-        } else if (AppUtils.isBookEnabled(courseModel)) {
+        } else if (AppUtils.isBookCourse(courseModel)) {
             courseViewModel.setSelectedCourse(courseModel)
             // A compulsory book opens the book order screen instead of the payment dialog. The
             // course is stored in the view model before that screen starts.
@@ -547,7 +545,7 @@ class VideoCourseDetailFragment : CustomFragment(),
             val spannable = SpannableString.valueOf(binding.mrpText.text)
             spannable.setSpan(strikeThroughSpan, 0, courseModel.mrp.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            binding.discountText.text = AppUtils.calculateDiscount(courseModel.mrp, courseModel.price)
+            binding.discountText.text = AppUtils.getDiscountPercent(courseModel.mrp, courseModel.price)
         }
 
         // A price of "-10" on an unpaid course means free enrolment, and "-15" means access must
@@ -595,7 +593,7 @@ class VideoCourseDetailFragment : CustomFragment(),
         if (AppUtils.isEmptyString(courseModel.courseDescription)) binding.descriptionLayout.visibility = View.GONE
         else {
             binding.descriptionLayout.visibility = View.VISIBLE
-            HtmlTextUtils.setText(courseModel.courseDescription, binding.courseDescription, 500, binding.descriptionWebView)
+            HtmlTextUtils.setHtmlText(courseModel.courseDescription, binding.courseDescription, 500, binding.descriptionWebView)
         }
 
         handleLikeButton(binding.likeLayout.icon as ImageView, binding.likeLayout.label as TextView, courseModel, binding.likeLayout.container as LinearLayout)
@@ -615,7 +613,7 @@ class VideoCourseDetailFragment : CustomFragment(),
         }
         binding.enrollFreeButton.setOnClickListener {
             val type = PurchaseType.Course
-            AppUtils.notifyPurchase(context, PurchaseNotificationModel(courseModel.courseName, courseModel.id,
+            AppUtils.sendPurchaseNotification(context, PurchaseNotificationModel(courseModel.courseName, courseModel.id,
                 courseModel.courseThumbnail, courseModel.price, courseModel.priceWithoutGst, courseModel.mrp,
                 courseModel.test_series_id, type, courseModel.enableInternationPricing, courseModel.folderWiseCourse,
                 courseModel.currency))
@@ -628,9 +626,9 @@ class VideoCourseDetailFragment : CustomFragment(),
     }
 
     private fun handleLikeButton(imageView: ImageView, countTV: TextView , course_categories: CourseModel, btn_like: LinearLayout) {
-        if (AppConfig.isLikeEnabled()) {
+        if (AppConfig.isCourseLikeEnabled()) {
             btn_like.visibility = View.VISIBLE
-            AppUtils.showLikesCount(binding.likeLayout.label as TextView, course_categories)
+            AppUtils.setLikeCount(binding.likeLayout.label as TextView, course_categories)
             var isLiked = false
             val likedCoursesData = dashboardViewModel.userLikedCourses
             // The course counts as liked when any entry's itemId equals this course's id.
@@ -696,7 +694,7 @@ class VideoCourseDetailFragment : CustomFragment(),
     }
 
     fun showPricingPlansDialog() {
-        val adapter  = IndexesAdapter(courseModel!!, this)
+        val adapter  = CoursePricingPlansAdapter(courseModel!!, this)
         // A new sheet is built on each call. selectedPlan dismisses whichever one was built last.
         pricingPlansDialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val binding = PricingPlansBinding.inflate(layoutInflater)
@@ -711,17 +709,17 @@ class VideoCourseDetailFragment : CustomFragment(),
         val view = layoutInflater.inflate(2131558703, null, false)
         var missingId = 2131362122
         lookup@ do {
-            val closeButton = d_2.g<Button>(2131362122, view) ?: break@lookup
+            val closeButton = (d_2.g(2131362122, view) as Button?) ?: break@lookup
             missingId = 2131362871
-            d_2.g<FrameLayout>(2131362871, view) ?: break@lookup
+            (d_2.g(2131362871, view) as FrameLayout?) ?: break@lookup
             missingId = 2131363536
-            val coursePriceText = d_2.g<TextView>(2131363536, view) ?: break@lookup
+            val coursePriceText = (d_2.g(2131363536, view) as TextView?) ?: break@lookup
             missingId = 2131363703
-            val proceedButton = d_2.g<Button>(2131363703, view) ?: break@lookup
+            val proceedButton = (d_2.g(2131363703, view) as Button?) ?: break@lookup
             missingId = 2131363704
-            val kickerPriceText = d_2.g<TextView>(2131363704, view) ?: break@lookup
+            val kickerPriceText = (d_2.g(2131363704, view) as TextView?) ?: break@lookup
             missingId = 2131364585
-            val totalPriceText = d_2.g<TextView>(2131364585, view) ?: break@lookup
+            val totalPriceText = (d_2.g(2131364585, view) as TextView?) ?: break@lookup
             val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
             dialog.setContentView(view as RelativeLayout)
             dialog.setCanceledOnTouchOutside(true)
@@ -756,7 +754,7 @@ class VideoCourseDetailFragment : CustomFragment(),
         if (courseModel == null) return
         // For example, a stored count of "12" becomes "13".
         courseModel!!.likesCount = courseModel!!.likesCount?.let { it.toLong() + 1 }.toString()
-        AppUtils.showLikesCount(binding.likeLayout.label as TextView, courseModel)
+        AppUtils.setLikeCount(binding.likeLayout.label as TextView, courseModel)
         Toast.makeText(context, "Course Liked",Toast.LENGTH_SHORT).show()
         checkOldCounts(courseModel!!)
     }
