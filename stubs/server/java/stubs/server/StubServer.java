@@ -223,6 +223,7 @@ public final class StubServer {
         routes.put("GET get-share-details", this::shareDetails);
         routes.put("GET get/course_videos", r -> Reply.ok("success", classes(r.param("courseid"), "2")));
         routes.put("GET get/live_upcoming_recorded_course_classv2", this::liveUpcomingRecorded);
+        routes.put("POST post/upload_image", this::uploadImage);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -596,6 +597,19 @@ public final class StubServer {
         data.add("upcoming", classes(r.param("courseid"), "0"));
         data.add("recorded", classes(r.param("courseid"), "2"));
         return Reply.ok("success", data);
+    }
+
+    /** Keeps an uploaded image's name and who sent it (the bytes are not kept); answers with the image's address. */
+    private Reply uploadImage(Request r) {
+        if (r.param("file").isEmpty() || r.param("name").isEmpty()) return Reply.failed("No image");
+        JsonObject image = new JsonObject();
+        image.addProperty("user_id", r.param("user_id"));
+        image.addProperty("name", r.param("name"));
+        image.addProperty("path", url() + "uploads/" + r.param("name"));
+        store.add("uploaded_images", image);
+        JsonObject data = new JsonObject();
+        data.addProperty("path", str(image, "path"));
+        return Reply.ok("Uploaded", data);
     }
 
     // ---- plumbing ----

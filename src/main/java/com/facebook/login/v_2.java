@@ -12,4 +12,13 @@ public final class v_2 {
 
     public static void k(Activity activity) {
     }
+
+    /**
+     * A bundle holding the pair's value under its name.
+     */
+    public static android.os.Bundle b(kotlin.Pair<String, ? extends java.io.Serializable> pair) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable(pair.getFirst(), pair.getSecond());
+        return bundle;
+    }
 }

@@ -3,7 +3,9 @@ package com.tornevo.core;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,10 +19,13 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.SpecialClassActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -96,5 +101,31 @@ public class VideoCourseTest extends AppTest {
         RecyclerView recordedList = list(apart, R.id.class_record_recycler);
         assertEquals(Arrays.asList("Current Affairs May Recap"), rowTitles(recordedList));
         assertPlays(apart, recordedList, "Current Affairs May Recap", "videos/class.mp4?id=1503");
+    }
+
+    @Test
+    public void aQuestionsImageFromTheGalleryIsUploadedAndThenATopicAndAChapterAreChosen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = startMain();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_course_live_interactive));
+        waitFor(() -> main.findViewById(R.id.cli_gallery) != null);
+        main.findViewById(R.id.cli_gallery).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
+
+        File image = File.createTempFile("question", ".jpg");
+        Files.write(image.toPath(), new byte[] {1, 2, 3});
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog topics = ShadowDialog.getLatestDialog();
+        RecyclerView topicList = topics.findViewById(R.id.choice_list);
+        assertEquals(Arrays.asList("Physics", "Mathematics", "Science", "History", "Geography"), rowTitles(topicList));
+
+        topicList.getChildAt(0).performClick();
+        Dialog chapters = ShadowDialog.getLatestDialog();
+        RecyclerView chapterList = chapters.findViewById(R.id.choice_list);
+        assertEquals(Arrays.asList("Hindi", "English", "Telugu", "Marathi", "Geography"), rowTitles(chapterList));
+        chapterList.getChildAt(1).performClick();
+        waitFor(() -> !chapters.isShowing() && !topics.isShowing());
     }
 }

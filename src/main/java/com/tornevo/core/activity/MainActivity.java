@@ -179,6 +179,8 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             startActivity(new Intent(this, SpecialClassActivity.class));
         } else if (id == R.id.menu_recorded_special_classes) {
             startActivity(new Intent(this, SpecialClassActivity.class).putExtra("recorded", true));
+        } else if (id == R.id.menu_course_live_interactive) {
+            moveToNextFragment(new com.tornevo.core.fragment.CourseLiveInteractiveFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

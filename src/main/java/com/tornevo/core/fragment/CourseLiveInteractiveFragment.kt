@@ -16,23 +16,24 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.tornevo.core.adapter.IndexesAdapter
+import com.tornevo.core.adapter.ChoiceAdapter
 import com.tornevo.core.adapter.UploadCallback
 import com.tornevo.core.model.CourseInteractiveModel
 import com.tornevo.core.utils.AppUtils
 import com.tornevo.core.viewmodel.CourseInteractiveViewModel
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.facebook.login.v_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import common.ScaledBitmapResult
+import kotlin.Pair as ScaledBitmapResult
 import compat.ContextCompatHelper
 import contract.ActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.PlayerControlsBinding
 import app.binding.RecyclerLayoutBinding
 import app.callback.UploadView
-import result.PickResult
-import result.ResultLauncher
+import androidx.activity.result.ActivityResult as PickResult
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 
 class CourseLiveInteractiveFragment : CustomFragment(), UploadView, UploadCallback {
 
@@ -75,13 +76,13 @@ class CourseLiveInteractiveFragment : CustomFragment(), UploadView, UploadCallba
     private fun setPreview(uri: Uri) {
         // Made visible before loading so the preview shows in place of the hidden view.
         binding.image.visibility = View.VISIBLE
-        val request = b_2.d(getContext()).g(this).load(uri)
+        val request = Glide.with(this).load(uri)
         request.into(binding.image)
     }
 
     private fun setPreview(bitmap: Bitmap) {
         binding.image.visibility = View.VISIBLE
-        val request = b_2.d(getContext()).g(this).asBitmap().load(bitmap)
+        val request = Glide.with(this).asBitmap().load(bitmap)
         request.into(binding.image)
     }
 
@@ -92,8 +93,8 @@ class CourseLiveInteractiveFragment : CustomFragment(), UploadView, UploadCallba
         val chapters = listOf("Hindi", "English", "Telugu", "Marathi", "Geography")
 
         // The fragment is the callback, so every tap lands in onItemSelected.
-        val adapter = IndexesAdapter(1, this, chapters)
-        val layoutManager = StaggeredGridLayoutManager()
+        val adapter = ChoiceAdapter(1, this, chapters)
+        val layoutManager = StaggeredGridLayoutManager(2, 1)
         listBinding.list.layoutManager = layoutManager
         listBinding.list.adapter = adapter
 
@@ -106,8 +107,8 @@ class CourseLiveInteractiveFragment : CustomFragment(), UploadView, UploadCallba
 
         val topics = listOf("Physics", "Mathematics", "Science", "History", "Geography")
 
-        val adapter = IndexesAdapter(1, this, topics)
-        val layoutManager = StaggeredGridLayoutManager()
+        val adapter = ChoiceAdapter(1, this, topics)
+        val layoutManager = StaggeredGridLayoutManager(2, 1)
         listBinding.list.layoutManager = layoutManager
         listBinding.list.adapter = adapter
 
@@ -188,7 +189,7 @@ class CourseLiveInteractiveFragment : CustomFragment(), UploadView, UploadCallba
         }
         // Registered here alongside imageLauncher, before the click listeners that use either
         // launcher are set.
-        permissionLauncher = registerForActivityResult(ActivityContract(5)) { granted: Boolean ->
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean ->
             if (!granted) {
                 requestPermission()
             }
@@ -242,13 +243,13 @@ class CourseLiveInteractiveFragment : CustomFragment(), UploadView, UploadCallba
     override fun onItemSelected(name: String) {
         if (chapterDialog.isShowing) {
             // Set before dismiss so the sheet closes as a chosen item rather than a cancel.
-            chapterDialog.j = true
+            chapterDialog.dismissWithAnimation = true
             chapterDialog.dismiss()
             requestTutor()
         }
 
         if (topicDialog.isShowing) {
-            topicDialog.j = true
+            topicDialog.dismissWithAnimation = true
             topicDialog.dismiss()
             showChapterSelector()
         }

@@ -1,0 +1,71 @@
+package com.tornevo.core.viewmodel;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Base64;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tornevo.core.fragment.RetrofitCallback;
+import com.tornevo.core.utils.LoginManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.callback.UploadView;
+import app.network.ApiClient;
+
+/**
+ * Sends the image of a question to the server, which answers with the image's address.
+ */
+public class CourseInteractiveViewModel extends ViewModel {
+
+    /**
+     * The picked image; an image that cannot be read gives the view an empty address.
+     */
+    public void uploadImage(Uri uri, Context context, UploadView view) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; in != null && (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+            upload(bytes.toByteArray(), context, view);
+        } catch (IOException | SecurityException e) {
+            view.uploadedSuccessfully("");
+        }
+    }
+
+    /**
+     * The photo taken, as a JPEG.
+     */
+    public void uploadImage(Bitmap bitmap, Context context, UploadView view) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
+        upload(bytes.toByteArray(), context, view);
+    }
+
+    /**
+     * The view gets the address the server gives, or an empty one without an answer.
+     */
+    private void upload(byte[] image, Context context, UploadView view) {
+        JsonObject file = new JsonObject();
+        file.addProperty("user_id", LoginManager.getInstance().getUserId());
+        file.addProperty("name", "question-" + System.currentTimeMillis() + ".jpg");
+        file.addProperty("file", Base64.encodeToString(image, Base64.NO_WRAP));
+        ApiClient.getInstance(context).getApi().uploadFile("post/upload_image", file).enqueue(new RetrofitCallback<>(response -> {
+            String path = "";
+            try {
+                if (response.isSuccessful() && response.body() != null) {
+                    JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+                    path = body.getAsJsonObject("data").get("path").getAsString();
+                }
+            } catch (IOException | RuntimeException e) {
+                path = "";
+            }
+            view.uploadedSuccessfully(path);
+        }));
+    }
+}
