@@ -415,4 +415,10 @@ object AppConfig {
      */
     @JvmStatic
     fun isLiveEnabled(): Boolean = "1" == basic?.ENABLE_LIVE
+
+    /**
+     * How recorded classes play (the configuration's setting, as given).
+     */
+    @JvmStatic
+    fun getRecordedVideoSetting(): String = basic?.RECORDED_VIDEO_SETTING.orEmpty()
 }

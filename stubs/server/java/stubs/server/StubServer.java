@@ -230,6 +230,9 @@ public final class StubServer {
         routes.put("GET get/youtubeclassstudyapi", r -> Reply.ok("success", store.list("youtube_classes", c -> str(c, "exam_id").equals(r.param("examid")) && "0".equals(str(c, "type")))));
         routes.put("GET get/youtubeclassbyexamandtypev2", this::youtubeClasses);
         routes.put("GET get/shorts", r -> Reply.ok("success", page(withUrls(store.list("shorts", s -> true), "video_url"), r, 10)));
+        routes.put("GET get/course_videos", r -> Reply.ok("success", classes(r.param("courseid"), "2")));
+        routes.put("GET get/live_upcoming_recorded_course_classv2", this::liveUpcomingRecorded);
+        routes.put("POST post/upload_image", this::uploadImage);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -613,6 +616,35 @@ public final class StubServer {
         upcoming.forEach(c -> c.getAsJsonObject().addProperty("date", str(c.getAsJsonObject(), "date_and_time")));
         data.add("upcoming", upcoming);
         return Reply.ok("success", data);
+    }
+
+    /** A course's classes of one live_status (1 live, 0 upcoming, 2 recorded) by date, each with its date and address. */
+    private JsonArray classes(String courseId, String status) {
+        JsonArray out = sorted(withUrls(store.list("course_classes", c -> str(c, "course_id").equals(courseId) && status.equals(str(c, "live_status"))), "file_link"), "date_and_time", 1);
+        out.forEach(c -> c.getAsJsonObject().addProperty("date", str(c.getAsJsonObject(), "date_and_time")));
+        return out;
+    }
+
+    /** A course's classes live now, to come and recorded. */
+    private Reply liveUpcomingRecorded(Request r) {
+        JsonObject data = new JsonObject();
+        data.add("live", classes(r.param("courseid"), "1"));
+        data.add("upcoming", classes(r.param("courseid"), "0"));
+        data.add("recorded", classes(r.param("courseid"), "2"));
+        return Reply.ok("success", data);
+    }
+
+    /** Keeps an uploaded image's name and who sent it (the bytes are not kept); answers with the image's address. */
+    private Reply uploadImage(Request r) {
+        if (r.param("file").isEmpty() || r.param("name").isEmpty()) return Reply.failed("No image");
+        JsonObject image = new JsonObject();
+        image.addProperty("user_id", r.param("user_id"));
+        image.addProperty("name", r.param("name"));
+        image.addProperty("path", url() + "uploads/" + r.param("name"));
+        store.add("uploaded_images", image);
+        JsonObject data = new JsonObject();
+        data.addProperty("path", str(image, "path"));
+        return Reply.ok("Uploaded", data);
     }
 
     // ---- plumbing ----

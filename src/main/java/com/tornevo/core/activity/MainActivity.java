@@ -187,6 +187,22 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             startActivity(new Intent(this, YoutubeClassActivity.class));
         } else if (id == R.id.menu_shorts) {
             startActivity(new Intent(this, ShortsActivity.class));
+        } else if (id == R.id.menu_video_course) {
+            moveToNextFragment(new com.tornevo.core.fragment.VideoCourseDetailFragment());
+        } else if (id == R.id.menu_videos) {
+            com.tornevo.core.model.CourseModel course = AppUtils.getJson("SELECTED_COURSE", com.tornevo.core.model.CourseModel.class);
+            Bundle args = new Bundle();
+            args.putString("courseid", course == null ? "" : course.getId());
+            args.putString("isPurchased", course == null ? "0" : course.getIsPaid());
+            com.tornevo.core.fragment.VideosFragment videos = new com.tornevo.core.fragment.VideosFragment();
+            videos.setArguments(args);
+            moveToNextFragment(videos);
+        } else if (id == R.id.menu_special_classes) {
+            startActivity(new Intent(this, SpecialClassActivity.class));
+        } else if (id == R.id.menu_recorded_special_classes) {
+            startActivity(new Intent(this, SpecialClassActivity.class).putExtra("recorded", true));
+        } else if (id == R.id.menu_course_live_interactive) {
+            moveToNextFragment(new com.tornevo.core.fragment.CourseLiveInteractiveFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * A pull to refresh that loads a screen's list again; the number says which screen it serves
- * (2: a topic's live YouTube classes, 3: its recorded ones).
+ * (1: a course's videos, 2: a topic's live YouTube classes, 3: its recorded ones).
  */
 public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     private final Object target;
@@ -18,6 +18,9 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         switch (type) {
+            case 1:
+                ((VideosFragment) target).invokeLoadLayout();
+                break;
             case 2:
                 YoutubeClassLiveFragment.refreshFragment((YoutubeClassLiveFragment) target);
                 break;

@@ -115,6 +115,7 @@ class BasicConfigurationModel(
     val LATENT_BONUS_COURSE_ID: String?,
     val TESTIMONIAL_DISPLAY_IN_FINANCE: String?,
     val ENABLE_LIVE: String?,
+    val RECORDED_VIDEO_SETTING: String?,
 )
 
 /**
