@@ -64,10 +64,10 @@ public class LiveClassesTest extends AppTest {
         waitFor(() -> main.findViewById(R.id.live_class_list) != null);
         RecyclerView list = main.findViewById(R.id.live_class_list);
         waitFor(() -> list.getAdapter() != null);
-        assertEquals(List.of("Quant: Simplification Live"), rowTitles(list));
+        assertEquals(List.of("Quant: Simplification Live", "Budget 2025 Special Live"), rowTitles(list));
 
         ((TabLayout) main.findViewById(R.id.live_class_tab)).getTabAt(1).select();
-        waitFor(() -> rowTitles(list).equals(Arrays.asList("Reasoning: Seating Arrangement", "English: Reading Comprehension")));
+        waitFor(() -> rowTitles(list).equals(Arrays.asList("Reasoning: Seating Arrangement", "English: Reading Comprehension", "Interview Tips Session")));
         Intent live = tap(main, list, "English: Reading Comprehension");
         assertEquals(LivePlayer1Activity.class.getName(), live.getComponent().getClassName());
         assertEquals(server.url() + "videos/class.mp4?id=1303", playing(LivePlayer1Activity.class, live));
