@@ -4,11 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.tornevo.core.fragment.FolderCourseContentsFragment;
 import com.tornevo.core.fragment.FolderFreeCourseFragment;
+import com.tornevo.core.fragment.HomeVideoFragment;
 
 /**
  * The scroll listener of the app's paged lists; which screen it serves is told by its case: 9, a
  * folder course's contents, and 10, the free folder courses, load the next page once the last row
- * shows.
+ * shows; 11, the home videos, loads the next page when the third row from the end shows.
  */
 public class w_2 extends RecyclerView.OnScrollListener {
     private final Object owner;
@@ -21,6 +22,13 @@ public class w_2 extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        if (which == 11) {
+            HomeVideoFragment fragment = (HomeVideoFragment) owner;
+            if (HomeVideoFragment.runIsLastItem(fragment, recyclerView)) {
+                HomeVideoFragment.runAddData(fragment);
+            }
+            return;
+        }
         if (dy <= 0 || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
             return;
         }

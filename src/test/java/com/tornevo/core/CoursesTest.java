@@ -41,7 +41,7 @@ public class CoursesTest extends AppTest {
 
     private static CourseActivity openCoursesTile() {
         MainActivity main = startMain();
-        waitFor(() -> main.findViewById(R.id.gridlist) != null && prefs().contains("COURSE_CATEGORIES"));
+        waitFor(() -> main.findViewById(R.id.gridlist) != null && prefs().contains("ALL_CATEGORIES_LIST"));
         RecyclerView tiles = main.findViewById(R.id.gridlist);
         rowTitles(tiles);
         tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -93,7 +93,7 @@ public class CoursesTest extends AppTest {
     @Test
     public void twoCategoriesGiveTwoListsNarrowedBySubCategory() {
         startMain();
-        waitFor(() -> prefs().contains("COURSE_CATEGORIES"));
+        waitFor(() -> prefs().contains("ALL_CATEGORIES_LIST"));
         CategorizedCourseActivity activity = start(CategorizedCourseActivity.class, new Intent());
         RecyclerView categories = activity.findViewById(R.id.categories_RV);
         waitFor(() -> rowTitles(categories).size() == 3);

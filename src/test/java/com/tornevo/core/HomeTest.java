@@ -43,9 +43,9 @@ public class HomeTest extends AppTest {
         assertEquals(6, grid.getAdapter().getItemCount());
         assertEquals("Test Series", title(grid, 0));
         assertEquals("Links", title(grid, 5));
-        waitFor(() -> prefs().getString("SLIDER_DATA", "").contains("Mock test series"));
-        assertTrue(prefs().getString("SLIDER_DATA", "").contains(server.url() + "images/slide-batch.png"));
-        waitFor(() -> prefs().getString("COURSE_CATEGORIES", "").contains("Banking"));
+        waitFor(() -> prefs().getString("SLIDER_LIST", "").contains("Mock test series"));
+        assertTrue(prefs().getString("SLIDER_LIST", "").contains(server.url() + "images/slide-batch.png"));
+        waitFor(() -> prefs().getString("ALL_CATEGORIES_LIST", "").contains("Banking"));
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.tornevo.core.fragment.MainHomeFragment;
 import com.tornevo.core.fragment.MarketFragmentFinance;
 import com.tornevo.core.fragment.MyPurchases;
 import com.tornevo.core.fragment.NewUIHomeFragment;
+import com.tornevo.core.fragment.HomeVideoFragment;
+import com.tornevo.core.fragment.HorizontalCoursesHomeFragment;
 import com.tornevo.core.fragment.OTTFragment;
 import com.tornevo.core.fragment.SeparatePurchasesFragment;
 import com.tornevo.core.fragment.SettingFragment;
@@ -165,6 +167,10 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new FinanceMainHomeFragment());
         } else if (id == R.id.menu_market) {
             moveToNextFragment(new MarketFragmentFinance());
+        } else if (id == R.id.menu_home_video) {
+            moveToNextFragment(new HomeVideoFragment());
+        } else if (id == R.id.menu_horizontal_courses_home) {
+            moveToNextFragment(new HorizontalCoursesHomeFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }
@@ -195,5 +201,12 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
     public void onAgeDeclined(AlertDialog dialog) {
         dialog.dismiss();
         getSupportFragmentManager().popBackStack();
+    }
+
+    /**
+     * All the courses, in their tabs, those of the category asked for in All Courses.
+     */
+    public void showAllCourses(String category) {
+        startActivity(new Intent(this, CourseActivity.class).putExtra("filter", category));
     }
 }

@@ -13,7 +13,8 @@ import retrofit2.Response;
 
 /**
  * A pull to refresh, or a call's answer, for the screen named by kind. Kind 10 refreshes the free
- * courses or the combos; kind 22 is the answer with a course's upcoming classes.
+ * courses or the combos; kind 22 is the answer with a course's upcoming classes; kind 4 is the
+ * answer of the horizontal courses home's YouTube search, which no section shows.
  */
 public final class CourseRefreshListener implements SwipeRefreshLayout.OnRefreshListener, Callback<LiveUpcomingResponse> {
     public final CustomFragment fragment;
@@ -36,6 +37,9 @@ public final class CourseRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
+        if (kind == 4) {
+            return;
+        }
         UpcomingSectionOnlineCourseFragment upcoming = (UpcomingSectionOnlineCourseFragment) fragment;
         upcoming.eBookRefresh.setRefreshing(false);
         LiveUpcomingResponse body = response.body();
@@ -53,6 +57,9 @@ public final class CourseRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onFailure(Call<LiveUpcomingResponse> call, Throwable t) {
+        if (kind == 4) {
+            return;
+        }
         UpcomingSectionOnlineCourseFragment upcoming = (UpcomingSectionOnlineCourseFragment) fragment;
         upcoming.eBookRefresh.setRefreshing(false);
         upcoming.rcv.setVisibility(View.GONE);

@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import app.callback.BaseView;
+import app.callback.CategoriesDialogView;
 import app.callback.CourseView;
 import app.callback.InstructorView;
 import app.callback.OtpView2;
@@ -54,7 +55,7 @@ import retrofit2.Response;
  * preferences, so a screen shows the last answer at once and the next one when it arrives.
  */
 public class CourseViewModel extends ViewModel {
-    private static final String COURSE_CATEGORIES = "COURSE_CATEGORIES";
+    private static final String COURSE_CATEGORIES = "ALL_CATEGORIES_LIST";
     private static final String ALL_COURSES = "ALL_COURSE_LIST";
     private static final String MY_COURSES = "MY_COURSES";
     private static final String SUBSCRIPTION_COURSES = "SUBSCRIPTION_COURSES";
@@ -470,6 +471,20 @@ public class CourseViewModel extends ViewModel {
                 AppUtils.putJson(FEATURED_NORMAL_COURSES, courses);
                 view.setFeaturedNormalCourses(courses);
             }
+        }));
+    }
+
+    /**
+     * The server's course categories, kept as fetchCategories() keeps them and handed to the
+     * view; without an answer the view gets an empty list.
+     */
+    public void fetchCategories(CategoriesDialogView view) {
+        api().getCourseCategories().enqueue(new RetrofitCallback<>(response -> {
+            List<CourseCategoryItem> categories = response.isSuccessful() && response.body() != null ? response.body().getData() : null;
+            if (categories != null) {
+                AppUtils.putJson(COURSE_CATEGORIES, categories);
+            }
+            view.setCategories(categories == null ? new ArrayList<>() : categories);
         }));
     }
 }

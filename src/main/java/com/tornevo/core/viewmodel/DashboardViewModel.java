@@ -14,6 +14,7 @@ import com.tornevo.core.fragment.RetrofitCallback;
 import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.FeaturedDiscountDataModel;
 import com.tornevo.core.model.FeaturedDiscountsResponseModel;
+import com.tornevo.core.model.InstructorDataItem;
 import com.tornevo.core.model.InstructorResponseModel;
 import com.tornevo.core.model.LikedCoursesData;
 import com.tornevo.core.model.SliderModel;
@@ -52,7 +53,7 @@ import retrofit2.Response;
 public class DashboardViewModel extends ViewModel {
     private static final String CURRENCIES = "currencies";
     private static final String CURRENCY = "currency";
-    private static final String SLIDER_DATA = "SLIDER_DATA";
+    private static final String SLIDER_DATA = "SLIDER_LIST";
     private static final String USER_LIKED_COURSES = "USER_LIKED_COURSES";
     private static final String STACK_LIST = "STACK_LIST";
 
@@ -194,7 +195,9 @@ public class DashboardViewModel extends ViewModel {
         ApiClient.getInstance(Appx.context).getApi().getTeachers(String.valueOf(start)).enqueue(new RetrofitCallback<>(response -> {
             InstructorResponseModel body = response.body();
             if (response.isSuccessful() && body != null) {
-                view.setInstructors(body.getData() == null ? new ArrayList<>() : body.getData());
+                List<InstructorDataItem> instructors = body.getData() == null ? new ArrayList<>() : body.getData();
+                AppUtils.putJson(INSTRUCTORS, instructors);
+                view.setInstructors(instructors);
             } else {
                 view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
             }
@@ -285,5 +288,16 @@ public class DashboardViewModel extends ViewModel {
                 view.setTestimonials(testimonials);
             }
         }));
+    }
+
+    private static final String INSTRUCTORS = "INSTRUCTORS";
+
+    /**
+     * The instructors kept from the server's last answer, an empty list before any.
+     */
+    public List<InstructorDataItem> getAllInstructors() {
+        List<InstructorDataItem> instructors = AppUtils.getJson(INSTRUCTORS, new TypeToken<List<InstructorDataItem>>() {
+        }.getType());
+        return instructors == null ? new ArrayList<>() : instructors;
     }
 }

@@ -45,4 +45,11 @@ public class NavigationLiveClassViewModel extends ViewModel {
     public boolean isLiveClassPresent() {
         return !liveClasses.isEmpty();
     }
+
+    /**
+     * The live classes loaded so far.
+     */
+    public List<NavigationLiveClassDataModel> getLiveClassesList() {
+        return liveClasses;
+    }
 }

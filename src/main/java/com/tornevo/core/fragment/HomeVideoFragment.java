@@ -17,7 +17,7 @@ import com.tornevo.core.viewmodel.NavigationLiveClassViewModel;
 
 import app.callback.LiveVideosView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class HomeVideoFragment extends CustomFragment implements LiveVideosView 
         if (!isLoading) {
             isLoading = true;
             this.liveClassesViewModel.fetchNavigationLiveClasses(this.liveClassesFragment, liveClassesViewModel.getLiveClassesList().size());
-            this.liveClassAdapter.e();
+            this.liveClassAdapter.notifyDataSetChanged();
         }
     }
 
@@ -61,7 +61,7 @@ public class HomeVideoFragment extends CustomFragment implements LiveVideosView 
      */
     private boolean isLastItem(RecyclerView recyclerView) {
         if (recyclerView.getAdapter().getItemCount() != 0) {
-            int lastVisibleItemPosition = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).N0();
+            int lastVisibleItemPosition = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findLastVisibleItemPosition();
             return lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == recyclerView.getAdapter().getItemCount() - 3;
         }
         return false;
@@ -69,7 +69,7 @@ public class HomeVideoFragment extends CustomFragment implements LiveVideosView 
 
     @Override
     public void loadingData(boolean show) {
-        ErrorReporterHolder.log();
+        reporting.ErrorReporter.log();
         if (show) {
             this.progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage(getActivity().getResources().getString(R.string.loading_data));
@@ -113,7 +113,7 @@ public class HomeVideoFragment extends CustomFragment implements LiveVideosView 
     @Override
     public void setLiveVideos(List<NavigationLiveClassDataModel> liveVideosDataList) {
         liveVideosDataList.size();
-        ErrorReporterHolder.log();
+        reporting.ErrorReporter.log();
         // Cleared here so the next scroll near the end can fetch again.
         isLoading = false;
 
@@ -126,7 +126,7 @@ public class HomeVideoFragment extends CustomFragment implements LiveVideosView 
             // Replaces the vertical layout manager set in onViewCreated with a horizontal one.
             this.liveClassRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
             this.liveClassRecycler.setAdapter(liveClassAdapter);
-            liveClassAdapter.e();
+            liveClassAdapter.notifyDataSetChanged();
         }
     }
 

@@ -27,10 +27,11 @@ import app.callback.CourseView;
 import app.callback.InstructorsView;
 import app.callback.SliderView3;
 import app.callback.SpecialClassesView;
-import app.config.AppConfig;
-import app.logging.ErrorReporter;
+import config.AppConfig;
+import reporting.ErrorReporter;
 import app.network.ApiService;
-import app.network.RetrofitClient;
+import app.network.ApiClient;
+import settings.SettingsInterfaceImpl;
 
 import com.tornevo.core.R;
 import com.tornevo.core.activity.MainActivity;
@@ -39,7 +40,6 @@ import com.tornevo.core.adapter.CourseCategoryAdapter;
 import com.tornevo.core.adapter.InstructorAdapter;
 import com.tornevo.core.adapter.SliderImageAdapter;
 import com.tornevo.core.adapter.SpecialClassAdapter;
-import com.tornevo.core.adapter.TeacherListAdapter;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
@@ -58,6 +58,7 @@ import com.tornevo.core.viewmodel.SpecialClassViewModel;
 import com.github.islamkhsh.CardSliderViewPager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
@@ -110,7 +111,7 @@ public class HorizontalCoursesHomeFragment extends CustomFragment implements Cat
 
     private List<CourseCategoryItem> categories;
     private RecyclerView specialClassRecycler;
-    private TeacherListAdapter upTeacherAdapter;
+    private InstructorAdapter upTeacherAdapter;
     View root;
 
     private TextView specialClassHeading;
@@ -166,9 +167,9 @@ public class HorizontalCoursesHomeFragment extends CustomFragment implements Cat
         sliderView = root.findViewById(R.id.imageSlider);
         cardSliderLayout = root.findViewById(R.id.cardSliderLayout);
         cardSlider = cardSliderLayout.findViewById(R.id.slider);
-        if (loginManager.getUserName() != null && !loginManager.getUserName().isEmpty() && loginManager.getUserName().length() > 0) {
+        if (loginManager.getName() != null && !loginManager.getName().isEmpty() && loginManager.getName().length() > 0) {
 
-            String st = loginManager.getUserName();
+            String st = loginManager.getName();
             // Upper-cases the first character and lower-cases the rest, so "aBC" becomes "Abc". A
             // one-character name gives an empty second substring.
             String capital = st.substring(0, 1).toUpperCase() + st.substring(1).toLowerCase();
@@ -201,7 +202,7 @@ public class HorizontalCoursesHomeFragment extends CustomFragment implements Cat
     public void InitSettingsInterface() {
         // This field is static, so every instance shares it. The most recently created view
         // replaces the value.
-        settingsInterface = new RetrofitClient(26);
+        settingsInterface = new SettingsInterfaceImpl(26);
     }
 
     /**
@@ -424,9 +425,9 @@ public class HorizontalCoursesHomeFragment extends CustomFragment implements Cat
         super.onResume();
         // onResume always runs after onCreateView, so this "hello Name !" form overwrites the
         // comma form set there.
-        if (loginManager.getUserName() != null && !loginManager.getUserName().isEmpty() && loginManager.getUserName().length() > 0) {
+        if (loginManager.getName() != null && !loginManager.getName().isEmpty() && loginManager.getName().length() > 0) {
 
-            tv.setText(resources.getString(R.string.hello_user) + " " + loginManager.getUserName().substring(0, 1).toUpperCase() + loginManager.getUserName().substring(1).toLowerCase() + " !");
+            tv.setText(resources.getString(R.string.hello_user) + " " + loginManager.getName().substring(0, 1).toUpperCase() + loginManager.getName().substring(1).toLowerCase() + " !");
         } else {
             tv.setText(resources.getString(R.string.hello_guest_tv));
         }
@@ -448,7 +449,7 @@ public class HorizontalCoursesHomeFragment extends CustomFragment implements Cat
             } else {
                 SliderImageAdapter adapter = new SliderImageAdapter(getActivity(), sliderlist, false);
                 sliderView.setSliderAdapter(adapter);
-                sliderView.setIndicatorAnimation(L3.f_2.WORM);
+                sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
                 sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                 sliderView.setAutoCycleDirection(2);
                 sliderView.setIndicatorSelectedColor(Color.WHITE);
@@ -494,10 +495,9 @@ public class HorizontalCoursesHomeFragment extends CustomFragment implements Cat
                 ErrorReporter.log();
             }
 
-            RetrofitClient.getInstance();
-            ApiService api = (ApiService) RetrofitClient.retrofit.f(ApiService.class);
-            api.getYoutubeVideos("snippet,id", YOUTUBE_API_KEY_, FETCH_CHANNEL_ID, "date", 20)
-                    .s(new CourseRefreshListener(this, 4));
+            ApiService api = ApiClient.getInstance(context).getApi();
+            api.searchYoutube("snippet,id", YOUTUBE_API_KEY_, FETCH_CHANNEL_ID, "date", 20)
+                    .enqueue((retrofit2.Callback) new CourseRefreshListener(this, 4));
         }
     }
 
