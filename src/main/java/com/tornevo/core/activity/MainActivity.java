@@ -165,6 +165,10 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new FinanceMainHomeFragment());
         } else if (id == R.id.menu_market) {
             moveToNextFragment(new MarketFragmentFinance());
+        } else if (id == R.id.menu_secondary_home) {
+            moveToNextFragment(new com.tornevo.core.fragment.SecondaryHomeFragment());
+        } else if (id == R.id.menu_similar_tiles_home) {
+            moveToNextFragment(new com.tornevo.core.fragment.SimilarTilesHomeFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -97,10 +97,10 @@ import config.AppConfig;
 import app.binding.CardSliderBinding;
 import app.binding.PaymentDialogBinding;
 import databinding.SecondaryHomeBinding;
-import dimension.DimensionUtils;
+import display.DimensionUtils;
 import indicator.IndicatorAnimation;
 import reporting.ErrorReporter;
-import settings.DefaultSettingsInterface;
+import settings.SettingsInterfaceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
 
     private PaymentDialogBinding paymentsBinding;
     private ThemedTilesAdapter adapter;
-    private List<? extends SliderModel> sliderlist;
+    private List<SliderModel> sliderlist;
     private ArrayList<GridModel> tileItems;
     private ArrayList<GridModel> totalTiles;
     private TilesModel tilesModel;
@@ -352,47 +352,47 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
                 intent = new Intent(context, CategorizedCourseActivity.class);
             if (type.equals("FEATURED_CLASSES") || ( id == 3) ) {
                 intent = new Intent(context, NavigationLiveClassActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("FREE_COURSES") || ( id == 2) ) {
                 intent = new Intent(context, FreeClassActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("TEST_SERIES") || ( id == 4) ) {
                 intent = new Intent(context, TestSeriesActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("DAILY_QUIZ") || ( id == 7) ) {
                 intent = new Intent(context, DailyQuizActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("STUDY_MATERIAL") || ( id == 5) ) {
                 intent = new Intent(context, StudyMaterialActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("CURRENT_AFFAIRS") || ( id == 6) ) {
                 intent = new Intent(context, CurrentAffairsActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("JOB_ALERTS") || ( id == 13) ) {
                 intent = new Intent(context, JobAlertActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("PREVIOUS_YEAR") || ( id == 11) ) {
                 intent = new Intent(context, PreviousYearsPaperActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("SHORTS") || ( id == 60) ) {
                 intent = new Intent(context, ShortsActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("NOTES") || ( id == 15) ) {
                 intent = new Intent(context, NoteActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("BOOKS") || ( id == 12) ) {
                 intent = new Intent(context, StudyMaterialActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("DISCUSSION") || ( id == 14) ) {
                 intent = new Intent(context, DoubtActivity.class);
@@ -400,67 +400,67 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
             }
             if (type.equals("BLOG") || ( id == 10) ) {
                 intent = new Intent(context, BlogActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("E_BOOKS") || ( id == 17) ) {
                 intent = new Intent(context, StudyMaterialActivity.class);
                 intent.putExtra("isEBook", true);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("ZOOM_CLASSES") || ( id == 30) ) {
                 intent = new Intent(context, ZoomRecordActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("ONLY_BOOKS") || ( id == 19) ) {
                 intent = new Intent(context, StudyMaterialActivity.class);
                 intent.putExtra("isBook", true);
                 intent.putExtra("categorizedBook", false);
                 intent.putExtra("onlyBook", true);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("PDF_TIMETABLE") || ( id == 28) ) {
                 intent = new Intent(context, TableActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("SYLLABUS") || ( id == 21) ) {
                 intent = new Intent(context, SyllabusActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("TEACHERS") || ( id == 26) ) {
                 intent = new Intent(context, TeachersActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("TIMETABLE") || ( id == 31) ) {
                 intent = new Intent(context, TimeTableVideoActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("AUDIO") || ( id == 33) ) {
                 intent = new Intent(context, AudioActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("PDF_DYNAMIC") || ( id == 35) ) {
                 intent = new Intent(context, PDFNotesDynamicActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("EXTERNAL_BOOK") || ( id == 39) ) {
                 intent = new Intent(context, ExternalBookActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("QUICK_LINKS") || ( id == 40) ) {
                 intent = new Intent(context, QuickLinksActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("CURRENT_AFFAIRS_BYTES") || ( id == 42) ) {
                 intent = new Intent(context, CurrentAffairsByteActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("NEW_BLOG") || ( id == 55) ) {
                 intent = new Intent(context, NewBlogActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("FOLDER_LEVEL_COURSES") || ( id == 58) ) {
                 intent = new Intent(context, FolderLevelCoursesActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("FEED") || ( id == 43) ) {
                 intent = new Intent(context, FeedActivity.class);
@@ -474,7 +474,7 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
             }
             if (type.equals("QUIZ_SERIES") || ( id == 8) ) {
                 intent = new Intent(context, QuizTestSeriesActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("QR_CODE") || ( id == 18) )
                 intent = new Intent(context, QRScannerActivity.class);
@@ -482,18 +482,18 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
                 intent = new Intent(context, YoutubeClassActivity2.class);
             if (type.equals("MOCK_TEST_PDF") || ( id == 22) ) {
                 intent = new Intent(context, MockTestPDFActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("CATEGORIZED_BOOKS") || ( id == 37) ) {
                 intent = new Intent(context, StudyMaterialActivity.class);
                 intent.putExtra("isBook", true);
                 intent.putExtra("categorizedBook", true);
                 intent.putExtra("onlyBook", false);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
             if (type.equals("OFFLINE_CENTRES") || ( id == 44) ) {
                 intent = new Intent(context, OfflineCenterActivity.class);
-                intent.putExtra("title", AppUtils.toSafeTitle(title));
+                intent.putExtra("title", AppUtils.formatTitle(title));
             }
 
             if (type.equals("PAID_COURSES_FILTER_ONE") || ( id == 36) ) {
@@ -599,9 +599,9 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
         androidx.fragment.app.a_2.t(sharedPreferences, "SELECTED_STUDYPASS");
         // With a user name, the format string receives two values: a greeting resource and the
         // display name. Without one, a fixed string is shown.
-        if (!AppUtils.isEmptyString(loginManager.getUserName())) {
-            String string2 = AppUtils.getStringById(2132018833);
-            binding.greetingText.setText(String.format(string2, getResources().getString(2132017799), AppUtils.getDisplayName(loginManager.getUserName())));
+        if (!AppUtils.isEmptyString(loginManager.getName())) {
+            String string2 = AppUtils.getString(2132018833);
+            binding.greetingText.setText(String.format(string2, getResources().getString(2132017799), AppUtils.formatName(loginManager.getName())));
         }
         else{
             binding.greetingText.setText(getResources().getString(2132017800));
@@ -647,14 +647,14 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
      * the list keeps any courses it already shows.
      */
     @Override
-    public void setFeaturedFolderCourses(List<? extends CourseModel> courses) {
+    public void setFeaturedFolderCourses(List<CourseModel> courses) {
         if (!AppUtils.isEmptyList(courses)) {
             binding.featuredCoursesTitle.setVisibility(View.VISIBLE);
             if (newUiInFolderCourses) {
-                newUICourseAdapter.setCourses(courses);
+                newUICourseAdapter.setList(courses);
             }
             else {
-                courseAdapter.setCourses(courses);
+                courseAdapter.setList(courses);
             }
         }
         else {
@@ -668,7 +668,7 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
      * well.
      */
     private void setTiles() {
-        tilesModel = new Gson().fromJson(tilesSharedPreferences.getString("TILES_CONFIG", null), TilesModel.class);
+        tilesModel = new Gson().fromJson(sharedPreferences.getString("TILES_CONFIG", null), TilesModel.class);
         if (tilesModel != null) {
             if(tilesModel.isActive() == 1){
                 // tileSpan and theme arrive as strings; e.g. "3" gives three columns. A
@@ -686,7 +686,7 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
                 // Kept in the field so the themed adapter is reachable after this method returns.
                 // The tiles are converted to GridModel before they are submitted.
                 this.adapter = themedAdapter;
-                themedAdapter.differ.submitList(AppUtils.toGridModels(tilesModel.getTiles()), null);
+                themedAdapter.differ.submitList(AppUtils.toArrayList(tilesModel.getTiles()), null);
             }
             else{
                 setGradleTiles();
@@ -698,7 +698,7 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
     }
 
     private void initSettingsInterface() {
-        settingsInterface = new DefaultSettingsInterface(28);
+        settingsInterface = new SettingsInterfaceImpl(28);
     }
     @Override
     public void paymentSuccessful() {
@@ -834,7 +834,7 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
     }
 
     @Override
-    public void setCategories(List<? extends CourseCategoryItem> list) {
+    public void setCategories(List<CourseCategoryItem> list) {
 
     }
 

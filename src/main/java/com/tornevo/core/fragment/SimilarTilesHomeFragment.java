@@ -23,9 +23,9 @@ import app.binding.CardSliderBinding;
 import app.binding.SimilarTilesHomeBinding;
 import app.callback.CategoriesDialogView;
 import app.callback.SliderView3;
-import app.config.AppConfig;
-import app.settings.SettingsInterfaceImpl;
-import app.utils.DimensionUtils;
+import config.AppConfig;
+import settings.SettingsInterfaceImpl;
+import display.DimensionUtils;
 
 import com.tornevo.core.R;
 import com.tornevo.core.activity.MainActivity;
@@ -223,9 +223,9 @@ public class SimilarTilesHomeFragment extends CustomFragment implements Categori
 
     private void updateGreeting() {
 
-        if (loginManager.getUserName() != null && !loginManager.getUserName().isEmpty()
-                && loginManager.getUserName().length() > 0) {
-            String userName = loginManager.getUserName();
+        if (loginManager.getName() != null && !loginManager.getName().isEmpty()
+                && loginManager.getName().length() > 0) {
+            String userName = loginManager.getName();
             // Capitalises the first letter and lowercases the rest. For example, "jOHN" becomes
             // "John", and a one-letter name "a" becomes "A" because substring(1) is "".
             userName = userName.substring(0, 1).toUpperCase() + userName.substring(1).toLowerCase();
@@ -261,7 +261,7 @@ public class SimilarTilesHomeFragment extends CustomFragment implements Categori
         }.getType());
         // Gson returns null for a null string, so a missing SLIDER_LIST key leaves sliderList null
         // and no adapter is set.
-        sliderList = (new Gson()).fromJson(sharedPreferences.getString("SLIDER_LIST", null), type);
+        sliderList = (new Gson()).fromJson(sharedPreferences.getString("SLIDER_DATA", null), type);
         // Exactly one of the two sliders is visible, and this applies even when no slider data is
         // stored.
         binding.sliderContainer.setVisibility(this.cardTypeSlider ? View.GONE : View.VISIBLE);
