@@ -171,6 +171,10 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new HomeVideoFragment());
         } else if (id == R.id.menu_horizontal_courses_home) {
             moveToNextFragment(new HorizontalCoursesHomeFragment());
+        } else if (id == R.id.menu_secondary_home) {
+            moveToNextFragment(new com.tornevo.core.fragment.SecondaryHomeFragment());
+        } else if (id == R.id.menu_similar_tiles_home) {
+            moveToNextFragment(new com.tornevo.core.fragment.SimilarTilesHomeFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -23,9 +23,9 @@ import app.binding.CardSliderBinding;
 import app.binding.SimilarTilesHomeBinding;
 import app.callback.CategoriesDialogView;
 import app.callback.SliderView3;
-import app.config.AppConfig;
-import app.settings.SettingsInterfaceImpl;
-import app.utils.DimensionUtils;
+import config.AppConfig;
+import settings.SettingsInterfaceImpl;
+import display.DimensionUtils;
 
 import com.tornevo.core.R;
 import com.tornevo.core.activity.MainActivity;
@@ -223,9 +223,9 @@ public class SimilarTilesHomeFragment extends CustomFragment implements Categori
 
     private void updateGreeting() {
 
-        if (loginManager.getUserName() != null && !loginManager.getUserName().isEmpty()
-                && loginManager.getUserName().length() > 0) {
-            String userName = loginManager.getUserName();
+        if (loginManager.getName() != null && !loginManager.getName().isEmpty()
+                && loginManager.getName().length() > 0) {
+            String userName = loginManager.getName();
             // Capitalises the first letter and lowercases the rest. For example, "jOHN" becomes
             // "John", and a one-letter name "a" becomes "A" because substring(1) is "".
             userName = userName.substring(0, 1).toUpperCase() + userName.substring(1).toLowerCase();
@@ -251,6 +251,8 @@ public class SimilarTilesHomeFragment extends CustomFragment implements Categori
     }
 
     private void populateTiles() {
+        for (int i = 0; i < similarHomeTileNames.size(); i++)
+            homeTiles.add(new GridModel(similarHomeTileNames.get(i), similarHomeTileDrawables.get(i), similarHomeTileBg.get(i), 0, i));
     }
 
     @Override
