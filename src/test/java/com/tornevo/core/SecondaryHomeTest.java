@@ -69,10 +69,12 @@ public class SecondaryHomeTest extends AppTest {
     }
 
     @Test
-    public void theSimilarTilesHomeShowsTheSlidesAndAGreeting() {
+    public void theSimilarTilesHomeShowsTheSlidesTheTilesAndAGreeting() {
         MainActivity home = open(R.id.menu_similar_tiles_home, R.id.similar_tiles_recycler);
         waitForSlides(home);
         assertEquals(View.VISIBLE, home.findViewById(R.id.slider_container).getVisibility());
         assertEquals("Hi!", ((TextView) home.findViewById(R.id.similar_greeting)).getText().toString());
+        assertEquals(java.util.Arrays.asList("Live", "1 on 1", "Pre Recorded", "Diet & Workout Chart", "Yoga", "HIIT & Functional"),
+                rowTitles(home.findViewById(R.id.similar_tiles_recycler)));
     }
 }
