@@ -408,4 +408,10 @@ object AppConfig {
 
     @JvmStatic
     fun getSecondBannerImage(): String = basic?.SECOND_BANNER_IMAGE.orEmpty()
+
+    /**
+     * Whether the course home's featured list shows ten courses at a time.
+     */
+    @JvmStatic
+    fun isPaginationInCourseList(): Boolean = "1" == basic?.PAGINATION_IN_COURSE_LIST
 }

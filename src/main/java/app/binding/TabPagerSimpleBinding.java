@@ -17,9 +17,11 @@ public final class TabPagerSimpleBinding {
     public final TabLayout tabLayout;
     public final ConstraintLayout rootLayout;
     public final ViewPager viewPager;
+    public final ConstraintLayout root;
 
     public TabPagerSimpleBinding(ConstraintLayout rootLayout, ViewPager viewPager, TabLayout tabLayout) {
         this.rootLayout = rootLayout;
+        this.root = rootLayout;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

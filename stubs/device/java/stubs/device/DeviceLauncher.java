@@ -64,7 +64,20 @@ public class DeviceLauncher {
         for (File old : Objects.requireNonNull(shots.listFiles((d, n) -> n.endsWith(".png")))) old.delete();
         ShadowView.setUseRealDrawTraversals(true); // frames are drawn: scrolls and view animations run as on a device
         ShadowView.setUseRealViewAnimations(true);
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
+        boolean changed = false;
+        while (!steps.isEmpty() && steps.get(0).startsWith("setting ")) { // a basic setting of the configuration, as the steps ask
+            String[] kv = steps.remove(0).substring(8).trim().split("\\s+", 2);
+            seed.getAsJsonObject("configuration").getAsJsonObject("basic").addProperty(kv[0], kv.length > 1 ? kv[1] : "");
+            changed = true;
+        }
+        if (changed) {
+            Path data = Files.createTempFile("seed", ".json");
+            Files.writeString(data, seed.toString());
+            System.setProperty("stub.data", data.toString());
+        }
         StubServer server = StubServer.start(0);
+        System.clearProperty("stub.data");
         try {
             app = RuntimeEnvironment.getApplication();
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "stand-in-device-0001");

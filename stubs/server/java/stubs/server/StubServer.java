@@ -221,6 +221,7 @@ public final class StubServer {
         routes.put("GET get-featured-stocks", this::featuredStocks);
         routes.put("GET get-all-shares", this::allShares);
         routes.put("GET get-share-details", this::shareDetails);
+        routes.put("GET get/app_categories", r -> Reply.ok("success", page(withUrls(withUrls(store.list("app_categories", c -> true), "banner"), "video"), r, 10)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);

@@ -6,7 +6,7 @@ import com.tornevo.core.fragment.FolderCourseContentsFragment;
 import com.tornevo.core.fragment.FolderFreeCourseFragment;
 
 /**
- * The scroll listener of the app's paged lists; which screen it serves is told by its case: 9, a
+ * The scroll listener of the app's paged lists; which screen it serves is told by its case: 3, the course home's featured courses, 9, a
  * folder course's contents, and 10, the free folder courses, load the next page once the last row
  * shows.
  */
@@ -30,6 +30,12 @@ public class w_2 extends RecyclerView.OnScrollListener {
             FolderCourseContentsFragment fragment = (FolderCourseContentsFragment) owner;
             if (atEnd && !fragment.isLoading() && !fragment.isSearch()) {
                 fragment.addData();
+            }
+        } else if (which == 3) {
+            com.tornevo.core.fragment.CourseHomeFragment fragment = (com.tornevo.core.fragment.CourseHomeFragment) owner;
+            if (atEnd && com.tornevo.core.fragment.CourseHomeFragment.isPaginationEnabled(fragment)
+                    && !com.tornevo.core.fragment.CourseHomeFragment.getIsLoading(fragment)) {
+                com.tornevo.core.fragment.CourseHomeFragment.runAddData(fragment);
             }
         } else if (which == 10) {
             FolderFreeCourseFragment fragment = (FolderFreeCourseFragment) owner;

@@ -165,6 +165,8 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new FinanceMainHomeFragment());
         } else if (id == R.id.menu_market) {
             moveToNextFragment(new MarketFragmentFinance());
+        } else if (id == R.id.menu_video_course_home) {
+            moveToNextFragment(new com.tornevo.core.fragment.VideoCourseHomeFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

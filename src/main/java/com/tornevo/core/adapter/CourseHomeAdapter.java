@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
-import com.tornevo.core.fragment.AllCourseFragment;
+import androidx.fragment.app.Fragment;
 import com.tornevo.core.model.CourseModel;
 
 import java.util.ArrayList;
@@ -21,21 +21,23 @@ import app.callback.CourseView;
  */
 public class CourseHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final ExampurStyleCourseActivity activity;
-    private final AllCourseFragment fragment;
+    private final Fragment fragment;
     private final CourseView courseView;
     private final List<String> demoCourseIds;
     private final CourseClickListener2 listener;
     public final List<CourseModel> items;
+    public final List<CourseModel> courseList;
 
-    public CourseHomeAdapter(ExampurStyleCourseActivity activity, AllCourseFragment fragment, CourseView courseView, List<String> demoCourseIds, CourseClickListener2 listener) {
+    public CourseHomeAdapter(ExampurStyleCourseActivity activity, Fragment fragment, CourseView courseView, List<String> demoCourseIds, CourseClickListener2 listener) {
         this(activity, fragment, courseView, new ArrayList<>(), demoCourseIds, listener);
     }
 
-    public CourseHomeAdapter(ExampurStyleCourseActivity activity, AllCourseFragment fragment, CourseView courseView, List<CourseModel> items, List<String> demoCourseIds, CourseClickListener2 listener) {
+    public CourseHomeAdapter(ExampurStyleCourseActivity activity, Fragment fragment, CourseView courseView, List<CourseModel> items, List<String> demoCourseIds, CourseClickListener2 listener) {
         this.activity = activity;
         this.fragment = fragment;
         this.courseView = courseView;
         this.items = new ArrayList<>(items);
+        this.courseList = this.items;
         this.demoCourseIds = demoCourseIds;
         this.listener = listener;
     }

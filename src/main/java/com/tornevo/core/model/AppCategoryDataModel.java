@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A category of the app that a user can pick, with its banner and video.
  */
-public class AppCategoryDataModel {
+public class AppCategoryDataModel implements java.io.Serializable {
     @SerializedName("id")
     private String id;
     @SerializedName("title")

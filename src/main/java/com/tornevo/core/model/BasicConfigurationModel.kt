@@ -114,6 +114,7 @@ class BasicConfigurationModel(
     val LATENT_BONUS_PARENT_ID: String?,
     val LATENT_BONUS_COURSE_ID: String?,
     val TESTIMONIAL_DISPLAY_IN_FINANCE: String?,
+    val PAGINATION_IN_COURSE_LIST: String?,
 )
 
 /**

@@ -303,4 +303,14 @@ public class CourseModel implements Serializable {
     public int getIsCombo() {
         return isCombo;
     }
+
+    @SerializedName("is_featured")
+    private String isFeatured;
+
+    /**
+     * "1" for a course the course home features.
+     */
+    public String getIsFeatured() {
+        return isFeatured;
+    }
 }

@@ -398,4 +398,38 @@ public class AppUtils {
     public static void openMap(Context context) {
         openTelegramGroup(context, "geo:0,0?q=" + Uri.encode(context.getString(R.string.app_name)));
     }
+
+    public static boolean isTextEmpty(String value) {
+        return isEmpty(value);
+    }
+
+    /**
+     * The text, or "" for null.
+     */
+    public static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
+    /**
+     * Shows the picture at url in the image view.
+     */
+    public static void loadImage(Context context, android.widget.ImageView imageView, String url) {
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
+     * A progressive source for the video at uri, over HTTP or from local storage.
+     */
+    public static com.google.android.exoplayer2.source.ProgressiveMediaSource createMediaSource(Context context, Uri uri) {
+        com.google.android.exoplayer2.upstream.DefaultDataSource.Factory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSource.Factory(context);
+        return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(uri));
+    }
+
+    /**
+     * Whether any part of the view shows on the screen.
+     */
+    public static boolean isViewVisible(android.view.View view) {
+        return view.isShown() && view.getLocalVisibleRect(new android.graphics.Rect());
+    }
 }

@@ -472,4 +472,24 @@ public class CourseViewModel extends ViewModel {
             }
         }));
     }
+
+    /**
+     * The kept courses of one exam category, an empty list when none.
+     */
+    public List<CourseModel> getCategoryCourses(String examCategory) {
+        List<CourseModel> courses = new ArrayList<>();
+        for (CourseModel course : getAllCourse()) {
+            if (examCategory != null && examCategory.equals(course.getExamCategory())) {
+                courses.add(course);
+            }
+        }
+        return courses;
+    }
+
+    /**
+     * Keeps the app category the home screen shows courses for.
+     */
+    public void setSelectedAppCategoryModel(com.tornevo.core.model.AppCategoryDataModel appCategory) {
+        AppUtils.putJson("SELECTED_APP_CATEGORY", appCategory);
+    }
 }

@@ -286,4 +286,26 @@ public class DashboardViewModel extends ViewModel {
             }
         }));
     }
+
+    /**
+     * The app categories kept from the server, or null when none are.
+     */
+    public List<com.tornevo.core.model.AppCategoryDataModel> getSavedAppCategoryModel() {
+        return AppUtils.getJson("APP_CATEGORIES", new TypeToken<List<com.tornevo.core.model.AppCategoryDataModel>>() {
+        }.getType());
+    }
+
+    /**
+     * The app's categories for the signed-in user; they are kept for getSavedAppCategoryModel and
+     * handed to the view. Without an answer the view is told nothing.
+     */
+    public void getAppCategories(app.callback.UserCategoriesView view) {
+        ApiClient.getInstance(Appx.context).getApi().getAppCategories(0, LoginManager.getInstance().getUserId()).enqueue(new RetrofitCallback<>(response -> {
+            com.tornevo.core.model.AppCategoryResponseModel body = response.body();
+            if (response.isSuccessful() && body != null && body.getData() != null) {
+                AppUtils.putJson("APP_CATEGORIES", body.getData());
+                view.setUserAppCategories(body.getData());
+            }
+        }));
+    }
 }

@@ -80,7 +80,7 @@ public class ExampurStyleCourseFragment extends CustomFragment implements Course
         // adapter that addCategoryTabs notifies.
         new Handler(Looper.getMainLooper()).postDelayed(this::addCategoryTabs, 1000);
         if (enableCustomTabLayout) {
-            TabLayoutHelper.applyCustomTabLayout(binding.tabLayout, getCustomTabLayoutType);
+            TabLayoutHelper.setupCustomTabLayout(binding.tabLayout, getCustomTabLayoutType);
         }
 
     }
@@ -132,7 +132,7 @@ public class ExampurStyleCourseFragment extends CustomFragment implements Course
     private void setAdapter() {
         new Handler(Looper.getMainLooper()).post(this::setupViewPager);
         if (enableCustomTabLayout) {
-            TabLayoutHelper.applyCustomTabLayout(binding.tabLayout, getCustomTabLayoutType);
+            TabLayoutHelper.setupCustomTabLayout(binding.tabLayout, getCustomTabLayoutType);
         }
     }
 
@@ -184,5 +184,14 @@ public class ExampurStyleCourseFragment extends CustomFragment implements Course
         tabTitleList.add("Home");
         // Results come back through setCourses, which attaches the adapter.
         courseViewModel.fetchAllCourses(this);
+    }
+
+    // Accessors used by the tab pager adapter.
+    public static Map<String, Fragment> getTabs(ExampurStyleCourseFragment fragment) {
+        return fragment.tabs;
+    }
+
+    public static List<String> getTabTitles(ExampurStyleCourseFragment fragment) {
+        return fragment.tabTitleList;
     }
 }

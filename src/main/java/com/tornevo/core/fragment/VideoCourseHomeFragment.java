@@ -35,7 +35,7 @@ import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.LoginManager;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -74,7 +74,7 @@ public final class VideoCourseHomeFragment extends CustomFragment implements Cou
     private final AppConfig configHelper = AppConfig.INSTANCE;
     private final String paidCoursesFilterOneKey = AppConfig.getPaidCoursesFilterOneKey();
     private final boolean cardTypeSlider = AppConfig.isCardTypeSlider();
-    private List<? extends SliderModel> sliderList;
+    private List<SliderModel> sliderList;
     private CourseAdapter3 courseAdapter;
     private ExoPlayer player;
     private float playerOriginalVolume;
@@ -138,8 +138,8 @@ public final class VideoCourseHomeFragment extends CustomFragment implements Cou
         this.binding.playerView.findViewById(2131362622).setOnClickListener(new FragmentClickListener(this, 2));
         this.binding.playerView.findViewById(2131362623).setOnClickListener(new FragmentClickListener(this, 3));
 
-        if (!AppUtils.isNullOrEmpty(this.loginManager.getUserName())) {
-            String userName = this.loginManager.getUserName();
+        if (!AppUtils.isNullOrEmpty(this.loginManager.getName())) {
+            String userName = this.loginManager.getName();
             // The first letter is upper-cased and the rest lower-cased, so "aNNA" becomes "Anna".
             // The emptiness check above keeps substring(0, 1) in range.
             String nameInFirstCase = userName.substring(0, 1).toUpperCase(Locale.getDefault()) + userName.substring(1).toLowerCase(Locale.getDefault());
@@ -222,7 +222,7 @@ public final class VideoCourseHomeFragment extends CustomFragment implements Cou
      * This is true only when checkSelfPermission returns 0, the platform's granted value.
      */
     private boolean checkPermission() {
-        int result = F.e_2.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int result = androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE");
         return result == 0;
     }
 
@@ -306,25 +306,25 @@ public final class VideoCourseHomeFragment extends CustomFragment implements Cou
             DefaultBandwidthMeter bandwidthMeter = bandwidthMeterBuilder.build();
 
             DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder();
-            loadControlBuilder.setAllocator(new DefaultAllocator());
-            loadControlBuilder.c(60000, 120000);
-            loadControlBuilder.e();
-            loadControlBuilder.d();
-            DefaultLoadControl loadControl = loadControlBuilder.a();
+            loadControlBuilder.setAllocator(new DefaultAllocator(true, 65536));
+            loadControlBuilder.setBufferDurationsMs(60000, 120000, 2500, 5000);
+            loadControlBuilder.setPrioritizeTimeOverSizeThresholds(false);
+            loadControlBuilder.setBackBuffer(0, false);
+            DefaultLoadControl loadControl = loadControlBuilder.build();
 
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this.context);
             playerBuilder.setBandwidthMeter(bandwidthMeter);
             playerBuilder.setLoadControl(loadControl);
 
-            this.player = playerBuilder.a();
+            this.player = playerBuilder.build();
 
             this.binding.playerView.setPlayer(player);
 
             Uri uri = Uri.parse(videoUrl);
             ProgressiveMediaSource mediaSource = AppUtils.createMediaSource(this.context, uri);
-            this.player.c(mediaSource);
+            this.player.prepare(mediaSource);
             this.binding.playerView.setResizeMode(0);
-            this.player.J(2);
+            this.player.setRepeatMode(2);
 
             // The volume is captured before setMute runs, because unmuting restores
             // playerOriginalVolume. Reading it after a mute would store 0.0 and leave later
@@ -505,7 +505,6 @@ public final class VideoCourseHomeFragment extends CustomFragment implements Cou
     public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
     }
 
-    @Override
     @Deprecated
     public void onSeekProcessed() {
     }
@@ -612,7 +611,7 @@ public final class VideoCourseHomeFragment extends CustomFragment implements Cou
         this.binding.coursesRecycler.setVisibility(View.VISIBLE);
         RecyclerView recyclerView = this.binding.coursesRecycler;
         this.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.binding.coursesRecycler.setHasFixedSize(true);
         this.courseAdapter = new CourseAdapter3(this, this, this);
         this.binding.coursesRecycler.setAdapter(this.courseAdapter);
@@ -624,10 +623,10 @@ public final class VideoCourseHomeFragment extends CustomFragment implements Cou
     private void setMute(boolean isMuted) {
         if (this.player != null) {
             if (isMuted) {
-                b_2.d(this.getContext()).g(this).load(Integer.valueOf(2131231617)).into(this.binding.muteButton);
+                Glide.with(this).load(Integer.valueOf(2131231617)).into(this.binding.muteButton);
                 this.player.setVolume(0.0F);
             } else {
-                b_2.d(this.getContext()).g(this).load(Integer.valueOf(2131231910)).into(this.binding.muteButton);
+                Glide.with(this).load(Integer.valueOf(2131231910)).into(this.binding.muteButton);
                 this.player.setVolume(this.playerOriginalVolume);
             }
 
@@ -680,7 +679,7 @@ public final class VideoCourseHomeFragment extends CustomFragment implements Cou
             } else {
                 SliderImageAdapter sliderImageAdapter = new SliderImageAdapter(this.getActivity(), this.sliderList, false);
                 this.binding.imageSlider.setSliderAdapter(sliderImageAdapter);
-                this.binding.imageSlider.setIndicatorAnimation(L3.f_2.WORM);
+                this.binding.imageSlider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType.WORM);
                 this.binding.imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                 this.binding.imageSlider.setAutoCycleDirection(2);
                 this.binding.imageSlider.setIndicatorSelectedColor(-1);

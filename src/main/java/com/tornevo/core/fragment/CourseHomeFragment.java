@@ -24,7 +24,7 @@ import com.tornevo.core.R;
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.adapter.CourseHomeAdapter;
-import com.tornevo.core.adapter.IndexesAdapter;
+import com.tornevo.core.adapter.CategoryAdapter;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.utils.AppUtils;
@@ -111,8 +111,8 @@ public class CourseHomeFragment extends CustomFragment implements CourseView {
     private void addData() {
         if (!paginationInCourseList) {
             courseAdapter.courseList.clear();
-            courseAdapter.e();
-            courseAdapter.addCourses(newCourses);
+            courseAdapter.notifyDataSetChanged();
+            courseAdapter.addItems(newCourses);
         } else if (courseAdapter.courseList.size() != newCourses.size()) {
             binding.newCoursesRv.post(new CourseHomeTask(this, 1));
             isLoading = true;
@@ -167,14 +167,14 @@ public class CourseHomeFragment extends CustomFragment implements CourseView {
      * Passes the last position, so the adapter must not be empty.
      */
     private void removeLoadingItemFromAdapter() {
-        courseAdapter.g(courseAdapter.courseList.size() - 1);
+        courseAdapter.notifyItemRemoved(courseAdapter.courseList.size() - 1);
     }
 
     /**
      * Passes the position just past the last item.
      */
     private void addLoadingItemToAdapter() {
-        courseAdapter.i(courseAdapter.courseList.size());
+        courseAdapter.notifyItemInserted(courseAdapter.courseList.size());
 
     }
 
@@ -187,11 +187,11 @@ public class CourseHomeFragment extends CustomFragment implements CourseView {
         int pagination = courseAdapter.courseList.size() + 10;
         if (newCourses.size() > pagination) {
             ErrorReporter.report();
-            courseAdapter.addCourses(newCourses.subList(courseAdapter.courseList.size(), pagination));
+            courseAdapter.addItems(newCourses.subList(courseAdapter.courseList.size(), pagination));
         } else {
             newCourses.size();
             ErrorReporter.report();
-            courseAdapter.addCourses(newCourses.subList(courseAdapter.courseList.size(), newCourses.size()));
+            courseAdapter.addItems(newCourses.subList(courseAdapter.courseList.size(), newCourses.size()));
         }
     }
 
@@ -286,15 +286,15 @@ public class CourseHomeFragment extends CustomFragment implements CourseView {
                 categories.add(item);
             }
         }
-        IndexesAdapter examCategoryAdapter;
+        CategoryAdapter examCategoryAdapter;
         // With filter text, categories match by name even if they have no courses. Without it,
         // only categories with courses are shown.
         if (!AppUtils.isTextEmpty(filter)) {
             List<CourseCategoryItem> categories1 = filterCategory(categories, filter);
-            examCategoryAdapter = new IndexesAdapter(0, categories1, this);
+            examCategoryAdapter = new CategoryAdapter(requireContext(), categories1, this::onItemClicked);
         } else {
             List<CourseCategoryItem> categories1 = filter(categories);
-            examCategoryAdapter = new IndexesAdapter(0, categories1, this);
+            examCategoryAdapter = new CategoryAdapter(requireContext(), categories1, this::onItemClicked);
         }
         binding.categoriesRv.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         binding.categoriesRv.setAdapter(examCategoryAdapter);
@@ -309,10 +309,10 @@ public class CourseHomeFragment extends CustomFragment implements CourseView {
             // With more than 10 featured courses and pagination on, the adapter starts with
             // indices 0 to 9. With 10 or fewer, every course is shown at once.
             if (newCourses.size() > 10 && paginationInCourseList) {
-                courseAdapter = new CourseHomeAdapter((ExampurStyleCourseActivity) getActivity(), this, this, demoCourseIds, this);
-                courseAdapter.addCourses(newCourses.subList(0, 10));
+                courseAdapter = new CourseHomeAdapter((ExampurStyleCourseActivity) getActivity(), this, this, demoCourseIds, ((ExampurStyleCourseActivity) getActivity())::nextActivity);
+                courseAdapter.addItems(newCourses.subList(0, 10));
             } else {
-                courseAdapter = new CourseHomeAdapter((ExampurStyleCourseActivity) getActivity(), this, this, newCourses, demoCourseIds, this);
+                courseAdapter = new CourseHomeAdapter((ExampurStyleCourseActivity) getActivity(), this, this, newCourses, demoCourseIds, ((ExampurStyleCourseActivity) getActivity())::nextActivity);
             }
             binding.newCoursesRv.setAdapter(courseAdapter);
         } else {
