@@ -175,6 +175,8 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new com.tornevo.core.fragment.SecondaryHomeFragment());
         } else if (id == R.id.menu_similar_tiles_home) {
             moveToNextFragment(new com.tornevo.core.fragment.SimilarTilesHomeFragment());
+        } else if (id == R.id.menu_video_course_home) {
+            moveToNextFragment(new com.tornevo.core.fragment.VideoCourseHomeFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }
