@@ -221,6 +221,7 @@ public final class StubServer {
         routes.put("GET get-featured-stocks", this::featuredStocks);
         routes.put("GET get-all-shares", this::allShares);
         routes.put("GET get-share-details", this::shareDetails);
+        routes.put("GET videos/*", this::video);
         routes.put("GET get/app_categories", r -> Reply.ok("success", page(withUrls(withUrls(store.list("app_categories", c -> true), "banner"), "video"), r, 10)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
@@ -579,6 +580,16 @@ public final class StubServer {
         JsonArray page = new JsonArray();
         for (int i = start; i < Math.min(items.size(), start + 20); i++) page.add(items.get(i));
         return Reply.ok("success", page);
+    }
+
+    private Reply video(Request r) {
+        Path file = Path.of("stubs/server").resolve(r.path()).normalize();
+        if (!file.startsWith(Path.of("stubs/server/videos")) || !Files.isRegularFile(file)) return Reply.notFound(r.path());
+        try {
+            return new Reply(200, "video/mp4", Files.readAllBytes(file));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     // ---- plumbing ----

@@ -41,6 +41,8 @@ public class VideoCourseHomeTest extends AppTest {
 
         assertEquals(2, slides.getAdapter().getCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_video_card).getVisibility());
+        com.google.android.exoplayer2.Player preview = ((com.google.android.exoplayer2.ui.PlayerView) main.findViewById(R.id.video_home_player_view)).getPlayer();
+        assertEquals(server.url() + "videos/class.mp4?id=1", preview.getCurrentMediaItem().localConfiguration.uri.toString());
         List<String> titles = rowTitles(courses);
         assertEquals(Arrays.asList("IBPS PO Complete Course", "SBI Clerk Foundation", "Banking Awareness Capsule", "Reasoning for Clerk"), titles);
 

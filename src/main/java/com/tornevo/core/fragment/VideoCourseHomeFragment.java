@@ -602,6 +602,7 @@ public final class VideoCourseHomeFragment extends CustomFragment implements Cou
             }
         }
         AppUtils.loadImage(this.context, this.binding.bannerImage, this.selectedAppCategory.getBanner());
+        this.initHomeVideo(this.selectedAppCategory.getVideo());
         this.setSlider();
         // The slider is filled from saved data right away, then fresh slider data is requested.
         this.dashboardViewModel.fetchSliderData(this, false);
