@@ -29,7 +29,7 @@ public class ExampurStyleCourseTest extends AppTest {
 
     private static ExampurStyleCourseActivity openCoursesTile() {
         MainActivity main = startMain();
-        waitFor(() -> main.findViewById(R.id.gridlist) != null && prefs().contains("COURSE_CATEGORIES"));
+        waitFor(() -> main.findViewById(R.id.gridlist) != null && prefs().contains("ALL_CATEGORIES_LIST"));
         RecyclerView tiles = main.findViewById(R.id.gridlist);
         rowTitles(tiles);
         tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
