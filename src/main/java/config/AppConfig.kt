@@ -421,4 +421,10 @@ object AppConfig {
      */
     @JvmStatic
     fun getRecordedVideoSetting(): String = basic?.RECORDED_VIDEO_SETTING.orEmpty()
+
+    /**
+     * Whether the course home's featured list shows ten courses at a time.
+     */
+    @JvmStatic
+    fun isPaginationInCourseList(): Boolean = "1" == basic?.PAGINATION_IN_COURSE_LIST
 }

@@ -4,15 +4,15 @@ import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.LiveUpcomingRecordedModel;
 import com.tornevo.core.model.UpcomingLiveModel;
 
-/**
- * A screen of special classes: their live and upcoming ones, or all three kinds with the recorded.
- */
-public interface SpecialClassesView {
-    void getSpecialClasses(UpcomingLiveModel upcomingLiveModel);
+public interface SpecialClassesView extends BaseView {
+    /**
+     * The parameter is an UpcomingLiveModel despite its recordedUpcomingDataModel name.
+     */
+    void getSpecialClasses(UpcomingLiveModel recordedUpcomingDataModel);
 
-    void getSpecialRecordedClasses(LiveUpcomingRecordedModel liveUpcomingRecordedModel);
+    void getSpecialRecordedClasses(LiveUpcomingRecordedModel recordedUpcomingDataModel);
 
-    void loadingData(boolean loading);
+    void loadingData(boolean flag);
 
-    void setSelectedRecordVideo(AllRecordModel allRecordModel);
+    void setSelectedRecordVideo(AllRecordModel item);
 }

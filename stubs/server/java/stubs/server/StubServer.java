@@ -233,6 +233,7 @@ public final class StubServer {
         routes.put("GET get/course_videos", r -> Reply.ok("success", classes(r.param("courseid"), "2")));
         routes.put("GET get/live_upcoming_recorded_course_classv2", this::liveUpcomingRecorded);
         routes.put("POST post/upload_image", this::uploadImage);
+        routes.put("GET get/app_categories", r -> Reply.ok("success", page(withUrls(withUrls(store.list("app_categories", c -> true), "banner"), "video"), r, 10)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);

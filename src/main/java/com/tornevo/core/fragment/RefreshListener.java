@@ -1,18 +1,27 @@
 package com.tornevo.core.fragment;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * A pull to refresh that loads a screen's list again; the number says which screen it serves
- * (1: a course's videos, 2: a topic's live YouTube classes, 3: its recorded ones).
+ * A screen's scroll or pull-to-refresh listener; the number says which screen it serves
+ * (0: the video course home, which plays or pauses its video as it scrolls; 1: a course's videos,
+ * 2: a topic's live YouTube classes, 3: its recorded ones, each loaded again on a pull).
  */
-public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, NestedScrollView.OnScrollChangeListener {
     private final Object target;
     private final int type;
 
     public RefreshListener(Object target, int type) {
         this.target = target;
         this.type = type;
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        if (type == 0) {
+            VideoCourseHomeFragment.onScrollChanged((VideoCourseHomeFragment) target, v, scrollX, scrollY, oldScrollX, oldScrollY);
+        }
     }
 
     @Override

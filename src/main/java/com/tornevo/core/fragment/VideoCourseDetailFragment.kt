@@ -302,7 +302,7 @@ class VideoCourseDetailFragment : CustomFragment(),
         }
         // Play the demo video only while it is on screen and the user has not paused it
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-            if (AppUtils.isPlayerVisible(binding.playerView) && !homeVideoIsPaused()) {
+            if (AppUtils.isViewVisible(binding.playerView) && !homeVideoIsPaused()) {
                 // Runs on every scroll event, so playback follows visibility continuously rather
                 // than only once.
                 playPlayer()

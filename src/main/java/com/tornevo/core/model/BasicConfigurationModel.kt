@@ -116,6 +116,7 @@ class BasicConfigurationModel(
     val TESTIMONIAL_DISPLAY_IN_FINANCE: String?,
     val ENABLE_LIVE: String?,
     val RECORDED_VIDEO_SETTING: String?,
+    val PAGINATION_IN_COURSE_LIST: String?,
 )
 
 /**

@@ -328,4 +328,14 @@ public class CourseModel implements Serializable {
     public String getAccessRequested() {
         return accessRequested;
     }
+
+    @SerializedName("is_featured")
+    private String isFeatured;
+
+    /**
+     * "1" for a course the course home features.
+     */
+    public String getIsFeatured() {
+        return isFeatured;
+    }
 }

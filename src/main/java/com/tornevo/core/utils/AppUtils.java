@@ -414,26 +414,6 @@ public class AppUtils {
     }
 
     /**
-     * Whether any part of the player is on screen.
-     */
-    public static boolean isPlayerVisible(android.view.View player) {
-        return player.isShown() && player.getLocalVisibleRect(new android.graphics.Rect());
-    }
-
-    /**
-     * A source that plays the file at the given address.
-     */
-    public static com.google.android.exoplayer2.source.ProgressiveMediaSource createMediaSource(Context context, Uri uri) {
-        return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(
-                new com.google.android.exoplayer2.upstream.DefaultDataSource.Factory(context))
-                .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(uri));
-    }
-
-    public static void loadImage(Context context, android.widget.ImageView view, String url) {
-        com.bumptech.glide.Glide.with(context).load(url).into(view);
-    }
-
-    /**
      * A price as shown on a page: "499" as "₹499".
      */
     public static String getPriceText(String price) {
@@ -442,5 +422,39 @@ public class AppUtils {
 
     public static long roundPrice(double price) {
         return Math.round(price);
+    }
+
+    public static boolean isTextEmpty(String value) {
+        return isEmpty(value);
+    }
+
+    /**
+     * The text, or "" for null.
+     */
+    public static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
+    /**
+     * Shows the picture at url in the image view.
+     */
+    public static void loadImage(Context context, android.widget.ImageView imageView, String url) {
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
+     * A progressive source for the video at uri, over HTTP or from local storage.
+     */
+    public static com.google.android.exoplayer2.source.ProgressiveMediaSource createMediaSource(Context context, Uri uri) {
+        com.google.android.exoplayer2.upstream.DefaultDataSource.Factory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSource.Factory(context);
+        return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(uri));
+    }
+
+    /**
+     * Whether any part of the view shows on the screen.
+     */
+    public static boolean isViewVisible(android.view.View view) {
+        return view.isShown() && view.getLocalVisibleRect(new android.graphics.Rect());
     }
 }

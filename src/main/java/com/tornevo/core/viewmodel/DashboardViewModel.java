@@ -14,6 +14,7 @@ import com.tornevo.core.fragment.RetrofitCallback;
 import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.FeaturedDiscountDataModel;
 import com.tornevo.core.model.FeaturedDiscountsResponseModel;
+import com.tornevo.core.model.InstructorDataItem;
 import com.tornevo.core.model.InstructorResponseModel;
 import com.tornevo.core.model.LikedCoursesData;
 import com.tornevo.core.model.SliderModel;
@@ -52,7 +53,7 @@ import retrofit2.Response;
 public class DashboardViewModel extends ViewModel {
     private static final String CURRENCIES = "currencies";
     private static final String CURRENCY = "currency";
-    private static final String SLIDER_DATA = "SLIDER_DATA";
+    private static final String SLIDER_DATA = "SLIDER_LIST";
     private static final String USER_LIKED_COURSES = "USER_LIKED_COURSES";
     private static final String STACK_LIST = "STACK_LIST";
 
@@ -194,7 +195,9 @@ public class DashboardViewModel extends ViewModel {
         ApiClient.getInstance(Appx.context).getApi().getTeachers(String.valueOf(start)).enqueue(new RetrofitCallback<>(response -> {
             InstructorResponseModel body = response.body();
             if (response.isSuccessful() && body != null) {
-                view.setInstructors(body.getData() == null ? new ArrayList<>() : body.getData());
+                List<InstructorDataItem> instructors = body.getData() == null ? new ArrayList<>() : body.getData();
+                AppUtils.putJson(INSTRUCTORS, instructors);
+                view.setInstructors(instructors);
             } else {
                 view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
             }
@@ -283,6 +286,39 @@ public class DashboardViewModel extends ViewModel {
                 List<TestimonialsDataModel> testimonials = body.getData() == null ? new ArrayList<>() : body.getData();
                 AppUtils.putJson(TESTIMONIALS, testimonials);
                 view.setTestimonials(testimonials);
+            }
+        }));
+    }
+
+    private static final String INSTRUCTORS = "INSTRUCTORS";
+
+    /**
+     * The instructors kept from the server's last answer, an empty list before any.
+     */
+    public List<InstructorDataItem> getAllInstructors() {
+        List<InstructorDataItem> instructors = AppUtils.getJson(INSTRUCTORS, new TypeToken<List<InstructorDataItem>>() {
+        }.getType());
+        return instructors == null ? new ArrayList<>() : instructors;
+    }
+
+    /**
+     * The app categories kept from the server, or null when none are.
+     */
+    public List<com.tornevo.core.model.AppCategoryDataModel> getSavedAppCategoryModel() {
+        return AppUtils.getJson("APP_CATEGORIES", new TypeToken<List<com.tornevo.core.model.AppCategoryDataModel>>() {
+        }.getType());
+    }
+
+    /**
+     * The app's categories for the signed-in user; they are kept for getSavedAppCategoryModel and
+     * handed to the view. Without an answer the view is told nothing.
+     */
+    public void getAppCategories(app.callback.UserCategoriesView view) {
+        ApiClient.getInstance(Appx.context).getApi().getAppCategories(0, LoginManager.getInstance().getUserId()).enqueue(new RetrofitCallback<>(response -> {
+            com.tornevo.core.model.AppCategoryResponseModel body = response.body();
+            if (response.isSuccessful() && body != null && body.getData() != null) {
+                AppUtils.putJson("APP_CATEGORIES", body.getData());
+                view.setUserAppCategories(body.getData());
             }
         }));
     }
