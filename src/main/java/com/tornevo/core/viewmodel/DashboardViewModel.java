@@ -103,11 +103,12 @@ public class DashboardViewModel extends ViewModel {
     }
 
     /**
-     * The slides kept from the server, or null when none are.
+     * The slides kept from the server, an empty list before any.
      */
     public List<SliderModel> getSliderData() {
-        return AppUtils.getJson(SLIDER_DATA, new TypeToken<List<SliderModel>>() {
+        List<SliderModel> slides = AppUtils.getJson(SLIDER_DATA, new TypeToken<List<SliderModel>>() {
         }.getType());
+        return slides == null ? new ArrayList<>() : slides;
     }
 
     /**
