@@ -269,6 +269,10 @@ public class HorizontalCoursesHomeFragment extends CustomFragment implements Cat
         // MainActivity.
         if (categoryList != null && !categoryList.isEmpty()) {
             this.categories = categoryList;
+            // The courses may have come first and waited for these categories.
+            if (mAdapter == null && coursesRecycler != null) {
+                setCourses(courseViewModel.getAllCourse());
+            }
         } else {
             ((MainActivity) getActivity()).dismissPleaseWaitDialog();
         }
