@@ -107,6 +107,7 @@ public class VideoCourseTest extends AppTest {
     public void aQuestionsImageFromTheGalleryIsUploadedAndThenATopicAndAChapterAreChosen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_course_live_interactive));
         waitFor(() -> main.findViewById(R.id.cli_gallery) != null);
         main.findViewById(R.id.cli_gallery).performClick();
@@ -116,7 +117,7 @@ public class VideoCourseTest extends AppTest {
         File image = File.createTempFile("question", ".jpg");
         Files.write(image.toPath(), new byte[] {1, 2, 3});
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.choice_list) != null);
         Dialog topics = ShadowDialog.getLatestDialog();
         RecyclerView topicList = topics.findViewById(R.id.choice_list);
         assertEquals(Arrays.asList("Physics", "Mathematics", "Science", "History", "Geography"), rowTitles(topicList));

@@ -69,7 +69,7 @@ public class YoutubeClassesTest extends AppTest {
                     if (page.getClass() == kind && page.getView() != null) {
                         RecyclerView list = page.getView().findViewById(page.getView().findViewById(R.id.youtube_list) != null ? R.id.youtube_list : R.id.itemList);
                         View noData = page.getView().findViewById(R.id.youtube_no_data);
-                        if (list.getAdapter() != null || (noData != null && noData.isShown())) {
+                        if ((list.getAdapter() != null && list.getAdapter().getItemCount() > 0) || (noData != null && noData.isShown() && !"Loading…".contentEquals(((TextView) noData).getText()))) {
                             found.add(list);
                             return true;
                         }
