@@ -427,4 +427,30 @@ object AppConfig {
      */
     @JvmStatic
     fun isPaginationInCourseList(): Boolean = "1" == basic?.PAGINATION_IN_COURSE_LIST
+
+    /**
+     * Whether blogs may open in the browser (the setting's value must then be "1").
+     */
+    @JvmStatic
+    fun isBlogsLinkExternal(): Boolean = !basic?.OPEN_BLOGS_LINK_EXTERNAL.isNullOrEmpty()
+
+    @JvmStatic
+    fun getCustomTabLayoutEnabled(): Boolean = isCustomTabLayoutEnabled()
+
+    private fun jobAlertPosition(value: String?): Int = value?.toIntOrNull() ?: -1
+
+    /**
+     * The job alert tabs' places; -1 keeps the order they are added in.
+     */
+    @JvmStatic
+    fun getJobAlertVacancyPosition(): Int = jobAlertPosition(getConfig()?.jobAlerts?.JOB_ALERT_VACANCY_POSITION)
+
+    @JvmStatic
+    fun getJobAlertResultPosition(): Int = jobAlertPosition(getConfig()?.jobAlerts?.JOB_ALERT_RESULT_POSITION)
+
+    @JvmStatic
+    fun getJobAlertAdmitCardPosition(): Int = jobAlertPosition(getConfig()?.jobAlerts?.JOB_ALERT_ADMIT_CARD_POSITION)
+
+    @JvmStatic
+    fun getJobAlertSyllabusPosition(): Int = jobAlertPosition(getConfig()?.jobAlerts?.JOB_ALERT_SYLLABUS_POSITION)
 }

@@ -234,6 +234,9 @@ public final class StubServer {
         routes.put("GET get/live_upcoming_recorded_course_classv2", this::liveUpcomingRecorded);
         routes.put("POST post/upload_image", this::uploadImage);
         routes.put("GET get/app_categories", r -> Reply.ok("success", page(withUrls(withUrls(store.list("app_categories", c -> true), "banner"), "video"), r, 10)));
+        routes.put("GET get/getposts", r -> Reply.ok("success", page(withUrls(withUrls(store.list("posts", p -> str(p, "course_id").equals(r.param("course_id"))), "image_url"), "video_url"), r, 10)));
+        routes.put("GET get/blogsv2", r -> Reply.ok("success", page(store.list("blogs", b -> true), r, 10)));
+        routes.put("GET get/job_notifications", r -> Reply.ok("success", page(withUrls(store.list("job_notifications", j -> str(j, "category").equals(r.param("category"))), "pdf_link"), r, 10)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);

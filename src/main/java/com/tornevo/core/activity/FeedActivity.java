@@ -1,7 +1,17 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+
+import com.tornevo.core.fragment.FeedFragment;
+
 /**
- * Shows its title; its screen has no content in this build.
+ * Hosts the FeedFragment.
  */
 public class FeedActivity extends CustomAppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hostScreen(savedInstanceState, new FeedFragment());
+    }
 }

@@ -39,4 +39,9 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
+
+    /**
+     * The pages, under the name the job alerts read.
+     */
+    public final List<Fragment> fragmentList = fragments;
 }

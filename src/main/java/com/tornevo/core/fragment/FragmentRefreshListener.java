@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * A pull to refresh, for the screen named by kind: kind 3 loads the user's test series again,
- * kind 29 a course's upcoming classes.
+ * kind 29 a course's upcoming classes, kind 5 the blogs.
  */
 public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CustomFragment fragment;
@@ -21,6 +21,8 @@ public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefre
             NavigationLiveClassFragment.refreshLiveClasses((NavigationLiveClassFragment) fragment);
         } else if (kind == 13) {
             PreviousFragment.accessLoadMore((PreviousFragment) fragment);
+        } else if (kind == 5) {
+            NewBlogFragment.refreshBlogs((NewBlogFragment) fragment);
         } else if (kind == 3) {
             MyTestSeriesFragment.refreshTestSeries((MyTestSeriesFragment) fragment);
         } else {

@@ -139,4 +139,16 @@ public class AllRecordModel implements Serializable {
     public int getYtFlag() {
         return ytFlag;
     }
+
+    public AllRecordModel() {
+    }
+
+    /**
+     * A video given by its id, title and link, as a feed post names it.
+     */
+    public AllRecordModel(String id, String title, String fileLink) {
+        this.id = id;
+        this.title = title;
+        this.fileLink = fileLink;
+    }
 }

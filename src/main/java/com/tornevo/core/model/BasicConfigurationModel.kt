@@ -117,6 +117,8 @@ class BasicConfigurationModel(
     val ENABLE_LIVE: String?,
     val RECORDED_VIDEO_SETTING: String?,
     val PAGINATION_IN_COURSE_LIST: String?,
+    val OPEN_BLOGS_LINK_EXTERNAL: String?,
+    val USE_GRID_LAYOUT_MANAGER: String?,
 )
 
 /**
@@ -128,4 +130,24 @@ class CourseConfigurationModel(
     val DISABLE_THUMBNAIL_IN_DETAILS: String?,
     val COURSE_DEMO_PDF_ENABLED: String?,
     val SHOW_LIVE_IN_FREE_COURSES: String?,
+)
+
+/**
+ * The configuration's "job_alerts" settings: each tab's title, whether it shows ("1"), its place
+ * (none or below 0 keeps the order) and whether the tabs are reversed.
+ */
+class JobAlertsConfigurationModel(
+    val JOB_ALERT_VACANCY_TITLE: String?,
+    val JOB_ALERT_RESULT_TITLE: String?,
+    val JOB_ALERT_ADMIT_CARD_TITLE: String?,
+    val JOB_ALERT_SYLLABUS_TITLE: String?,
+    val SHOW_JOB_ALERT_VACANCY: String?,
+    val SHOW_JOB_ALERT_RESULT: String?,
+    val SHOW_JOB_ALERT_ADMIT_CARD: String?,
+    val SHOW_JOB_ALERT_SYLLABUS: String?,
+    val JOB_ALERT_VACANCY_POSITION: String?,
+    val JOB_ALERT_RESULT_POSITION: String?,
+    val JOB_ALERT_ADMIT_CARD_POSITION: String?,
+    val JOB_ALERT_SYLLABUS_POSITION: String?,
+    val JOB_ALERT_REVERSE_TAB: String?,
 )

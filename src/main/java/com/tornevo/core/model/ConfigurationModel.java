@@ -35,4 +35,11 @@ public class ConfigurationModel {
     public List<SocialLinksModel> getSocialLinks() {
         return socialLinks;
     }
+
+    @SerializedName("job_alerts")
+    private JobAlertsConfigurationModel jobAlerts;
+
+    public JobAlertsConfigurationModel getJobAlerts() {
+        return jobAlerts;
+    }
 }

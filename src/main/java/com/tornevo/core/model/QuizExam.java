@@ -9,13 +9,18 @@ public class QuizExam {
     @SerializedName("exam")
     private String exam;
     @SerializedName("category")
-    private String category;
+    private int category;
+
+    public QuizExam(String exam, int category) {
+        this.exam = exam;
+        this.category = category;
+    }
 
     public String getExam() {
         return exam;
     }
 
-    public String getCategory() {
+    public int getCategory() {
         return category;
     }
 }

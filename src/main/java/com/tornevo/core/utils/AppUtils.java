@@ -457,4 +457,18 @@ public class AppUtils {
     public static boolean isViewVisible(android.view.View view) {
         return view.isShown() && view.getLocalVisibleRect(new android.graphics.Rect());
     }
+
+    /**
+     * Whether the link is a YouTube page (youtube.com or youtu.be).
+     */
+    public static boolean isYoutubeLink(String url) {
+        return url != null && (url.contains("youtube.com") || url.contains("youtu.be"));
+    }
+
+    /**
+     * Opens a WhatsApp link with whatever app handles it.
+     */
+    public static void openWhatsApp(android.content.Context context, String url) {
+        context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
 }

@@ -24,9 +24,9 @@ import com.tornevo.core.model.NewBlogsDataModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.viewmodel.CurrentAffairsViewModel;
 
-import common.EmptyStateBinding;
+import views.EmptyStateBinding;
 
-import helper.AppConfig;
+import config.AppConfig;
 
 import java.util.List;
 
@@ -136,7 +136,7 @@ public final class NewBlogFragment extends CustomFragment implements BlogsView, 
             this.binding.itemList.setVisibility(View.VISIBLE);
             // Each result builds a new adapter instead of updating the existing one.
             this.adapter = new NewBlogAdapter(this);
-            this.binding.itemList.setLayoutManager(new LinearLayoutManager());
+            this.binding.itemList.setLayoutManager(new LinearLayoutManager(context));
             this.binding.itemList.setAdapter(this.adapter);
             this.adapter.submitList(list);
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding.common.EmptyStateBinding;
+import views.EmptyStateBinding;
 
 /**
  * Holds a refreshable list with a title and an empty state.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.JobsCategoryFragmentBinding;
@@ -143,9 +143,9 @@ public class JobsCategoryFragment extends CustomFragment {
         // super.onDestroy().
         for (Fragment fragment : fragmentList) {
             FragmentManager fragmentManager = getChildFragmentManager();
-            b_2 ft = new b_2(fragmentManager);
-            ft.d(fragment);
-            ft.h(true);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.detach(fragment);
+            ft.commitAllowingStateLoss();
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.JobNotificationFragmentBinding;
 import app.callback.JobNotificationsView;
 import config.AppConfig;
-import layouts.EmptyStateBinding;
+import views.EmptyStateBinding;
 
 import com.tornevo.core.adapter.JobNotificationAdapter;
 import com.tornevo.core.model.JobNotification;

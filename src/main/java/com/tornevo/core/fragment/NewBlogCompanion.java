@@ -1,0 +1,7 @@
+package com.tornevo.core.fragment;
+
+/**
+ * NewBlogFragment's companion.
+ */
+public final class NewBlogCompanion {
+}

@@ -1,0 +1,30 @@
+package com.tornevo.core.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.tornevo.core.Appx;
+import com.tornevo.core.R;
+import com.tornevo.core.fragment.RetrofitCallback;
+import com.tornevo.core.model.NewBlogsResponseModel;
+
+import java.util.ArrayList;
+
+import app.callback.BlogsView;
+import app.network.ApiClient;
+
+/**
+ * Current affairs and blogs from the server.
+ */
+public class CurrentAffairsViewModel extends ViewModel {
+
+    public void getNewBlogs(BlogsView view) {
+        ApiClient.getInstance(Appx.context).getApi().getBlogs("0").enqueue(new RetrofitCallback<>(response -> {
+            NewBlogsResponseModel body = response.body();
+            if (response.isSuccessful() && body != null) {
+                view.setNewBlogs(body.getData() == null ? new ArrayList<>() : body.getData());
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
+            }
+        }));
+    }
+}
