@@ -19,13 +19,13 @@ import com.tornevo.core.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * The feed from the home's Posts tile, the blogs and the job alerts, as the homes' tiles open them.
+ * The feed from the home's Posts tile, and the job alerts and the blogs from the menu.
  */
 public class FeedJobsTest extends AppTest {
 
@@ -64,7 +64,9 @@ public class FeedJobsTest extends AppTest {
 
     @Test
     public void twoJobCategoriesListTwoDifferentSetsOfJobsAndAPdfOpensTheViewer() {
-        JobAlertActivity jobs = start(JobAlertActivity.class, new Intent(RuntimeEnvironment.getApplication(), JobAlertActivity.class).putExtra("title", "Job Alerts"));
+        MainActivity main = startMain();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_job_alerts));
+        JobAlertActivity jobs = start(JobAlertActivity.class, shadowOf(main).getNextStartedActivity());
         TabLayout tabs = jobs.findViewById(R.id.jobs_category_tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals("Results", String.valueOf(tabs.getTabAt(1).getText()));
@@ -85,7 +87,9 @@ public class FeedJobsTest extends AppTest {
 
     @Test
     public void theBlogsListTheServersBlogsAndABlogOpensInTheWebView() {
-        NewBlogActivity blogs = start(NewBlogActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewBlogActivity.class));
+        MainActivity main = startMain();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_blogs));
+        NewBlogActivity blogs = start(NewBlogActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView list = blogs.findViewById(R.id.blog_list);
         assertEquals(Arrays.asList("How to plan your banking prep", "Ten reasoning shortcuts"), rows(list));
         tapRow(list, 1);

@@ -215,6 +215,10 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             startActivity(new Intent(this, SpecialClassActivity.class).putExtra("recorded", true));
         } else if (id == R.id.menu_course_live_interactive) {
             moveToNextFragment(new com.tornevo.core.fragment.CourseLiveInteractiveFragment());
+        } else if (id == R.id.menu_job_alerts) {
+            startActivity(new Intent(this, JobAlertActivity.class).putExtra("title", getString(R.string.job_alerts)));
+        } else if (id == R.id.menu_blogs) {
+            startActivity(new Intent(this, NewBlogActivity.class));
         } else {
             return super.onOptionsItemSelected(item);
         }
