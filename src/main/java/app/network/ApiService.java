@@ -2244,4 +2244,14 @@ public interface ApiService {
     Call<com.tornevo.core.model.LiveUpcomingResponse> getVideoList(
             @QueryMap Map<String, String> params
     );
+
+    @GET("get/currentaffairs_daily")
+    Call<com.tornevo.core.model.CaResponse> getCurrentAffairsDaily(
+            @Query("start") String start
+    );
+
+    @GET("get/currentaffairs_videos")
+    Call<EPSpecialResponse> getCurrentAffairsVideos(
+            @Query("start") String start
+    );
 }

@@ -234,6 +234,9 @@ public final class StubServer {
         routes.put("GET get/live_upcoming_recorded_course_classv2", this::liveUpcomingRecorded);
         routes.put("POST post/upload_image", this::uploadImage);
         routes.put("GET get/app_categories", r -> Reply.ok("success", page(withUrls(withUrls(store.list("app_categories", c -> true), "banner"), "video"), r, 10)));
+        routes.put("GET get/currentaffairs_daily", this::dailyCurrentAffairs);
+        routes.put("GET get/currentaffairs_videos", r -> Reply.ok("success", page(sorted(store.list("current_affairs_videos", v -> true), "date_and_time", -1), r, 10)));
+        routes.put("GET get/current_affairs_byte", r -> Reply.ok("success", page(store.list("current_affairs_bytes", b -> r.param("language").isEmpty() || str(b, "language").equals(r.param("language"))), r, 10)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -815,5 +818,22 @@ public final class StubServer {
     private Reply shareDetails(Request r) {
         JsonArray found = store.list("shares", s -> str(s, "ticker_id").equalsIgnoreCase(r.param("ticker_id")));
         return found.isEmpty() ? Reply.failed("Share not found") : Reply.ok("success", found.get(0));
+    }
+
+    /**
+     * The current affairs of the day asked for as start (yyyy-MM-dd); "-1" or none asks for the
+     * newest day in the store. Each PDF link is made into this server's URL.
+     */
+    private Reply dailyCurrentAffairs(Request r) {
+        String day = r.param("start");
+        if (day.isEmpty() || day.equals("-1")) {
+            day = "";
+            for (JsonElement e : store.list("current_affairs_daily", c -> true)) {
+                if (str(e.getAsJsonObject(), "date").compareTo(day) > 0) day = str(e.getAsJsonObject(), "date");
+            }
+        }
+        String chosen = day;
+        JsonArray out = store.list("current_affairs_daily", c -> str(c, "date").equals(chosen));
+        return Reply.ok("success", withUrls(out, "pdf_link"));
     }
 }

@@ -1,7 +1,18 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+
+import com.tornevo.core.fragment.DailyFragment;
+
 /**
- * Shows its title; its screen has no content in this build.
+ * Current affairs: the day's items, each opening its PDF or web page. (The tabs of
+ * CurrentAffairsFragment come in with the quiz list their quiz tab shows.)
  */
 public class CurrentAffairsActivity extends CustomAppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hostScreen(savedInstanceState, new DailyFragment());
+    }
 }

@@ -1,7 +1,17 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+
+import com.tornevo.core.fragment.CurrentAffairsByteFragment;
+
 /**
- * Shows its title; its screen has no content in this build.
+ * Current-affairs bytes, one a page.
  */
 public class CurrentAffairsByteActivity extends CustomAppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hostScreen(savedInstanceState, new CurrentAffairsByteFragment());
+    }
 }

@@ -215,6 +215,10 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             startActivity(new Intent(this, SpecialClassActivity.class).putExtra("recorded", true));
         } else if (id == R.id.menu_course_live_interactive) {
             moveToNextFragment(new com.tornevo.core.fragment.CourseLiveInteractiveFragment());
+        } else if (id == R.id.menu_current_affairs) {
+            startActivity(new Intent(this, CurrentAffairsActivity.class).putExtra("title", getString(R.string.current_affairs)));
+        } else if (id == R.id.menu_bytes) {
+            startActivity(new Intent(this, CurrentAffairsByteActivity.class));
         } else {
             return super.onOptionsItemSelected(item);
         }

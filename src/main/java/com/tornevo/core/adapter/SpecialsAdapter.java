@@ -56,4 +56,12 @@ public class SpecialsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemCount() {
         return specials.size();
     }
+
+    /**
+     * The current-affairs videos' settings: the list they start from, how near the end the next
+     * page is asked for, and whether there is one.
+     */
+    public List<ExamSpecialModel> items = new ArrayList<>();
+    public int loadMoreThreshold;
+    public boolean canLoadMore = true;
 }

@@ -46,6 +46,14 @@ public final class CourseRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
+        if (kind == 11) {
+            showDaily((DailyFragment) fragment, (com.tornevo.core.model.CaResponse) ((Response<?>) response).body());
+            return;
+        }
+        if (kind == 1) {
+            showCurrentAffairsVideos((CurrentAffairsVideoFragment) fragment, (EPSpecialResponse) ((Response<?>) response).body());
+            return;
+        }
         if (kind == 18) {
             showSpecials((PreviousFragment) fragment, (EPSpecialResponse) ((Response<?>) response).body());
             return;
@@ -74,6 +82,14 @@ public final class CourseRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onFailure(Call<LiveUpcomingResponse> call, Throwable t) {
+        if (kind == 11) {
+            showDaily((DailyFragment) fragment, null);
+            return;
+        }
+        if (kind == 1) {
+            showCurrentAffairsVideos((CurrentAffairsVideoFragment) fragment, null);
+            return;
+        }
         if (kind == 18) {
             showSpecials((PreviousFragment) fragment, null);
             return;
@@ -120,5 +136,47 @@ public final class CourseRefreshListener implements SwipeRefreshLayout.OnRefresh
         videos.rcv.setVisibility(any ? View.VISIBLE : View.GONE);
         videos.noDataLayout.setVisibility(body != null && !any ? View.VISIBLE : View.GONE);
         videos.noInternet.setVisibility(body == null ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The day's current affairs (kind 11) in the daily list, each row opening its link; none, or
+     * no answer, shows the no-data text.
+     */
+    private static void showDaily(DailyFragment daily, com.tornevo.core.model.CaResponse body) {
+        View view = daily.getView();
+        if (view == null) {
+            return;
+        }
+        androidx.recyclerview.widget.RecyclerView rcv = view.findViewById(2131362408);
+        android.widget.TextView noData = view.findViewById(2131362404);
+        ((SwipeRefreshLayout) view.findViewById(2131362406)).setRefreshing(false);
+        boolean any = body != null && body.getData() != null && !body.getData().isEmpty();
+        if (any) {
+            rcv.setAdapter(new com.tornevo.core.adapter.CurrentAffairsAdapter(body.getData(), daily));
+        } else {
+            noData.setText(daily.getResources().getString(2132018173));
+        }
+        rcv.setVisibility(any ? View.VISIBLE : View.GONE);
+        noData.setVisibility(any ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * A page of current-affairs videos (kind 1) added to the list; none at all shows the empty
+     * layout.
+     */
+    private static void showCurrentAffairsVideos(CurrentAffairsVideoFragment videos, EPSpecialResponse body) {
+        View view = videos.getView();
+        if (view == null) {
+            return;
+        }
+        view.findViewById(2131363721).setVisibility(View.GONE);
+        androidx.recyclerview.widget.RecyclerView rcv = view.findViewById(2131363937);
+        com.tornevo.core.adapter.SpecialsAdapter adapter = (com.tornevo.core.adapter.SpecialsAdapter) rcv.getAdapter();
+        CurrentAffairsVideoFragment.filteredList = body != null && body.getData() != null ? body.getData() : new java.util.ArrayList<>();
+        adapter.specials.remove(null);
+        adapter.specials.addAll(CurrentAffairsVideoFragment.filteredList);
+        adapter.isLoading = false;
+        adapter.notifyDataSetChanged();
+        videos.showNoDataLayout(adapter.specials.isEmpty());
     }
 }

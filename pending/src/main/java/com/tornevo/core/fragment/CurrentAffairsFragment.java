@@ -77,7 +77,7 @@ public class CurrentAffairsFragment extends CustomFragment {
     private final String pdfTitle = AppConfig.getPdfTitle();
     private final String bytesTitle = AppConfig.getBytesTitle();
 
-    private final Boolean enableCustomTabLayout = AppConfig.getEnableCustomTabLayout();
+    private final Boolean enableCustomTabLayout = AppConfig.isCustomTabLayoutEnabled();
     private final String getCustomTabLayoutType = AppConfig.getCustomTabLayoutType();
 
     /**
@@ -187,7 +187,7 @@ public class CurrentAffairsFragment extends CustomFragment {
         binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager));
         if (enableCustomTabLayout) {
-            TabLayoutHelper.applyCustomLayout(binding.tabLayout, getCustomTabLayoutType);
+            TabLayoutHelper.setupCustomTabLayout(binding.tabLayout, getCustomTabLayoutType);
         }
     }
 

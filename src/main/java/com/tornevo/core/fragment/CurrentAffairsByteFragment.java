@@ -107,7 +107,7 @@ public class CurrentAffairsByteFragment extends CustomFragment implements PagedL
         // A fresh adapter is set for each page, then the pager moves to currentItemPosition.
         byteVerticalViewPager.setAdapter(currentAffairBytesAdapter);
         byteVerticalViewPager.setCurrentItem(currentItemPosition);
-        currentAffairBytesAdapter.i();
+        currentAffairBytesAdapter.notifyDataSetChanged();
     }
 
 

@@ -92,7 +92,7 @@ public class DailyFragment extends CustomFragment implements CurrentAffairsClick
             noData.setVisibility(View.VISIBLE);
             // Each load starts a fresh list, so a refresh never appends to older results.
             eBookList = new ArrayList<>();
-            ApiClient.getClient(getContext()).getApi().getCurrentAffairsDaily("-1").enqueue(new CourseRefreshListener(this, 11));
+            ApiClient.getInstance(getContext()).getApi().getCurrentAffairsDaily("-1").enqueue((retrofit2.Callback) new CourseRefreshListener(this, 11));
         }
     }
 

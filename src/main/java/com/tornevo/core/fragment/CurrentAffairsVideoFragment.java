@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.activity.EndlessScrollListener;
 import com.tornevo.core.activity.YoutubePlayer2Activity;
-import com.tornevo.core.adapter.ExamSpecialAdapter;
+import com.tornevo.core.adapter.SpecialsAdapter;
 import com.tornevo.core.adapter.WatchClickListener;
 import com.tornevo.core.model.ExamSpecialModel;
 
@@ -41,7 +41,7 @@ public class CurrentAffairsVideoFragment extends CustomFragment implements Watch
      * page.
      */
     public static List<ExamSpecialModel> filteredList = new ArrayList<>();
-    private ExamSpecialAdapter recyclerViewAdapter;
+    private SpecialsAdapter recyclerViewAdapter;
 
     /**
      * count is the offset of the next page and total is the upper bound. Loading more stops once
@@ -87,7 +87,7 @@ public class CurrentAffairsVideoFragment extends CustomFragment implements Watch
 
         RecyclerView recyclerView = binding.recyclerView;
 
-        ExamSpecialAdapter newAdapter = new ExamSpecialAdapter();
+        SpecialsAdapter newAdapter = new SpecialsAdapter();
         newAdapter.loadMoreThreshold = 2;
         newAdapter.items = new ArrayList<>();
 
@@ -136,7 +136,7 @@ public class CurrentAffairsVideoFragment extends CustomFragment implements Watch
      */
     private void populateData(int offset) {
         binding.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getClient(getContext()).getApi().getCurrentAffairsVideos(String.valueOf(offset)).enqueue(new CourseRefreshListener(this, 1));
+        ApiClient.getInstance(getContext()).getApi().getCurrentAffairsVideos(String.valueOf(offset)).enqueue((retrofit2.Callback) new CourseRefreshListener(this, 1));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class CurrentAffairsVideoFragment extends CustomFragment implements Watch
         insertLead("Viewed", Integer.parseInt(examSpecialModel.getId()), 6);
 
         Intent intent = new Intent(requireActivity(), YoutubePlayer2Activity.class);
-        intent.putExtra("url", examSpecialModel.getLink());
+        intent.putExtra("url", examSpecialModel.getFileLink());
         intent.putExtra("title", examSpecialModel.getTitle());
         intent.putExtra("is_notification", false);
         intent.putExtra("is_current_affair", true);

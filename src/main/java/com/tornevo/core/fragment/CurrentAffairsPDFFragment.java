@@ -85,13 +85,13 @@ public class CurrentAffairsPDFFragment extends CustomFragment implements ListDat
     }
 
     private void initAdapter() {
-        mAdapter = new StudyMaterialAdapter(getActivity(), this);
+        mAdapter = new StudyMaterialAdapter(getActivity(), new java.util.ArrayList<>(), false, this, this);
         rcv.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv.setAdapter(mAdapter);
     }
 
     private void loadLayout() {
-        if (!AppUtils.isNetworkAvailable(getContext())) {
+        if (!AppUtils.isNetworkAvailable()) {
             eBookRefresh.setRefreshing(false);
             noInternet.setText(getContext().getResources().getString(2132018182));
             noData.setVisibility(View.GONE);
