@@ -212,6 +212,7 @@ public class DeviceLauncher {
         View v = !id.isEmpty() ? byId(id) : allViews().stream().filter(x -> (x instanceof ScrollView || x instanceof NestedScrollView) && onScreen(x)).findFirst().orElse(null);
         if (v == null) { note("!! nothing to scroll" + (id.isEmpty() ? "" : " at " + id)); return; }
         if (v instanceof androidx.viewpager2.widget.ViewPager2 pager) { pager.setCurrentItem(pager.getCurrentItem() + 1); return; } // a pager of pages: on to the next
+        if (v instanceof androidx.viewpager.widget.ViewPager pager) { pager.setCurrentItem(pager.getCurrentItem() + 1); return; } // the same for the older pager
         v.scrollBy(0, v.getHeight() * 4 / 5);
     }
 

@@ -81,10 +81,15 @@ public class CurrentAffairsTest extends AppTest {
     }
 
     @Test
-    public void bytesShowTheServersBytesOneAPage() {
+    public void bytesShowTheServersBytesOneAPageAndTheLastStaysAfterTheEmptyNextPage() {
         CurrentAffairsByteActivity activity = open(R.id.menu_bytes, CurrentAffairsByteActivity.class);
-        ViewPager pager = activity.findViewById(R.id.byteViewPager);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
-        assertEquals("G20 summit closes in Delhi", ((TextView) pager.getChildAt(0).findViewById(R.id.byteTitle)).getText().toString());
+        ViewPager[] pager = {activity.findViewById(R.id.byteViewPager)};
+        waitFor(() -> pager[0].getAdapter() != null && pager[0].getAdapter().getCount() == 2);
+        assertEquals("G20 summit closes in Delhi", ((TextView) pager[0].getChildAt(0).findViewById(R.id.byteTitle)).getText().toString());
+        Object first = pager[0].getAdapter();
+        pager[0].setCurrentItem(1);
+        waitFor(() -> pager[0].getAdapter() != first);
+        assertEquals(1, pager[0].getCurrentItem());
+        assertEquals(2, pager[0].getAdapter().getCount());
     }
 }

@@ -16,14 +16,15 @@ import com.tornevo.core.model.CurrentAffairBytesModel;
 import java.util.List;
 
 /**
- * One current-affairs byte a page: its title, day and text. Showing the last byte asks the
- * fragment for the next page.
+ * One current-affairs byte a page: its title, day and text. Turning to the last byte asks the
+ * fragment for the next page, once.
  */
 public class CurrentAffairBytesAdapter extends PagerAdapter {
     public Activity activity;
     public CurrentAffairsByteFragment fragment;
     public List<CurrentAffairBytesModel> bytesList;
     public LayoutInflater inflater;
+    private boolean askedForMore;
 
     @Override
     public int getCount() {
@@ -44,10 +45,16 @@ public class CurrentAffairBytesAdapter extends PagerAdapter {
         ((TextView) page.findViewById(R.id.byteDate)).setText(item.getDate());
         ((TextView) page.findViewById(R.id.byteDescription)).setText(item.getDescription());
         container.addView(page);
-        if (position == bytesList.size() - 1) {
+        return page;
+    }
+
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (position == bytesList.size() - 1 && !askedForMore) {
+            askedForMore = true;
             fragment.loadMore(bytesList.size(), position + 1);
         }
-        return page;
     }
 
     @Override
