@@ -11,7 +11,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.Abs
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 /**
- * Plays the YouTube video whose id it is given ("videoId"), titled by "title", with
+ * Plays the YouTube video whose id it is given ("videoId", or "url" as the current-affairs videos
+ * give it), titled by "title", with
  * android-youtube-player; the id shows under the player.
  */
 public class YoutubePlayer2Activity extends CustomAppCompatActivity {
@@ -22,6 +23,7 @@ public class YoutubePlayer2Activity extends CustomAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         videoId = getIntent().getStringExtra("videoId");
+        if (videoId == null) videoId = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
         if (title != null && !title.isEmpty()) setTitle(title);
         LinearLayout root = new LinearLayout(this);
