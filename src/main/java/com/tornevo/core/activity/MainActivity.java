@@ -219,6 +219,10 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             startActivity(new Intent(this, JobAlertActivity.class).putExtra("title", getString(R.string.job_alerts)));
         } else if (id == R.id.menu_blogs) {
             startActivity(new Intent(this, NewBlogActivity.class));
+        } else if (id == R.id.menu_current_affairs) {
+            startActivity(new Intent(this, CurrentAffairsActivity.class).putExtra("title", getString(R.string.current_affairs)));
+        } else if (id == R.id.menu_bytes) {
+            startActivity(new Intent(this, CurrentAffairsByteActivity.class));
         } else {
             return super.onOptionsItemSelected(item);
         }
