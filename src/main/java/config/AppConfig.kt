@@ -427,4 +427,10 @@ object AppConfig {
      */
     @JvmStatic
     fun isPaginationInCourseList(): Boolean = "1" == basic?.PAGINATION_IN_COURSE_LIST
+
+    /**
+     * The configuration once loaded.
+     */
+    @JvmStatic
+    fun getConfigModel(): ConfigurationModel = getConfig()!!
 }

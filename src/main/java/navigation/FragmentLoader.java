@@ -1,6 +1,9 @@
 package navigation;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,5 +19,16 @@ public final class FragmentLoader {
     public static void load(Context activity, int containerId, Fragment fragment, String tag) {
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
                 .replace(containerId, fragment, tag).commitAllowingStateLoss();
+    }
+
+    /**
+     * Shows a screen in a container of the activity, in place of what the container held.
+     */
+    public static void showFragment(Context activity, int containerId, Fragment fragment, String tag) {
+        load(activity, containerId, fragment, tag);
+    }
+
+    public static Drawable loadDrawable(Context context, int id) {
+        return ContextCompat.getDrawable(context, id);
     }
 }

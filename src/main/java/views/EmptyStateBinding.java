@@ -18,6 +18,8 @@ public final class EmptyStateBinding {
     public final TextView message;
     public final View emptyStateLayout;
     public final TextView emptyStateText;
+    public final TextView emptyMessage;
+    public final TextView noDataText;
 
     private EmptyStateBinding(View root, TextView emptyText) {
         this.emptyLayout = root;
@@ -28,6 +30,8 @@ public final class EmptyStateBinding {
         this.message = emptyText;
         this.emptyStateLayout = root;
         this.emptyStateText = emptyText;
+        this.emptyMessage = emptyText;
+        this.noDataText = emptyText;
     }
 
     public static EmptyStateBinding bind(View root) {

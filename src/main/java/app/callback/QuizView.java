@@ -6,11 +6,11 @@ import com.tornevo.core.model.QuizTitleModel;
 import java.util.List;
 
 public interface QuizView extends BaseView {
-    void setQuizExams(List<QuizExam> list1);
+    void setQuizExams(List<? extends QuizExam> list1);
 
-    void setQuizTitles(List<QuizTitleModel> list2);
+    void setQuizTitles(List<? extends QuizTitleModel> list2);
 
-    void setLatestQuiz(List<QuizTitleModel> latestQuiz);
+    void setLatestQuiz(List<? extends QuizTitleModel> latestQuiz);
 
     /**
      * setCurrentQuizModel and insertLead both take a QuizTitleModel.

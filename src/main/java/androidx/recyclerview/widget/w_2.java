@@ -55,6 +55,11 @@ public class w_2 extends RecyclerView.OnScrollListener {
             if (com.tornevo.core.fragment.NavigationLiveClassFragment.isLastItemVisible(fragment, recyclerView)) {
                 com.tornevo.core.fragment.NavigationLiveClassFragment.loadMoreLiveClasses(fragment);
             }
+        } else if (which == 20) {
+            com.tornevo.core.fragment.QuizListFragment fragment = (com.tornevo.core.fragment.QuizListFragment) owner;
+            if (atEnd && !com.tornevo.core.fragment.QuizListFragment.isLoading(fragment)) {
+                com.tornevo.core.fragment.QuizListFragment.addData(fragment);
+            }
         }
     }
 }

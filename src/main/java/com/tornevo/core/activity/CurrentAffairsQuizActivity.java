@@ -1,7 +1,18 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+
+import com.tornevo.core.R;
+import com.tornevo.core.fragment.QuizListFragment;
+
 /**
- * Shows its title; its screen has no content in this build.
+ * The current affairs quizzes; a quiz opens in their place.
  */
 public class CurrentAffairsQuizActivity extends CustomAppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hostScreen(savedInstanceState, new QuizListFragment("current affairs", R.id.content_frame));
+    }
 }

@@ -20,6 +20,8 @@ import app.callback.QuizView;
  */
 public class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<QuizTitleModel> quizList = new ArrayList<>();
+    /** The rows under the name the quiz lists use. */
+    public final List<QuizTitleModel> items = quizList;
     private final Fragment fragment;
     private final CourseAdapterListener listener;
     private final QuizView quizView;
@@ -36,7 +38,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.inHome = inHome;
     }
 
-    public void addQuizTitles(List<QuizTitleModel> quizzes) {
+    public void addQuizTitles(List<? extends QuizTitleModel> quizzes) {
         int start = quizList.size();
         quizList.addAll(quizzes);
         notifyItemRangeInserted(start, quizzes.size());
@@ -83,5 +85,9 @@ public class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         return quizList.size();
+    }
+
+    public void addItems(List<? extends QuizTitleModel> quizzes) {
+        addQuizTitles(quizzes);
     }
 }

@@ -16,6 +16,8 @@ public class ConfigurationModel {
     private String enableReferEarn;
     @SerializedName("social_links")
     private List<SocialLinksModel> socialLinks;
+    @SerializedName("quiz")
+    private QuizConfigurationModel quiz;
 
     public BasicConfigurationModel getBasic() {
         return basic;
@@ -34,5 +36,9 @@ public class ConfigurationModel {
      */
     public List<SocialLinksModel> getSocialLinks() {
         return socialLinks;
+    }
+
+    public QuizConfigurationModel getQuiz() {
+        return quiz;
     }
 }

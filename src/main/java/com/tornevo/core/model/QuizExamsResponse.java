@@ -1,4 +1,17 @@
 package com.tornevo.core.model;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The exams that quizzes are grouped by.
+ */
 public class QuizExamsResponse {
+    @SerializedName("data")
+    private List<QuizExam> data;
+
+    public List<QuizExam> getData() {
+        return data;
+    }
 }

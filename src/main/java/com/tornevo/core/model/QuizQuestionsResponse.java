@@ -1,4 +1,17 @@
 package com.tornevo.core.model;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * A quiz's questions.
+ */
 public class QuizQuestionsResponse {
+    @SerializedName("data")
+    private List<QuizQuestionsModel> data;
+
+    public List<QuizQuestionsModel> getData() {
+        return data;
+    }
 }

@@ -20,6 +20,12 @@ public class QuizTitleModel implements Serializable {
     private String dateTimeStart;
     @SerializedName("date_time_end")
     private String dateTimeEnd;
+    @SerializedName("show_solutions")
+    private String showSolutions;
+    @SerializedName("show_instant_solution")
+    private String showInstantSolution;
+    @SerializedName("show_explanation")
+    private String showExplanation;
 
     public String getId() {
         return id;
@@ -43,5 +49,17 @@ public class QuizTitleModel implements Serializable {
 
     public String getDateTimeEnd() {
         return dateTimeEnd;
+    }
+
+    public String getShowSolutions() {
+        return showSolutions;
+    }
+
+    public String getShowInstantSolution() {
+        return showInstantSolution;
+    }
+
+    public String getShowExplanation() {
+        return showExplanation;
     }
 }

@@ -457,4 +457,15 @@ public class AppUtils {
     public static boolean isViewVisible(android.view.View view) {
         return view.isShown() && view.getLocalVisibleRect(new android.graphics.Rect());
     }
+
+    /**
+     * Whether a server date is still to come; a date that does not read is not.
+     */
+    public static boolean isUpcoming(String date) {
+        return toTimeMillis(date, new SimpleDateFormat(getDateFormatPattern(date), Locale.ENGLISH)) > System.currentTimeMillis();
+    }
+
+    public static boolean isEmptyText(String text) {
+        return text == null || text.trim().isEmpty();
+    }
 }

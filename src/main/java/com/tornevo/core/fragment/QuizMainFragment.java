@@ -47,7 +47,7 @@ import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.viewmodel.QuizLiveViewModel;
 import com.tornevo.core.viewmodel.QuizMainViewModel;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
 import com.google.gson.Gson;
 
@@ -489,7 +489,7 @@ public class QuizMainFragment extends CustomFragment implements QuizQuestionView
         if (!AppUtils.isEmptyText(quizQuestionsModel.getSolutionImage())) {
             binding.solutionImage.setVisibility(View.VISIBLE);
             binding.solutionWebView.setVisibility(View.GONE);
-            b_2.d(getContext()).g(this).load(quizQuestionsModel.getSolutionImage()).diskCacheStrategy(CacheStrategies.IMAGE).into(binding.solutionImage);
+            Glide.with(this).load(quizQuestionsModel.getSolutionImage()).diskCacheStrategy(CacheStrategies.IMAGE).into(binding.solutionImage);
         } else binding.solutionImage.setVisibility(View.GONE);
 
         int progress = 0;
@@ -527,10 +527,10 @@ public class QuizMainFragment extends CustomFragment implements QuizQuestionView
             options.get(i).setClickable(true);
             resetOptionButtons(i);
             options.get(i).setText(optionText);
-            b_2.m(getActivity()).load(optionImage).diskCacheStrategy(CacheStrategies.IMAGE).into(optionsImage.get(i));
+            Glide.with(getActivity()).load(optionImage).diskCacheStrategy(CacheStrategies.IMAGE).into(optionsImage.get(i));
             if (!AppUtils.isEmptyText(optionImage)) {
                 optionsImage.get(i).setVisibility(View.VISIBLE);
-                b_2.m(getActivity()).load(optionImage).diskCacheStrategy(CacheStrategies.IMAGE).into(optionsImage.get(i));
+                Glide.with(getActivity()).load(optionImage).diskCacheStrategy(CacheStrategies.IMAGE).into(optionsImage.get(i));
             } else optionsImage.get(i).setVisibility(View.GONE);
             // An option with empty text hides its whole row, so questions with fewer options show
             // fewer rows.
@@ -545,7 +545,7 @@ public class QuizMainFragment extends CustomFragment implements QuizQuestionView
 
         if (!AppUtils.isEmptyText(quizQuestionsModel.getQuestionImage())) {
             binding.questionImage.setVisibility(View.VISIBLE);
-            b_2.m(getActivity()).load(quizQuestionsModel.getQuestionImage()).diskCacheStrategy(CacheStrategies.IMAGE).into(binding.questionImage);
+            Glide.with(getActivity()).load(quizQuestionsModel.getQuestionImage()).diskCacheStrategy(CacheStrategies.IMAGE).into(binding.questionImage);
         } else {
             binding.questionImage.setVisibility(View.GONE);
         }
@@ -667,9 +667,9 @@ public class QuizMainFragment extends CustomFragment implements QuizQuestionView
             // When the fragment is detached, getContext() is null and the call throws
             // NullPointerException. The parent fragment manager is used in that case.
             try {
-                ((FragmentActivity) getContext()).getSupportFragmentManager().Q();
+                ((FragmentActivity) getContext()).getSupportFragmentManager().popBackStack();
             } catch (NullPointerException e) {
-                getParentFragmentManager().Q();
+                getParentFragmentManager().popBackStack();
             }
             liveViewModel.processSolutionResponse(quizSolutionModel);
             // The full question list is stored as JSON under "CURRENT_QUIZ_DATA" before the

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,7 +19,7 @@ import config.AppConfig;
 import logging.DebugLog;
 import views.EmptyStateBinding;
 
-import com.tornevo.core.adapter.TabPagerAdapter;
+import com.tornevo.core.adapter.ViewPagerAdapter;
 import com.tornevo.core.model.QuizExam;
 import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.utils.AppUtils;
@@ -101,9 +100,7 @@ public class QuizCategory extends CustomFragment implements QuizView {
         super.onDestroy();
         for (Fragment fragment : this.fragmentList) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            b_2 transaction = new b_2(childFragmentManager);
-            transaction.d(fragment);
-            transaction.h(true);
+            childFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
 
@@ -155,7 +152,7 @@ public class QuizCategory extends CustomFragment implements QuizView {
         // getChildFragmentManager from being called on a detached fragment.
         handleLayouts(AppUtils.isEmpty(examList));
         if (!AppUtils.isEmpty(examList) && isAdded()) {
-            TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
+            ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
             QuizListFragment allQuizFragment = QuizListFragment.newInstance("Latest", null);
             // "Latest" is shown when the config is not loaded or the flag is blank, or when the
             // flag is exactly "1". Any other value hides it.
@@ -173,7 +170,7 @@ public class QuizCategory extends CustomFragment implements QuizView {
                 pagerAdapter.addFragment(quizListFragment, quizExam.getExam());
                 this.fragmentList.add(quizListFragment);
             }
-            ArrayList arrayList = pagerAdapter.fragments;
+            List arrayList = pagerAdapter.fragments;
             // Up to three tabs use fixed mode (1); four or more scroll (0). For example, "Latest"
             // plus three exams gives four tabs, so the tabs scroll.
             if (arrayList.size() <= 3) {

@@ -28,7 +28,7 @@ import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.viewmodel.CourseQuizViewModel;
 import com.google.gson.Gson;
-import ui.EmptyStateBinding;
+import views.EmptyStateBinding;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Extends BaseView, so quiz screens must also handle dialogs, payments and logout.
  */
 public interface QuizQuestionView extends BaseView {
-    void setQuizQuestions(final List<QuizQuestionsModel> questions);
+    void setQuizQuestions(final List<? extends QuizQuestionsModel> questions);
 
     void setCurrentQuestion(final QuizQuestionsModel questionModel, final int viewHolderPos);
 
