@@ -234,6 +234,11 @@ public final class StubServer {
         routes.put("GET get/live_upcoming_recorded_course_classv2", this::liveUpcomingRecorded);
         routes.put("POST post/upload_image", this::uploadImage);
         routes.put("GET get/app_categories", r -> Reply.ok("success", page(withUrls(withUrls(store.list("app_categories", c -> true), "banner"), "video"), r, 10)));
+        routes.put("GET get/quizuniqueexams", r -> Reply.ok("success", quizExams()));
+        routes.put("GET get/quiztitlesbycourse", r -> Reply.ok("success", store.list("course_quiz_titles", q -> str(q, "courseid").equals(r.param("courseid")))));
+        routes.put("GET get/quizquestion", r -> Reply.ok("success", page(store.list("quiz_questions", q -> str(q, "quizid").equals(r.param("quizid"))), r, 100)));
+        routes.put("POST post/quizattempt", this::quizAttempt);
+        routes.put("POST Test_Series/report_question_quiz", r -> Reply.ok("Report saved", null));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -815,5 +820,43 @@ public final class StubServer {
     private Reply shareDetails(Request r) {
         JsonArray found = store.list("shares", s -> str(s, "ticker_id").equalsIgnoreCase(r.param("ticker_id")));
         return found.isEmpty() ? Reply.failed("Share not found") : Reply.ok("success", found.get(0));
+    }
+
+    /** The exams of the quizzes, each once, in the order first met. */
+    private JsonArray quizExams() {
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        store.list("quiz_titles", q -> true).forEach(q -> {
+            String exam = str(q.getAsJsonObject(), "exam");
+            if (seen.add(exam)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("exam", exam);
+                out.add(o);
+            }
+        });
+        return out;
+    }
+
+    /** Scores a submitted quiz from the answer key: one mark a right option; "0" or none is unattempted. */
+    private Reply quizAttempt(Request r) {
+        if (store.user(r.param("userid")) == null) return Reply.failed("User not found");
+        Map<String, String> chosen = new HashMap<>();
+        JsonArray answers = r.param("answer").isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(r.param("answer")).getAsJsonArray();
+        answers.forEach(a -> chosen.put(str(a.getAsJsonObject(), "qid"), str(a.getAsJsonObject(), "option")));
+        int correct = 0, wrong = 0, unattempted = 0;
+        JsonArray questions = store.list("quiz_questions", q -> str(q, "quizid").equals(r.param("quizid")));
+        for (JsonElement e : questions) {
+            String option = chosen.getOrDefault(str(e.getAsJsonObject(), "id"), "0");
+            if (option.isEmpty() || "0".equals(option)) unattempted++;
+            else if (option.equals(str(e.getAsJsonObject(), "answer"))) correct++;
+            else wrong++;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("score", String.valueOf(correct));
+        result.addProperty("total", String.valueOf(questions.size()));
+        result.addProperty("correct", String.valueOf(correct));
+        result.addProperty("wrong", String.valueOf(wrong));
+        result.addProperty("unattempted", String.valueOf(unattempted));
+        return Reply.ok("success", result);
     }
 }

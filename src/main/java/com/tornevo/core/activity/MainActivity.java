@@ -215,6 +215,14 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             startActivity(new Intent(this, SpecialClassActivity.class).putExtra("recorded", true));
         } else if (id == R.id.menu_course_live_interactive) {
             moveToNextFragment(new com.tornevo.core.fragment.CourseLiveInteractiveFragment());
+        } else if (id == R.id.menu_course_quizzes) {
+            com.tornevo.core.model.CourseModel course = AppUtils.getJson("SELECTED_COURSE", com.tornevo.core.model.CourseModel.class);
+            Bundle args = new Bundle();
+            args.putString("courseid", course == null ? "" : course.getId());
+            args.putString("isPurchased", course == null ? "0" : course.getIsPaid());
+            com.tornevo.core.fragment.CourseQuizFragment quizzes = new com.tornevo.core.fragment.CourseQuizFragment();
+            quizzes.setArguments(args);
+            moveToNextFragment(quizzes);
         } else {
             return super.onOptionsItemSelected(item);
         }
