@@ -144,4 +144,27 @@ public class QuizTest extends AppTest {
         waitForQuestion(quiz, 1);
         assertEquals("Banking", ((TextView) quiz.findViewById(R.id.quiz_title)).getText().toString());
     }
+
+    @Test
+    public void whenTheTimeIsUpTheEndDialogSubmitsTheAnswersGiven() {
+        DailyQuizActivity quiz = openDailyQuiz();
+        open(tab(quiz, "Banking"), "Daily Banking Quiz 1");
+        waitForQuestion(quiz, 1);
+        quiz.findViewById(R.id.option_layout_1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        android.app.Dialog end = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Time is up. Your answers will be submitted.", ((TextView) end.findViewById(R.id.text_info)).getText().toString());
+        end.findViewById(R.id.got_it_btn).performClick();
+        assertEquals("Daily Banking Quiz 1\nScore: 1 / 2\nCorrect: 1\nWrong: 0\nUnattempted: 1\n", result(quiz));
+    }
+
+    @Test
+    public void aCourseWithoutQuizzesShowsNoQuizzes() {
+        prefs().edit().putString("SELECTED_COURSE", "{\"id\": \"102\", \"is_paid\": \"0\"}").apply();
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_course_quizzes));
+        waitFor(() -> main.findViewById(R.id.empty_text) != null && main.findViewById(R.id.list).getVisibility() == View.GONE);
+        assertEquals("No Quizzes", ((TextView) main.findViewById(R.id.empty_text)).getText().toString());
+    }
 }
