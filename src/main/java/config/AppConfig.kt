@@ -453,4 +453,10 @@ object AppConfig {
 
     @JvmStatic
     fun getJobAlertSyllabusPosition(): Int = jobAlertPosition(getConfig()?.jobAlerts?.JOB_ALERT_SYLLABUS_POSITION)
+
+    /**
+     * The configuration once loaded.
+     */
+    @JvmStatic
+    fun getConfigModel(): ConfigurationModel = getConfig()!!
 }

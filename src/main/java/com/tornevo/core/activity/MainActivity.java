@@ -223,6 +223,14 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             startActivity(new Intent(this, CurrentAffairsActivity.class).putExtra("title", getString(R.string.current_affairs)));
         } else if (id == R.id.menu_bytes) {
             startActivity(new Intent(this, CurrentAffairsByteActivity.class));
+        } else if (id == R.id.menu_course_quizzes) {
+            com.tornevo.core.model.CourseModel course = AppUtils.getJson("SELECTED_COURSE", com.tornevo.core.model.CourseModel.class);
+            Bundle args = new Bundle();
+            args.putString("courseid", course == null ? "" : course.getId());
+            args.putString("isPurchased", course == null ? "0" : course.getIsPaid());
+            com.tornevo.core.fragment.CourseQuizFragment quizzes = new com.tornevo.core.fragment.CourseQuizFragment();
+            quizzes.setArguments(args);
+            moveToNextFragment(quizzes);
         } else {
             return super.onOptionsItemSelected(item);
         }

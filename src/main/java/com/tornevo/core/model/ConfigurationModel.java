@@ -16,6 +16,8 @@ public class ConfigurationModel {
     private String enableReferEarn;
     @SerializedName("social_links")
     private List<SocialLinksModel> socialLinks;
+    @SerializedName("quiz")
+    private QuizConfigurationModel quiz;
 
     public BasicConfigurationModel getBasic() {
         return basic;
@@ -41,5 +43,9 @@ public class ConfigurationModel {
 
     public JobAlertsConfigurationModel getJobAlerts() {
         return jobAlerts;
+    }
+
+    public QuizConfigurationModel getQuiz() {
+        return quiz;
     }
 }

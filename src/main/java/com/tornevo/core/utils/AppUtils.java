@@ -471,4 +471,15 @@ public class AppUtils {
     public static void openWhatsApp(android.content.Context context, String url) {
         context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
     }
+
+    /**
+     * Whether a server date is still to come; a date that does not read is not.
+     */
+    public static boolean isUpcoming(String date) {
+        return toTimeMillis(date, new SimpleDateFormat(getDateFormatPattern(date), Locale.ENGLISH)) > System.currentTimeMillis();
+    }
+
+    public static boolean isEmptyText(String text) {
+        return text == null || text.trim().isEmpty();
+    }
 }
