@@ -1,5 +1,6 @@
 package config
 
+import com.tornevo.core.model.CurrentAffairsConfigurationModel
 import com.tornevo.core.model.BasicConfigurationModel
 import com.tornevo.core.model.ConfigurationModel
 import com.tornevo.core.utils.AppUtils
@@ -459,4 +460,50 @@ object AppConfig {
      */
     @JvmStatic
     fun getConfigModel(): ConfigurationModel = getConfig()!!
+
+    private fun currentAffairs(): CurrentAffairsConfigurationModel? = getConfig()?.currentAffairs
+
+    private fun currentAffairsTitle(value: String?, default: String): String = if (value.isNullOrEmpty()) default else value
+
+    /**
+     * The current affairs tabs' places; -1 keeps the order they are added in.
+     */
+    @JvmStatic
+    fun getVideosPosition(): Int = jobAlertPosition(currentAffairs()?.VIDEOS_POSITION)
+
+    @JvmStatic
+    fun getDailyPosition(): Int = jobAlertPosition(currentAffairs()?.DAILY_POSITION)
+
+    @JvmStatic
+    fun getMonthlyPosition(): Int = jobAlertPosition(currentAffairs()?.MONTHLY_POSITION)
+
+    @JvmStatic
+    fun getQuizPosition(): Int = jobAlertPosition(currentAffairs()?.QUIZ_POSITION)
+
+    @JvmStatic
+    fun getPdfPosition(): Int = jobAlertPosition(currentAffairs()?.PDF_POSITION)
+
+    @JvmStatic
+    fun getBytesPosition(): Int = jobAlertPosition(currentAffairs()?.BYTES_POSITION)
+
+    /**
+     * The current affairs tabs' titles, the configured ones or these.
+     */
+    @JvmStatic
+    fun getVideosTitle(): String = currentAffairsTitle(currentAffairs()?.VIDEOS_TITLE, "Videos")
+
+    @JvmStatic
+    fun getDailyTitle(): String = currentAffairsTitle(currentAffairs()?.DAILY_TITLE, "Daily")
+
+    @JvmStatic
+    fun getMonthlyTitle(): String = currentAffairsTitle(currentAffairs()?.MONTHLY_TITLE, "Monthly")
+
+    @JvmStatic
+    fun getQuizTitle(): String = currentAffairsTitle(currentAffairs()?.QUIZ_TITLE, "Quiz")
+
+    @JvmStatic
+    fun getPdfTitle(): String = currentAffairsTitle(currentAffairs()?.PDF_TITLE, "PDF")
+
+    @JvmStatic
+    fun getBytesTitle(): String = currentAffairsTitle(currentAffairs()?.BYTES_TITLE, "Bytes")
 }

@@ -829,8 +829,8 @@ public final class StubServer {
     }
 
     /**
-     * The current affairs of the day asked for as start (yyyy-MM-dd); "-1" or none asks for the
-     * newest day in the store. Each PDF link is made into this server's URL.
+     * The current affairs of the day asked for as start (yyyy-MM-dd), or of all the days of a
+     * month (yyyy-MM); "-1" or none asks for the newest day in the store. Each PDF link is made into this server's URL.
      */
     private Reply dailyCurrentAffairs(Request r) {
         String day = r.param("start");
@@ -841,7 +841,7 @@ public final class StubServer {
             }
         }
         String chosen = day;
-        JsonArray out = store.list("current_affairs_daily", c -> str(c, "date").equals(chosen));
+        JsonArray out = store.list("current_affairs_daily", c -> str(c, "date").startsWith(chosen));
         return Reply.ok("success", withUrls(out, "pdf_link"));
     }
 

@@ -2,17 +2,16 @@ package com.tornevo.core.activity;
 
 import android.os.Bundle;
 
-import com.tornevo.core.fragment.DailyFragment;
+import com.tornevo.core.fragment.CurrentAffairsFragment;
 
 /**
- * Current affairs: the day's items, each opening its PDF or web page. (The tabs of
- * CurrentAffairsFragment come in with the quiz list their quiz tab shows.)
+ * Current affairs: the tabs the configuration turns on, under the title the intent gives.
  */
 public class CurrentAffairsActivity extends CustomAppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hostScreen(savedInstanceState, new DailyFragment());
+        hostScreen(savedInstanceState, new CurrentAffairsFragment(getIntent().getStringExtra("title")));
     }
 }

@@ -44,4 +44,13 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
      * The pages, under the name the job alerts read.
      */
     public final List<Fragment> fragmentList = fragments;
+
+    /**
+     * A page for each title, in the titles' order, from the fragments kept under those titles.
+     */
+    public void setTabs(List<String> tabTitles, java.util.Map<String, Fragment> tabs) {
+        for (String title : tabTitles) {
+            addFragment(tabs.get(title), title);
+        }
+    }
 }

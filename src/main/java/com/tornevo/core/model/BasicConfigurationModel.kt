@@ -151,3 +151,27 @@ class JobAlertsConfigurationModel(
     val JOB_ALERT_SYLLABUS_POSITION: String?,
     val JOB_ALERT_REVERSE_TAB: String?,
 )
+
+/**
+ * The current affairs tabs: each shown when its value is "1", with its title and place.
+ */
+class CurrentAffairsConfigurationModel(
+    val VIDEOS_IN_CURRENT_AFFAIRS: String?,
+    val DAILY_IN_CURRENT_AFFAIRS: String?,
+    val MONTHLY_IN_CURRENT_AFFAIRS: String?,
+    val QUIZ_IN_CURRENT_AFFAIRS: String?,
+    val PDF_IN_CURRENT_AFFAIRS: String?,
+    val BYTES_IN_CURRENT_AFFAIRS: String?,
+    val VIDEOS_TITLE: String?,
+    val DAILY_TITLE: String?,
+    val MONTHLY_TITLE: String?,
+    val QUIZ_TITLE: String?,
+    val PDF_TITLE: String?,
+    val BYTES_TITLE: String?,
+    val VIDEOS_POSITION: String?,
+    val DAILY_POSITION: String?,
+    val MONTHLY_POSITION: String?,
+    val QUIZ_POSITION: String?,
+    val PDF_POSITION: String?,
+    val BYTES_POSITION: String?,
+)

@@ -48,4 +48,11 @@ public class ConfigurationModel {
     public QuizConfigurationModel getQuiz() {
         return quiz;
     }
+
+    @SerializedName("current_affairs")
+    private CurrentAffairsConfigurationModel currentAffairs;
+
+    public CurrentAffairsConfigurationModel getCurrentAffairs() {
+        return currentAffairs;
+    }
 }

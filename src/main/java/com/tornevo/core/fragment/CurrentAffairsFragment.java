@@ -23,8 +23,8 @@ import binding.CurrentAffairsFragmentBinding;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.TabLayoutHelper;
 import config.AppConfig;
-import logging.AppLogger;
-import pager.TabPagerAdapter;
+import logging.DebugLog;
+import com.tornevo.core.adapter.ViewPagerAdapter;
 import views.EmptyStateBinding;
 
 /**
@@ -153,7 +153,7 @@ public class CurrentAffairsFragment extends CustomFragment {
         }
 
         tabTitles.toString();
-        AppLogger.log();
+        DebugLog.log();
 
         // Every title is mapped to a fragment whether or not its tab is enabled. A later put with
         // an equal title replaces the earlier fragment.
@@ -170,7 +170,7 @@ public class CurrentAffairsFragment extends CustomFragment {
      * first.
      */
     private void setAdapter() {
-        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.setTabs(tabTitles, tabs);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.viewPager.setAdapter(adapter);
