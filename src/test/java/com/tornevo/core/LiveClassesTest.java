@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,11 +110,12 @@ public class LiveClassesTest extends AppTest {
         waitFor(() -> recorded.getAdapter() != null);
         assertEquals(List.of("English: Cloze Test Recorded"), rowTitles(recorded));
 
-        selectCourse("SSC CGL Tier I");
+        selectCourse("SSC CHSL Crash Course");
         MainActivity none = openMenu(R.id.menu_recorded_classes);
-        waitFor(() -> none.findViewById(R.id.recyclerViewRecorded) != null);
-        waitFor(() -> none.findViewById(R.id.recyclerViewRecorded).getVisibility() == View.GONE
-                && none.findViewById(R.id.upcoming_title).getVisibility() == View.GONE);
+        waitFor(() -> none.findViewById(R.id.no_data) != null);
+        waitFor(() -> none.getString(R.string.no_data).contentEquals(((TextView) none.findViewById(R.id.no_data)).getText()));
+        assertEquals(View.GONE, none.findViewById(R.id.recyclerViewRecorded).getVisibility());
+        assertEquals(View.GONE, none.findViewById(R.id.upcoming_title).getVisibility());
     }
 
     @Test
