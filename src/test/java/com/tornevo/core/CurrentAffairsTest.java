@@ -1,15 +1,19 @@
 package com.tornevo.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tornevo.core.activity.CurrentAffairsActivity;
@@ -17,16 +21,22 @@ import com.tornevo.core.activity.CurrentAffairsByteActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.WebViewActivity;
+import com.tornevo.core.fragment.DailyFragment;
+import com.tornevo.core.fragment.MonthlyFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Current affairs from the main menu: the day's items, which open their PDF or web page, and the
- * bytes.
+ * Current affairs from the main menu: the tabs, the day's and the month's items, which open their
+ * PDF or web page, and the bytes.
  */
 public class CurrentAffairsTest extends AppTest {
 
@@ -40,16 +50,37 @@ public class CurrentAffairsTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The tab of this kind among the current affairs tabs. */
+    private static View tab(CurrentAffairsActivity activity, Class<? extends Fragment> kind) {
+        for (Fragment page : activity.getSupportFragmentManager().findFragmentByTag("CurrentAffairsFragment").getChildFragmentManager().getFragments()) {
+            if (page.getClass() == kind) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no tab " + kind.getSimpleName());
+    }
+
     private static RecyclerView dailyList(CurrentAffairsActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.blog_list);
-        waitFor(() -> list.getAdapter() != null || activity.findViewById(R.id.ca_no_data).getVisibility() == View.VISIBLE
-                && !((TextView) activity.findViewById(R.id.ca_no_data)).getText().toString().equals(activity.getString(R.string.youtube_loading)));
+        return list(tab(activity, DailyFragment.class), activity);
+    }
+
+    private static RecyclerView list(View tab, CurrentAffairsActivity activity) {
+        RecyclerView list = tab.findViewById(R.id.blog_list);
+        waitFor(() -> list.getAdapter() != null || tab.findViewById(R.id.ca_no_data).getVisibility() == View.VISIBLE
+                && !((TextView) tab.findViewById(R.id.ca_no_data)).getText().toString().equals(activity.getString(R.string.youtube_loading)));
         return list;
     }
 
     @Test
-    public void showsTheNewestDaysItemsAndAnotherDayGivesOthers() throws Exception {
-        assertEquals(List.of("India wins the Hockey Asia Cup", "New metro line opens in Pune"), rowTitles(dailyList(open(R.id.menu_current_affairs, CurrentAffairsActivity.class))));
+    public void theTabsShowTheNewestDaysItemsAndAnotherDayGivesOthers() throws Exception {
+        CurrentAffairsActivity activity = open(R.id.menu_current_affairs, CurrentAffairsActivity.class);
+        TabLayout tabs = activity.findViewById(R.id.zone_tab_layout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(tabs.getTabAt(i).getText().toString());
+        }
+        assertEquals(List.of("Daily", "Videos", "Monthly", "Quiz", "PDF", "Bytes"), titles);
+        assertEquals(List.of("India wins the Hockey Asia Cup", "New metro line opens in Pune"), rowTitles(dailyList(activity)));
         restartServerWith(seed -> seed.getAsJsonArray("current_affairs_daily").add(JsonParser.parseString(
                 "{\"id\": \"5301\", \"date\": \"2026-12-18\", \"title\": \"Budget session begins\", \"pdf_link\": \"pdfs/sample.pdf\"}")));
         assertEquals(List.of("Budget session begins"), rowTitles(dailyList(open(R.id.menu_current_affairs, CurrentAffairsActivity.class))));
@@ -78,6 +109,19 @@ public class CurrentAffairsTest extends AppTest {
         CurrentAffairsActivity activity = open(R.id.menu_current_affairs, CurrentAffairsActivity.class);
         dailyList(activity);
         assertEquals(activity.getString(R.string.youtube_no_videos), ((TextView) activity.findViewById(R.id.ca_no_data)).getText().toString());
+    }
+
+    @Test
+    public void theMonthlyTabListsThisMonthsItemsOnly() throws Exception {
+        String month = new SimpleDateFormat("yyyy-MM", Locale.ENGLISH).format(new Date());
+        restartServerWith(seed -> {
+            seed.getAsJsonArray("current_affairs_daily").add(JsonParser.parseString("{\"id\": \"5302\", \"date\": \"" + month + "-01\", \"title\": \"This month's first\", \"pdf_link\": \"\"}"));
+            seed.getAsJsonArray("current_affairs_daily").add(JsonParser.parseString("{\"id\": \"5303\", \"date\": \"2020-01-05\", \"title\": \"An old month's\", \"pdf_link\": \"\"}"));
+        });
+        CurrentAffairsActivity activity = open(R.id.menu_current_affairs, CurrentAffairsActivity.class);
+        List<String> monthly = rowTitles(list(tab(activity, MonthlyFragment.class), activity));
+        assertTrue(monthly.contains("This month's first"));
+        assertFalse(monthly.contains("An old month's"));
     }
 
     @Test
