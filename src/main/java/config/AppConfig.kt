@@ -427,4 +427,16 @@ object AppConfig {
      */
     @JvmStatic
     fun isPaginationInCourseList(): Boolean = "1" == basic?.PAGINATION_IN_COURSE_LIST
+
+    /**
+     * Whether the class notes come from the PDF section.
+     */
+    @JvmStatic
+    fun isPdfNotesEnabled(): Boolean = "1" == basic?.PDF_NOTES
+
+    /**
+     * Whether lists that can show a grid do so.
+     */
+    @JvmStatic
+    fun isGridLayoutEnabled(): Boolean = "1" == basic?.GRID_LAYOUT
 }

@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.TextView;
+
+import com.tornevo.core.R;
 
 /**
  * A block above a list, such as its no-network message.
@@ -10,6 +13,8 @@ public final class HeaderBinding {
 
     private HeaderBinding(View rootLayout) {
         this.rootLayout = rootLayout;
+        this.root = rootLayout;
+        this.message = rootLayout.findViewById(R.id.message_text);
     }
 
     public static HeaderBinding bind(View root) {
@@ -19,4 +24,8 @@ public final class HeaderBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+    /** The block itself and its message (message_text), for blocks that carry one. */
+    public final View root;
+    public final TextView message;
 }

@@ -234,6 +234,9 @@ public final class StubServer {
         routes.put("GET get/live_upcoming_recorded_course_classv2", this::liveUpcomingRecorded);
         routes.put("POST post/upload_image", this::uploadImage);
         routes.put("GET get/app_categories", r -> Reply.ok("success", page(withUrls(withUrls(store.list("app_categories", c -> true), "banner"), "video"), r, 10)));
+        routes.put("GET get/notes2_unique_categories", this::notesCategories);
+        routes.put("GET get/notes2_list", r -> Reply.ok("success", page(withUrls(store.list("pdf_notes", n -> str(n, "category").equals(r.param("category"))), "pdf_link"), r, 20)));
+        routes.put("GET pdfs/*", this::pdf);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -815,5 +818,30 @@ public final class StubServer {
     private Reply shareDetails(Request r) {
         JsonArray found = store.list("shares", s -> str(s, "ticker_id").equalsIgnoreCase(r.param("ticker_id")));
         return found.isEmpty() ? Reply.failed("Share not found") : Reply.ok("success", found.get(0));
+    }
+
+    /** The PDF notes' categories, each once, in the order they first appear. */
+    private Reply notesCategories(Request r) {
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        store.list("pdf_notes", n -> true).forEach(n -> {
+            if (seen.add(str(n.getAsJsonObject(), "category"))) {
+                JsonObject c = new JsonObject();
+                c.addProperty("title", str(n.getAsJsonObject(), "category"));
+                out.add(c);
+            }
+        });
+        return Reply.ok("success", out);
+    }
+
+    /** A PDF from stubs/server/pdfs. */
+    private Reply pdf(Request r) {
+        Path file = Path.of("stubs/server").resolve(r.path()).normalize();
+        if (!file.startsWith(Path.of("stubs/server/pdfs")) || !Files.isRegularFile(file)) return Reply.notFound(r.path());
+        try {
+            return new Reply(200, "application/pdf", Files.readAllBytes(file));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

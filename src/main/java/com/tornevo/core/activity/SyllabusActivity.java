@@ -1,7 +1,17 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+
+import com.tornevo.core.fragment.SyllabusFragment;
+
 /**
- * Shows its title; its screen has no content in this build.
+ * The syllabus.
  */
 public class SyllabusActivity extends CustomAppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hostScreen(savedInstanceState, new SyllabusFragment());
+    }
 }

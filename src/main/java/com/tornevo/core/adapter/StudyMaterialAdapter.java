@@ -27,10 +27,16 @@ public class StudyMaterialAdapter extends RowAdapter<StudyModel> {
         this.showPrice = showPrice;
         this.listView = listView;
         this.baseView = baseView;
+        this.items = materials;
+        this.studyModels = materials;
     }
 
     @Override
     protected void bind(RowHolder holder, StudyModel material) {
+        if (material == null) {
+            holder.bind(activity.getString(R.string.loading), "", null);
+            return;
+        }
         String line;
         if ("1".equals(material.getPurchasedStatus())) {
             line = activity.getString(R.string.purchased);
@@ -45,5 +51,17 @@ public class StudyMaterialAdapter extends RowAdapter<StudyModel> {
     @Override
     protected List<StudyModel> items() {
         return materials;
+    }
+
+    /** The list shown, under the names the paged lists use; a null entry is the loading row. */
+    public final List<StudyModel> items;
+    public final List<StudyModel> studyModels;
+
+    public void addItemAt(int position) {
+        notifyItemInserted(position);
+    }
+
+    public void removeItemAt(int position) {
+        notifyItemRemoved(position);
     }
 }

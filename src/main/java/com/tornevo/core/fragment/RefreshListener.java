@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * A screen's scroll or pull-to-refresh listener; the number says which screen it serves
  * (0: the video course home, which plays or pauses its video as it scrolls; 1: a course's videos,
- * 2: a topic's live YouTube classes, 3: its recorded ones, each loaded again on a pull).
+ * 2: a topic's live YouTube classes, 3: its recorded ones, 8: the class notes, each loaded again on a pull).
  */
 public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, NestedScrollView.OnScrollChangeListener {
     private final Object target;
@@ -35,6 +35,9 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, Ne
                 break;
             case 3:
                 YoutubeClassStudyFragment.refreshFragment((YoutubeClassStudyFragment) target);
+                break;
+            case 8:
+                ClassNotesFragment.refreshFragment((ClassNotesFragment) target);
                 break;
             default:
                 break;

@@ -117,6 +117,8 @@ class BasicConfigurationModel(
     val ENABLE_LIVE: String?,
     val RECORDED_VIDEO_SETTING: String?,
     val PAGINATION_IN_COURSE_LIST: String?,
+    val PDF_NOTES: String?,
+    val GRID_LAYOUT: String?,
 )
 
 /**
@@ -128,4 +130,11 @@ class CourseConfigurationModel(
     val DISABLE_THUMBNAIL_IN_DETAILS: String?,
     val COURSE_DEMO_PDF_ENABLED: String?,
     val SHOW_LIVE_IN_FREE_COURSES: String?,
+)
+
+/**
+ * The configuration's study material settings.
+ */
+class StudyMaterialConfigurationModel(
+    val GRID_LAYOUT_IN_EXTERNAL_BOOKS: String?,
 )

@@ -35,4 +35,14 @@ public class ConfigurationModel {
     public List<SocialLinksModel> getSocialLinks() {
         return socialLinks;
     }
+
+    @SerializedName("study_material")
+    private StudyMaterialConfigurationModel studyMaterial;
+
+    /**
+     * The study material settings; null when the configuration has none.
+     */
+    public StudyMaterialConfigurationModel getStudyMaterial() {
+        return studyMaterial;
+    }
 }

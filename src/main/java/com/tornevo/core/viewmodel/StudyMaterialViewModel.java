@@ -54,4 +54,13 @@ public class StudyMaterialViewModel extends ViewModel {
     public void getPDF(String type, ListDataView view) {
         ApiClient.getInstance(Appx.context).getApi().getPdfSection(query(type)).enqueue(into(view));
     }
+
+    /**
+     * One page of a type's study material, from the given offset.
+     */
+    public void getStudyMaterialsByType(String type, String start, ListDataView view) {
+        Map<String, String> query = query(type);
+        query.put("start", start);
+        ApiClient.getInstance(Appx.context).getApi().getStudyMaterialByType(query).enqueue(into(view));
+    }
 }

@@ -25,7 +25,7 @@ import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.viewmodel.PDFNotesDynamicViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class PDFNotesDynamicFragment extends CustomFragment implements NotesCate
         } else {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             Objects.requireNonNull(layoutManager);
-            int position = ((LinearLayoutManager) layoutManager).N0();
+            int position = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             return position != -1 && position == recyclerView.getAdapter().getItemCount() - 1;
         }
     }
@@ -115,7 +115,7 @@ public class PDFNotesDynamicFragment extends CustomFragment implements NotesCate
                             // Scoped to this fragment, so the view model outlives configuration
                             // changes of this fragment.
                             this.viewModel = new ViewModelProvider(this).get(PDFNotesDynamicViewModel.class);
-                            sharedpreferences = AppUtils.getPreferences(requireActivity());
+                            sharedpreferences = AppUtils.getSharedPreferences(requireActivity());
                             LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
                             this.binding.recyclerView.setLayoutManager(layoutManager);
                             this.pdfNotesAdapter = new PdfNotesAdapter(this.getActivity(), this, this);

@@ -29,7 +29,7 @@ import app.binding.HeaderBinding;
 import app.binding.HeaderListBinding;
 import app.callback.ListDataView;
 import config.AppConfig;
-import listeners.RefreshListener;
+
 import views.EmptyStateBinding;
 
 /**
@@ -112,9 +112,9 @@ public class ClassNotesFragment extends CustomFragment implements ListDataView {
     private void loadLayout(){
         // Online loads show the loading state and start a request whose result arrives in setData
         // or noData; offline loads make no request and only show the offline footer.
-        if(AppUtils.isOnline(context)){
+        if(AppUtils.isInternetConnected(context)){
             binding.swipeRefresh.setRefreshing(true);
-            ((TextView) binding.toolbar.message).setText(AppUtils.getResourceString(R.string.loading));
+            ((TextView) binding.toolbar.message).setText(AppUtils.getString(R.string.loading));
             binding.recyclerView.setVisibility(View.GONE);
             binding.footer.root.setVisibility(View.GONE);
             ((RelativeLayout) binding.toolbar.container).setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class ClassNotesFragment extends CustomFragment implements ListDataView {
             sharedpreferences.edit().putString("STUDY_MATERIAL_TYPE", String.valueOf(2)).apply();
         }else{
             binding.swipeRefresh.setRefreshing(false);
-            binding.footer.message.setText(AppUtils.getResourceString(R.string.offline));
+            binding.footer.message.setText(AppUtils.getString(R.string.offline));
             ((RelativeLayout) binding.toolbar.container).setVisibility(View.GONE);
             binding.footer.root.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
@@ -155,9 +155,14 @@ public class ClassNotesFragment extends CustomFragment implements ListDataView {
     @Override
     public void noData(){
         binding.swipeRefresh.setRefreshing(false);
-        ((TextView) binding.toolbar.message).setText(AppUtils.getResourceString(R.string.no_notes));
+        ((TextView) binding.toolbar.message).setText(AppUtils.getString(R.string.no_notes));
         ((RelativeLayout) binding.toolbar.container).setVisibility(View.VISIBLE);
         binding.footer.root.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.GONE);
+    }
+
+    /** Loads the notes again, for the pull-to-refresh listener. */
+    static void refreshFragment(ClassNotesFragment fragment) {
+        fragment.loadLayout();
     }
 }

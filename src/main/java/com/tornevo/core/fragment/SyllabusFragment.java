@@ -23,7 +23,7 @@ import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.viewmodel.StudyMaterialViewModel;
 
-import common.EmptyStateBinding;
+import views.EmptyStateBinding;
 
 import java.util.List;
 

@@ -1,0 +1,98 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tornevo.core.activity.NoteActivity;
+import com.tornevo.core.activity.PDFNotesDynamicActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
+import com.tornevo.core.adapter.ViewPagerAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyMaterialTest extends AppTest {
+
+    /** The PDF notes as the home tile opens them: a tab per category, once the notes are in. */
+    private static PDFNotesDynamicActivity openPdfNotes() {
+        PDFNotesDynamicActivity activity = Robolectric.buildActivity(PDFNotesDynamicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PDFNotesDynamicActivity.class)).setup().get();
+        waitFor(() -> pager(activity).getAdapter() != null && notes(activity, 0) != null && notes(activity, 0).getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    private static ViewPager pager(PDFNotesDynamicActivity activity) {
+        return (ViewPager) ((LinearLayout) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+    }
+
+    private static RecyclerView notes(PDFNotesDynamicActivity activity, int page) {
+        android.view.View view = ((ViewPagerAdapter) pager(activity).getAdapter()).fragments.get(page).getView();
+        return view == null ? null : view.findViewById(R.id.pdf_notes_recycler);
+    }
+
+    @Test
+    public void twoNoteCategoriesShowTwoLists() {
+        PDFNotesDynamicActivity activity = openPdfNotes();
+        TabLayout tabs = (TabLayout) ((LinearLayout) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals("Polity", tabs.getTabAt(0).getText().toString());
+        assertEquals("History", tabs.getTabAt(1).getText().toString());
+        assertEquals(List.of("Indian Polity Notes", "Fundamental Rights Summary"), rowTitles(notes(activity, 0)));
+        tabs.getTabAt(1).select();
+        waitFor(() -> notes(activity, 1) != null && notes(activity, 1).getAdapter().getItemCount() > 0);
+        assertEquals(List.of("Modern History Notes"), rowTitles(notes(activity, 1)));
+    }
+
+    @Test
+    public void pdfRowOpensTheViewerWithThatPdf() throws Exception {
+        PDFNotesDynamicActivity activity = openPdfNotes();
+        RecyclerView list = notes(activity, 0);
+        rowTitles(list);
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(server.url() + "pdfs/sample.pdf", opened.getStringExtra("url"));
+        assertEquals("Indian Polity Notes", opened.getStringExtra("title"));
+
+        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, opened).setup().get();
+        waitFor(() -> viewer.file != null);
+        assertArrayEquals(Files.readAllBytes(Path.of("stubs/server/pdfs/sample.pdf")), Files.readAllBytes(viewer.file.toPath()));
+        LinearLayout pages = (LinearLayout) ((ScrollView) ((android.view.ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        // pdfium's native library is built for Android devices: here it does not load, so the
+        // viewer says it cannot draw the pages; on a device each page is an image.
+        if (pages.getChildAt(0) instanceof ImageView) {
+            assertEquals(2, pages.getChildCount());
+        } else {
+            assertEquals(viewer.getString(R.string.pdf_cannot_show), ((TextView) pages.getChildAt(0)).getText().toString());
+        }
+    }
+
+    @Test
+    public void classNotesListTheNotes() {
+        NoteActivity activity = Robolectric.buildActivity(NoteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoteActivity.class)).setup().get();
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        assertEquals(List.of("CGL Previous Year Papers PDF"), rowTitles(activity.findViewById(R.id.recycler_view)));
+    }
+}
