@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NoteActivity;
 import com.tornevo.core.activity.PDFNotesDynamicActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
@@ -32,10 +34,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StudyMaterialTest extends AppTest {
 
-    /** The PDF notes as the home tile opens them: a tab per category, once the notes are in. */
+    /** The PDF notes from the home's PDF & Ebooks tile: a tab per category, once the notes are in. */
     private static PDFNotesDynamicActivity openPdfNotes() {
-        PDFNotesDynamicActivity activity = Robolectric.buildActivity(PDFNotesDynamicActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PDFNotesDynamicActivity.class)).setup().get();
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null);
+        RecyclerView grid = main.findViewById(R.id.gridlist);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent tile = shadowOf(main).getNextStartedActivity();
+        assertEquals(PDFNotesDynamicActivity.class.getName(), tile.getComponent().getClassName());
+        PDFNotesDynamicActivity activity = Robolectric.buildActivity(PDFNotesDynamicActivity.class, tile).setup().get();
         waitFor(() -> pager(activity).getAdapter() != null && notes(activity, 0) != null && notes(activity, 0).getAdapter().getItemCount() > 0);
         return activity;
     }
