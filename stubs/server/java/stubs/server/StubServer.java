@@ -438,6 +438,7 @@ public final class StubServer {
             JsonObject m = e.getAsJsonObject();
             if (store.owns(userId, "3", str(m, "id"))) m.addProperty("purchased_status", "1");
         }
+        if (!r.param("start").isEmpty() && !"-1".equals(r.param("start"))) return Reply.ok("success", page(out, r, 20));
         return Reply.ok("success", out);
     }
 

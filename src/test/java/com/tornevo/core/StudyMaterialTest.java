@@ -104,4 +104,20 @@ public class StudyMaterialTest extends AppTest {
         });
         assertEquals(List.of("CGL Previous Year Papers PDF"), rowTitles(activity.findViewById(R.id.recycler_view)));
     }
+
+    /** Opens the screen as the home tiles do and waits until its list shows the given rows. */
+    private static void lists(Class<? extends android.app.Activity> screen, int listId, List<String> rows) {
+        android.app.Activity activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        String loading = activity.getString(R.string.loading);
+        waitFor(() -> activity.findViewById(listId) != null && rows.equals(rowTitles(activity.findViewById(listId)).stream()
+                .filter(title -> !title.equals(loading)).collect(java.util.stream.Collectors.toList())));
+    }
+
+    @Test
+    public void externalBooksSyllabusAndTimetableListTheirOwnMaterial() {
+        lists(com.tornevo.core.activity.ExternalBookActivity.class, R.id.recycler_view, List.of("Lucent General Knowledge"));
+        lists(com.tornevo.core.activity.SyllabusActivity.class, R.id.syllabus_recycler, List.of("SSC CGL Syllabus"));
+        // The timetable asks for its next page whenever its last row shows, with a loading row.
+        lists(com.tornevo.core.activity.TableActivity.class, R.id.youtube_list, List.of("SSC CGL Exam Timetable 2025"));
+    }
 }

@@ -56,11 +56,26 @@ public class StudyMaterialViewModel extends ViewModel {
     }
 
     /**
-     * One page of a type's study material, from the given offset.
+     * One page of a type's study material, from the given offset; an empty page is handed on as
+     * an empty list, so a paged list can tell the end of its pages from no material at all.
      */
     public void getStudyMaterialsByType(String type, String start, ListDataView view) {
         Map<String, String> query = query(type);
         query.put("start", start);
-        ApiClient.getInstance(Appx.context).getApi().getStudyMaterialByType(query).enqueue(into(view));
+        ApiClient.getInstance(Appx.context).getApi().getStudyMaterialByType(query).enqueue(new Callback<MaterialResponse>() {
+            @Override
+            public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    view.setData(response.body().getData() == null ? new java.util.ArrayList<>() : response.body().getData());
+                } else {
+                    view.noData();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<MaterialResponse> call, Throwable t) {
+                view.noData();
+            }
+        });
     }
 }
