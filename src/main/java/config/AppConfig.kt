@@ -506,4 +506,16 @@ object AppConfig {
 
     @JvmStatic
     fun getBytesTitle(): String = currentAffairsTitle(currentAffairs()?.BYTES_TITLE, "Bytes")
+
+    /**
+     * Whether the class notes come from the PDF section.
+     */
+    @JvmStatic
+    fun isPdfNotesEnabled(): Boolean = "1" == basic?.PDF_NOTES
+
+    /**
+     * Whether lists that can show a grid do so.
+     */
+    @JvmStatic
+    fun isGridLayoutEnabled(): Boolean = "1" == basic?.GRID_LAYOUT
 }

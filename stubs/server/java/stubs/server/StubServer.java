@@ -245,6 +245,9 @@ public final class StubServer {
         routes.put("GET get/quizquestion", r -> Reply.ok("success", page(store.list("quiz_questions", q -> str(q, "quizid").equals(r.param("quizid"))), r, 100)));
         routes.put("POST post/quizattempt", this::quizAttempt);
         routes.put("POST Test_Series/report_question_quiz", r -> Reply.ok("Report saved", null));
+        routes.put("GET get/notes2_unique_categories", this::notesCategories);
+        routes.put("GET get/notes2_list", r -> Reply.ok("success", page(withUrls(store.list("pdf_notes", n -> str(n, "category").equals(r.param("category"))), "pdf_link"), r, 20)));
+        routes.put("GET pdfs/*", this::pdf);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -446,6 +449,7 @@ public final class StubServer {
             JsonObject m = e.getAsJsonObject();
             if (store.owns(userId, "3", str(m, "id"))) m.addProperty("purchased_status", "1");
         }
+        if (!r.param("start").isEmpty() && !"-1".equals(r.param("start"))) return Reply.ok("success", page(out, r, 20));
         return Reply.ok("success", out);
     }
 
@@ -881,5 +885,30 @@ public final class StubServer {
         result.addProperty("wrong", String.valueOf(wrong));
         result.addProperty("unattempted", String.valueOf(unattempted));
         return Reply.ok("success", result);
+    }
+
+    /** The PDF notes' categories, each once, in the order they first appear. */
+    private Reply notesCategories(Request r) {
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        store.list("pdf_notes", n -> true).forEach(n -> {
+            if (seen.add(str(n.getAsJsonObject(), "category"))) {
+                JsonObject c = new JsonObject();
+                c.addProperty("title", str(n.getAsJsonObject(), "category"));
+                out.add(c);
+            }
+        });
+        return Reply.ok("success", out);
+    }
+
+    /** A PDF from stubs/server/pdfs. */
+    private Reply pdf(Request r) {
+        Path file = Path.of("stubs/server").resolve(r.path()).normalize();
+        if (!file.startsWith(Path.of("stubs/server/pdfs")) || !Files.isRegularFile(file)) return Reply.notFound(r.path());
+        try {
+            return new Reply(200, "application/pdf", Files.readAllBytes(file));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

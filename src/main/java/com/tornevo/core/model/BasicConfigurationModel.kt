@@ -119,6 +119,8 @@ class BasicConfigurationModel(
     val PAGINATION_IN_COURSE_LIST: String?,
     val OPEN_BLOGS_LINK_EXTERNAL: String?,
     val USE_GRID_LAYOUT_MANAGER: String?,
+    val PDF_NOTES: String?,
+    val GRID_LAYOUT: String?,
 )
 
 /**
@@ -174,4 +176,11 @@ class CurrentAffairsConfigurationModel(
     val QUIZ_POSITION: String?,
     val PDF_POSITION: String?,
     val BYTES_POSITION: String?,
+)
+
+/**
+ * The configuration's study material settings.
+ */
+class StudyMaterialConfigurationModel(
+    val GRID_LAYOUT_IN_EXTERNAL_BOOKS: String?,
 )

@@ -55,4 +55,14 @@ public class ConfigurationModel {
     public CurrentAffairsConfigurationModel getCurrentAffairs() {
         return currentAffairs;
     }
+
+    @SerializedName("study_material")
+    private StudyMaterialConfigurationModel studyMaterial;
+
+    /**
+     * The study material settings; null when the configuration has none.
+     */
+    public StudyMaterialConfigurationModel getStudyMaterial() {
+        return studyMaterial;
+    }
 }
