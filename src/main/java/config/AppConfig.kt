@@ -439,4 +439,84 @@ object AppConfig {
      */
     @JvmStatic
     fun isGridLayoutEnabled(): Boolean = "1" == basic?.GRID_LAYOUT
+
+    private val studyMaterial get() = getConfig()?.studyMaterial
+
+    /**
+     * Whether the configuration is in (the store reads its settings then).
+     */
+    @JvmStatic
+    fun isConfigAvailable(): Boolean = getConfig() != null
+
+    /**
+     * Whether the configuration has study material settings.
+     */
+    @JvmStatic
+    fun hasStudyMaterial(): Boolean = studyMaterial != null
+
+    /**
+     * The study material tabs: whether each is on, and its title (a default when none is given).
+     */
+    @JvmStatic
+    fun isWebStoreInStudyMaterial(): Boolean = "1" == studyMaterial?.WEB_STORE_IN_STUDY_MATERIAL
+
+    @JvmStatic
+    fun getWebStoreInStudyMaterialName(): String = studyMaterial?.WEB_STORE_IN_STUDY_MATERIAL_NAME.takeUnless { it.isNullOrEmpty() } ?: "Web Store"
+
+    @JvmStatic
+    fun isStoreInStudyMaterial(): Boolean = "1" == studyMaterial?.STORE_IN_STUDY_MATERIAL
+
+    @JvmStatic
+    fun getStoreInStudyMaterialName(): String = studyMaterial?.STORE_IN_STUDY_MATERIAL_NAME.takeUnless { it.isNullOrEmpty() } ?: "Store"
+
+    @JvmStatic
+    fun isNotesInStudyMaterial(): Boolean = "1" == studyMaterial?.NOTES_IN_STUDY_MATERIAL
+
+    @JvmStatic
+    fun getNotesInStudyMaterialName(): String = studyMaterial?.NOTES_IN_STUDY_MATERIAL_NAME.takeUnless { it.isNullOrEmpty() } ?: "Notes"
+
+    @JvmStatic
+    fun isEbooksInStudyMaterial(): Boolean = "1" == studyMaterial?.EBOOKS_IN_STUDY_MATERIAL
+
+    @JvmStatic
+    fun getEbooksInStudyMaterialName(): String = studyMaterial?.EBOOKS_IN_STUDY_MATERIAL_NAME.takeUnless { it.isNullOrEmpty() } ?: "E-Books"
+
+    @JvmStatic
+    fun isStudyMaterialSyllabus(): Boolean = "1" == studyMaterial?.STUDY_MATERIAL_SYLLABUS
+
+    @JvmStatic
+    fun getStudyMaterialSyllabusName(): String = studyMaterial?.STUDY_MATERIAL_SYLLABUS_NAME.takeUnless { it.isNullOrEmpty() } ?: "Syllabus"
+
+    /**
+     * The same tabs under the newer study material screen's names.
+     */
+    @JvmStatic
+    fun isWebStoreEnabled(): Boolean = isWebStoreInStudyMaterial()
+
+    @JvmStatic
+    fun isStoreEnabled(): Boolean = isStoreInStudyMaterial()
+
+    @JvmStatic
+    fun isNotesEnabled(): Boolean = isNotesInStudyMaterial()
+
+    @JvmStatic
+    fun isEBooksEnabled(): Boolean = isEbooksInStudyMaterial()
+
+    @JvmStatic
+    fun isSyllabusEnabled(): Boolean = isStudyMaterialSyllabus()
+
+    @JvmStatic
+    fun getWebStoreTitle(): String = getWebStoreInStudyMaterialName()
+
+    @JvmStatic
+    fun getStoreTitle(): String = getStoreInStudyMaterialName()
+
+    @JvmStatic
+    fun getNotesTitle(): String = getNotesInStudyMaterialName()
+
+    @JvmStatic
+    fun getEBooksTitle(): String = getEbooksInStudyMaterialName()
+
+    @JvmStatic
+    fun getSyllabusTitle(): String = getStudyMaterialSyllabusName()
 }

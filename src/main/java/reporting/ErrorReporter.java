@@ -25,4 +25,11 @@ public final class ErrorReporter {
     public static void reset() {
         Log.d("ErrorReporter", "reset at " + new Throwable().getStackTrace()[1]);
     }
+
+    /**
+     * Marker of a screen's state after it built its parts.
+     */
+    public static void getInstance() {
+        Log.d("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
+    }
 }

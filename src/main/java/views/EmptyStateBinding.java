@@ -7,7 +7,7 @@ import com.tornevo.core.R;
 
 /**
  * The views of layout_empty_state, an empty list's message. Its root is emptyLayout,
- * noDataLayout and container; its text is emptyText, messageText and message.
+ * noDataLayout, container and rootLayout; its text is emptyText, messageText and message.
  */
 public final class EmptyStateBinding {
     public final View emptyLayout;
@@ -18,6 +18,7 @@ public final class EmptyStateBinding {
     public final TextView message;
     public final View emptyStateLayout;
     public final TextView emptyStateText;
+    public final View rootLayout;
 
     private EmptyStateBinding(View root, TextView emptyText) {
         this.emptyLayout = root;
@@ -28,6 +29,7 @@ public final class EmptyStateBinding {
         this.message = emptyText;
         this.emptyStateLayout = root;
         this.emptyStateText = emptyText;
+        this.rootLayout = root;
     }
 
     public static EmptyStateBinding bind(View root) {

@@ -237,6 +237,9 @@ public final class StubServer {
         routes.put("GET get/notes2_unique_categories", this::notesCategories);
         routes.put("GET get/notes2_list", r -> Reply.ok("success", page(withUrls(store.list("pdf_notes", n -> str(n, "category").equals(r.param("category"))), "pdf_link"), r, 20)));
         routes.put("GET pdfs/*", this::pdf);
+        routes.put("GET get/productlist", r -> Reply.ok("success", page(store.list("products", p -> true), r, 10)));
+        routes.put("GET get/getallproductbycatandsubcat", r -> Reply.ok("success", store.list("products", p -> str(p, "category").equals(r.param("category"))
+                && (r.param("subcategory").isEmpty() || str(p, "sub_category").equals(r.param("subcategory"))))));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);

@@ -19,7 +19,12 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NoteActivity;
 import com.tornevo.core.activity.PDFNotesDynamicActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
+import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.adapter.ViewPagerAdapter;
+import com.tornevo.core.fragment.ClassNotesFragment;
+import com.tornevo.core.fragment.EBookFragment;
+import com.tornevo.core.fragment.HomeFragment;
+import com.tornevo.core.fragment.StoreFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,5 +108,52 @@ public class StudyMaterialTest extends AppTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
         assertEquals(List.of("CGL Previous Year Papers PDF"), rowTitles(activity.findViewById(R.id.recycler_view)));
+    }
+
+    /** The first list under the view, or null. */
+    private static RecyclerView listIn(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The list of the study material tab's page of that class, once it shows rows. */
+    private static RecyclerView page(StudyMaterialActivity activity, Class<?> type) {
+        androidx.fragment.app.Fragment study = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        for (androidx.fragment.app.Fragment f : study.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                RecyclerView list = listIn(f.getView());
+                if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) return list;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theStudyMaterialTileShowsItsTabsAndTheirLists() {
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null && prefs().contains("configuration"));
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        home.tileOnClick(5);
+        Intent tile = shadowOf(main).getNextStartedActivity();
+        assertEquals(StudyMaterialActivity.class.getName(), tile.getComponent().getClassName());
+        StudyMaterialActivity activity = Robolectric.buildActivity(StudyMaterialActivity.class, tile).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.zone_tab_layout);
+        List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
+        assertEquals(List.of("Notes", "Store", "Books", "Syllabus"), titles);
+
+        waitFor(() -> page(activity, ClassNotesFragment.class) != null && page(activity, EBookFragment.class) != null
+                && page(activity, StoreFragment.class) != null);
+        assertEquals(List.of("CGL Previous Year Papers PDF"), rowTitles(page(activity, ClassNotesFragment.class)));
+        assertEquals(List.of("Banking Awareness E-book", "Quantitative Aptitude E-book"), rowTitles(page(activity, EBookFragment.class)));
+        List<String> products = rowTitles(page(activity, StoreFragment.class));
+        assertEquals(10, products.size());
+        assertEquals("Indian Polity Book", products.get(0));
     }
 }

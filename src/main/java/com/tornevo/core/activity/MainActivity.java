@@ -215,6 +215,10 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             startActivity(new Intent(this, SpecialClassActivity.class).putExtra("recorded", true));
         } else if (id == R.id.menu_course_live_interactive) {
             moveToNextFragment(new com.tornevo.core.fragment.CourseLiveInteractiveFragment());
+        } else if (id == R.id.menu_combined_study) {
+            moveToNextFragment(new com.tornevo.core.fragment.CombinedStudyFragment());
+        } else if (id == R.id.menu_study_material) {
+            startActivity(new Intent(this, StudyMaterialActivity.class).putExtra("title", getString(R.string.study_material)));
         } else {
             return super.onOptionsItemSelected(item);
         }

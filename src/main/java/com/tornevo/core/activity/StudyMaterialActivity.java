@@ -1,7 +1,17 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+
+import com.tornevo.core.fragment.NewCombinedStudyFragment;
+
 /**
- * Shows its title; its screen has no content in this build.
+ * The study material: its tabs of notes, books, syllabus and store.
  */
 public class StudyMaterialActivity extends CustomAppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hostScreen(savedInstanceState, new NewCombinedStudyFragment());
+    }
 }

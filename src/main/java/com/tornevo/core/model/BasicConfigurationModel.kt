@@ -137,4 +137,20 @@ class CourseConfigurationModel(
  */
 class StudyMaterialConfigurationModel(
     val GRID_LAYOUT_IN_EXTERNAL_BOOKS: String?,
+    val WEB_STORE_IN_STUDY_MATERIAL: String?,
+    val WEB_STORE_IN_STUDY_MATERIAL_NAME: String?,
+    val WEB_STORE_IN_STUDY_MATERIAL_POSITION: String?,
+    val STORE_IN_STUDY_MATERIAL: String?,
+    val STORE_IN_STUDY_MATERIAL_NAME: String?,
+    val STORE_IN_STUDY_MATERIAL_POSITION: String?,
+    val NOTES_IN_STUDY_MATERIAL: String?,
+    val NOTES_IN_STUDY_MATERIAL_NAME: String?,
+    val NOTES_IN_STUDY_MATERIAL_POSITION: String?,
+    val EBOOKS_IN_STUDY_MATERIAL: String?,
+    val EBOOKS_IN_STUDY_MATERIAL_NAME: String?,
+    val EBOOKS_IN_STUDY_MATERIAL_POSITION: String?,
+    val STUDY_MATERIAL_SYLLABUS: String?,
+    val STUDY_MATERIAL_SYLLABUS_NAME: String?,
+    val STUDY_MATERIAL_SYLLABUS_POSITION: String?,
+    val GRID_LAYOUT_IN_STORE: String?,
 )

@@ -6,14 +6,20 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.R;
 import com.tornevo.core.fragment.RetrofitCallback;
 import com.tornevo.core.model.CustomResponse;
+import com.tornevo.core.model.NewBookResponseModel;
+import com.tornevo.core.model.ProductDataItem;
+import com.tornevo.core.model.ProductResponse;
 import com.tornevo.core.model.StoreOrderModel;
 import com.tornevo.core.utils.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.callback.ProductsView;
 import app.network.ApiClient;
 
 /**
- * The store's orders: where a book is sent, and whether it can be sent there.
+ * The store's products and orders: where a book is sent, and whether it can be sent there.
  */
 public class StoreViewModel extends ViewModel {
     private static final String SELECTED_BOOK_USER = "SELECTED_BOOK_USER";
@@ -37,5 +43,40 @@ public class StoreViewModel extends ViewModel {
                 view.pinCodeStatus(!"failed".equals(body.getRespStatus()), body.getRespMessage());
             }
         }));
+    }
+
+    private static final String STORE_PRODUCTS = "STORE_PRODUCTS";
+
+    /**
+     * The products of a category and sub-category; the view gets them, or none when the call fails.
+     */
+    public void getNewBooks(ProductsView view, String category, String subCategory) {
+        ApiClient.getInstance(Appx.context).getApi().getProductsByCategory(category, subCategory).enqueue(new RetrofitCallback<>(response -> {
+            NewBookResponseModel body = response.body();
+            view.setProducts(response.isSuccessful() && body != null && body.getData() != null ? body.getData() : new ArrayList<>());
+        }));
+    }
+
+    /**
+     * A page of the store's products from start; the first page is kept, so the study material
+     * knows whether the store has any.
+     */
+    public void fetchProducts(ProductsView view, int start, boolean first) {
+        ApiClient.getInstance(Appx.context).getApi().getProductList(start).enqueue(new RetrofitCallback<>(response -> {
+            ProductResponse body = response.body();
+            List<ProductDataItem> products = response.isSuccessful() && body != null && body.getData() != null ? body.getData() : new ArrayList<>();
+            if (first && response.isSuccessful()) {
+                AppUtils.putJson(STORE_PRODUCTS, products);
+            }
+            view.setProducts(products);
+        }));
+    }
+
+    /**
+     * Whether the kept first page of products is empty (or none is kept yet).
+     */
+    public boolean isStoreEmpty() {
+        List<?> products = AppUtils.getJson(STORE_PRODUCTS, List.class);
+        return AppUtils.isEmpty(products);
     }
 }

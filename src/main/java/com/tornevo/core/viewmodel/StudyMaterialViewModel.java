@@ -48,11 +48,11 @@ public class StudyMaterialViewModel extends ViewModel {
     }
 
     public void getStudyMaterialsByType(String type, ListDataView view) {
-        ApiClient.getInstance(Appx.context).getApi().getStudyMaterialByType(query(type)).enqueue(into(view));
+        ApiClient.getInstance(Appx.context).getApi().getStudyMaterialByType(query(type)).enqueue(into(type, view));
     }
 
     public void getPDF(String type, ListDataView view) {
-        ApiClient.getInstance(Appx.context).getApi().getPdfSection(query(type)).enqueue(into(view));
+        ApiClient.getInstance(Appx.context).getApi().getPdfSection(query(type)).enqueue(into(type, view));
     }
 
     /**
@@ -61,6 +61,62 @@ public class StudyMaterialViewModel extends ViewModel {
     public void getStudyMaterialsByType(String type, String start, ListDataView view) {
         Map<String, String> query = query(type);
         query.put("start", start);
-        ApiClient.getInstance(Appx.context).getApi().getStudyMaterialByType(query).enqueue(into(view));
+        ApiClient.getInstance(Appx.context).getApi().getStudyMaterialByType(query).enqueue(into(type, view));
+    }
+
+    private static final String KEPT = "STUDY_MATERIAL_LIST_";
+
+    /**
+     * Hands the answer on as into does, after keeping what a type's answer held (nothing when it
+     * failed), so the study material tabs know which types have items.
+     */
+    private static Callback<MaterialResponse> into(String type, ListDataView view) {
+        Callback<MaterialResponse> next = into(view);
+        return new Callback<MaterialResponse>() {
+            @Override
+            public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
+                boolean ok = response.isSuccessful() && response.body() != null && !AppUtils.isEmpty(response.body().getData());
+                AppUtils.putJson(KEPT + type, ok ? response.body().getData() : new java.util.ArrayList<>());
+                next.onResponse(call, response);
+            }
+
+            @Override
+            public void onFailure(Call<MaterialResponse> call, Throwable t) {
+                next.onFailure(call, t);
+            }
+        };
+    }
+
+    private static boolean isKeptEmpty(int type) {
+        java.util.List<?> kept = AppUtils.getJson(KEPT + type, java.util.List.class);
+        return AppUtils.isEmpty(kept);
+    }
+
+    /**
+     * Whether the last answer of the e-books (type 1) held nothing, or none came yet.
+     */
+    public boolean isEBooksEmpty() {
+        return isKeptEmpty(1);
+    }
+
+    /**
+     * Whether the last answer of the notes (type 2) held nothing, or none came yet.
+     */
+    public boolean isNotesEmpty() {
+        return isKeptEmpty(2);
+    }
+
+    /**
+     * Whether the last answer of the external books (type 4, the web store) held nothing.
+     */
+    public boolean isWebStoreEmpty() {
+        return isKeptEmpty(4);
+    }
+
+    /**
+     * Whether none of the e-books, notes and external books has items.
+     */
+    public boolean isStudyMaterialEmpty() {
+        return isEBooksEmpty() && isNotesEmpty() && isWebStoreEmpty();
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import config.AppConfig;
 import databinding.CombinedStudyBinding;
 import function.ClickAction;
-import layout.EmptyStateBinding;
+import views.EmptyStateBinding;
 import reporting.ErrorReporter;
 
 import java.util.ArrayList;
@@ -56,11 +56,11 @@ public class NewCombinedStudyFragment extends CustomFragment {
      * the default order; a non-numeric setting makes Integer.parseInt throw while the fragment is
      * being constructed.
      */
-    private final int webStorePosition = (AppConfig.hasStudyMaterial() && !AppUtils.isStringEmpty(AppConfig.getSettings().getStudyMaterial().getWEB_STORE_IN_STUDY_MATERIAL_POSITION())) ? Integer.parseInt(AppConfig.getSettings().getStudyMaterial().getWEB_STORE_IN_STUDY_MATERIAL_POSITION()) : -1;
-    private final int storePosition = (AppConfig.hasStudyMaterial() && !AppUtils.isStringEmpty(AppConfig.getSettings().getStudyMaterial().getSTORE_IN_STUDY_MATERIAL_POSITION())) ? Integer.parseInt(AppConfig.getSettings().getStudyMaterial().getSTORE_IN_STUDY_MATERIAL_POSITION()) : -1;
-    private final int notesPosition = (AppConfig.hasStudyMaterial() && !AppUtils.isStringEmpty(AppConfig.getSettings().getStudyMaterial().getNOTES_IN_STUDY_MATERIAL_POSITION())) ? Integer.parseInt(AppConfig.getSettings().getStudyMaterial().getNOTES_IN_STUDY_MATERIAL_POSITION()) : -1;
-    private final int eBooksPosition = (AppConfig.hasStudyMaterial() && !AppUtils.isStringEmpty(AppConfig.getSettings().getStudyMaterial().getEBOOKS_IN_STUDY_MATERIAL_POSITION())) ? Integer.parseInt(AppConfig.getSettings().getStudyMaterial().getEBOOKS_IN_STUDY_MATERIAL_POSITION()) : -1;
-    private final int syllabusPosition = (AppConfig.hasStudyMaterial() && !AppUtils.isStringEmpty(AppConfig.getSettings().getStudyMaterial().getSTUDY_MATERIAL_SYLLABUS_POSITION())) ? Integer.parseInt(AppConfig.getSettings().getStudyMaterial().getSTUDY_MATERIAL_SYLLABUS_POSITION()) : -1;
+    private final int webStorePosition = (AppConfig.hasStudyMaterial() && !AppUtils.isEmptyString(AppConfig.getSettings().getStudyMaterial().getWEB_STORE_IN_STUDY_MATERIAL_POSITION())) ? Integer.parseInt(AppConfig.getSettings().getStudyMaterial().getWEB_STORE_IN_STUDY_MATERIAL_POSITION()) : -1;
+    private final int storePosition = (AppConfig.hasStudyMaterial() && !AppUtils.isEmptyString(AppConfig.getSettings().getStudyMaterial().getSTORE_IN_STUDY_MATERIAL_POSITION())) ? Integer.parseInt(AppConfig.getSettings().getStudyMaterial().getSTORE_IN_STUDY_MATERIAL_POSITION()) : -1;
+    private final int notesPosition = (AppConfig.hasStudyMaterial() && !AppUtils.isEmptyString(AppConfig.getSettings().getStudyMaterial().getNOTES_IN_STUDY_MATERIAL_POSITION())) ? Integer.parseInt(AppConfig.getSettings().getStudyMaterial().getNOTES_IN_STUDY_MATERIAL_POSITION()) : -1;
+    private final int eBooksPosition = (AppConfig.hasStudyMaterial() && !AppUtils.isEmptyString(AppConfig.getSettings().getStudyMaterial().getEBOOKS_IN_STUDY_MATERIAL_POSITION())) ? Integer.parseInt(AppConfig.getSettings().getStudyMaterial().getEBOOKS_IN_STUDY_MATERIAL_POSITION()) : -1;
+    private final int syllabusPosition = (AppConfig.hasStudyMaterial() && !AppUtils.isEmptyString(AppConfig.getSettings().getStudyMaterial().getSTUDY_MATERIAL_SYLLABUS_POSITION())) ? Integer.parseInt(AppConfig.getSettings().getStudyMaterial().getSTUDY_MATERIAL_SYLLABUS_POSITION()) : -1;
 
     private final boolean enableCustomTabLayout = AppConfig.isCustomTabLayoutEnabled();
     private final String getCustomTabLayoutType = AppConfig.getCustomTabLayoutType();
@@ -177,7 +177,7 @@ public class NewCombinedStudyFragment extends CustomFragment {
         this.binding.viewPager.setOffscreenPageLimit(pageLimit);
         // 0 is TabLayout.MODE_SCROLLABLE and 1 is MODE_FIXED; more than three tabs scroll.
         this.binding.tabLayout.setTabMode((adapter.titles.size() > 3) ? 0 : 1);
-        if (enableCustomTabLayout) TabLayoutHelper.apply(binding.tabLayout, getCustomTabLayoutType);
+        if (enableCustomTabLayout) TabLayoutHelper.setupCustomTabLayout(binding.tabLayout, getCustomTabLayoutType);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class CombinedStudyFragment extends CustomFragment{
 
         // Runs after setupWithViewPager has created the tabs.
         if(enableCustomTabLayout){
-            TabLayoutHelper.apply(tabLayout, getCustomTabLayoutType);
+            TabLayoutHelper.setupCustomTabLayout(tabLayout, getCustomTabLayoutType);
         }
     }
 
@@ -164,5 +164,33 @@ public class CombinedStudyFragment extends CustomFragment{
         if(ebooksInStudyMaterial && !isEBooksEmpty()) fragments.add(ebooksInStudyMaterialName);
         // The syllabus tab is gated on isStudyMaterialEmpty, not on a syllabus-specific check.
         if(studyMaterialSyllabus && !isStudyMaterialEmpty()) fragments.add(studyMaterialSyllabusName);
+    }
+
+    /**
+     * A page a name of the fragment's list, created by its getFragment.
+     */
+    static class StudyPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+        private final CombinedStudyFragment study;
+
+        StudyPagerAdapter(CombinedStudyFragment study, androidx.fragment.app.FragmentManager fm, int behavior) {
+            super(fm, behavior);
+            this.study = study;
+        }
+
+        @NonNull
+        @Override
+        public Fragment getItem(int position) {
+            return study.getFragment(position);
+        }
+
+        @Override
+        public int getCount() {
+            return study.fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return study.fragments.get(position);
+        }
     }
 }

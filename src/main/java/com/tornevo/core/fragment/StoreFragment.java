@@ -28,7 +28,7 @@ import com.tornevo.core.viewmodel.StoreViewModel;
 
 import config.AppConfig;
 import display.DimensionUtils;
-import viewbinding.EmptyStateBinding;
+import views.EmptyStateBinding;
 
 import java.util.ArrayList;
 import java.util.List;
