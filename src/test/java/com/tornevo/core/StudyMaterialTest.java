@@ -156,4 +156,28 @@ public class StudyMaterialTest extends AppTest {
         assertEquals(10, products.size());
         assertEquals("Indian Polity Book", products.get(0));
     }
+
+    private static List<String> tabTitles(TabLayout tabs) {
+        List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
+        return titles;
+    }
+
+    @Test
+    public void theCombinedStudyTabsShowOnlyTheListsThatHaveItems() {
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null && prefs().contains("configuration"));
+        main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_combined_study));
+        waitFor(() -> main.findViewById(R.id.study_tab_layout) != null);
+        // Nothing loaded yet: only the store, which needs no list.
+        assertEquals(List.of("Store"), tabTitles(main.findViewById(R.id.study_tab_layout)));
+
+        main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_study_material));
+        StudyMaterialActivity study = Robolectric.buildActivity(StudyMaterialActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> page(study, ClassNotesFragment.class) != null && page(study, EBookFragment.class) != null);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_combined_study));
+        waitFor(() -> main.findViewById(R.id.study_tab_layout) != null && ((TabLayout) main.findViewById(R.id.study_tab_layout)).getTabCount() > 1);
+        assertEquals(List.of("Store", "Notes", "Books", "Syllabus"), tabTitles(main.findViewById(R.id.study_tab_layout)));
+    }
 }
