@@ -7,7 +7,7 @@ import com.tornevo.core.R;
 
 /**
  * The views of layout_empty_state, an empty list's message. Its root is emptyLayout,
- * noDataLayout and container; its text is emptyText, messageText and message.
+ * noDataLayout, container and rootLayout; its text is emptyText, messageText and message.
  */
 public final class EmptyStateBinding {
     public final View emptyLayout;
@@ -20,6 +20,7 @@ public final class EmptyStateBinding {
     public final TextView emptyStateText;
     public final TextView emptyMessage;
     public final TextView noDataText;
+    public final View rootLayout;
 
     private EmptyStateBinding(View root, TextView emptyText) {
         this.emptyLayout = root;
@@ -32,6 +33,7 @@ public final class EmptyStateBinding {
         this.emptyStateText = emptyText;
         this.emptyMessage = emptyText;
         this.noDataText = emptyText;
+        this.rootLayout = root;
     }
 
     public static EmptyStateBinding bind(View root) {

@@ -231,6 +231,10 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             com.tornevo.core.fragment.CourseQuizFragment quizzes = new com.tornevo.core.fragment.CourseQuizFragment();
             quizzes.setArguments(args);
             moveToNextFragment(quizzes);
+        } else if (id == R.id.menu_combined_study) {
+            moveToNextFragment(new com.tornevo.core.fragment.CombinedStudyFragment());
+        } else if (id == R.id.menu_study_material) {
+            startActivity(new Intent(this, StudyMaterialActivity.class).putExtra("title", getString(R.string.study_material)));
         } else {
             return super.onOptionsItemSelected(item);
         }
