@@ -64,7 +64,10 @@ public class StudyPassYoutubeTest extends AppTest {
 
     @Test
     public void theSubscriptionCoursesHaveATabForEachOfTheirCategories() {
-        MainActivity activity = openFromMenu(R.id.menu_subscription_courses);
+        MainActivity activity = startMain();
+        // The tabs are the categories the home keeps, as when the home has shown them.
+        waitFor(() -> activity.findViewById(R.id.gridlist) != null && prefs().contains("ALL_CATEGORIES_LIST"));
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_subscription_courses));
         waitFor(() -> activity.findViewById(R.id.subscription_tab_layout) != null && ((TabLayout) activity.findViewById(R.id.subscription_tab_layout)).getTabCount() == 3);
         TabLayout tabs = activity.findViewById(R.id.subscription_tab_layout);
         List<String> titles = new ArrayList<>();
