@@ -58,6 +58,16 @@ public class ApiClient {
                 .create(ApiService.class);
     }
 
+    /**
+     * The post offices' pin-code lookup: the "pincode_api_url" app preference, or
+     * R.string.pincode_api_url when that is unset; the pin code follows it.
+     */
+    public static final String PINCODE_URL_SETTING = "pincode_api_url";
+
+    public static String getPinCodeUrl(Context context) {
+        return AppUtils.getSharedPreferences(context).getString(PINCODE_URL_SETTING, context.getString(R.string.pincode_api_url));
+    }
+
     public static String getBaseUrl(Context context) {
         return AppUtils.getSharedPreferences(context).getString(BASE_URL_SETTING, context.getString(R.string.api_base_url));
     }

@@ -87,7 +87,7 @@ public class DeviceLauncher {
                 if (user.equals(u.getAsJsonObject().get("id").getAsString())) email = u.getAsJsonObject().get("email").getAsString();
             }
             app.getSharedPreferences("classroom_prefs", Context.MODE_PRIVATE).edit().putString("api_base_url", server.url())
-                    .putString("youtube_api_url", server.url() + "youtube/v3/")
+                    .putString("youtube_api_url", server.url() + "youtube/v3/").putString("pincode_api_url", server.url() + "pincode/")
                     .putString("userId", user).putString("token", "token-" + user).putString("email", email).commit();
             launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (launcher == null) throw new AssertionError("the manifest has no MAIN/LAUNCHER activity");

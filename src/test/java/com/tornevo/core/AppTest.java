@@ -47,7 +47,7 @@ public abstract class AppTest {
         server = StubServer.start(0);
         Appx app = (Appx) RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
-        prefs().edit().putString("api_base_url", server.url()).putString("youtube_api_url", server.url() + "youtube/v3/").apply();
+        prefs().edit().putString("api_base_url", server.url()).putString("youtube_api_url", server.url() + "youtube/v3/").putString("pincode_api_url", server.url() + "pincode/").apply();
         signIn("1");
     }
 
@@ -73,7 +73,7 @@ public abstract class AppTest {
         } finally {
             System.clearProperty("stub.data");
         }
-        prefs().edit().putString("api_base_url", server.url()).putString("youtube_api_url", server.url() + "youtube/v3/").apply();
+        prefs().edit().putString("api_base_url", server.url()).putString("youtube_api_url", server.url() + "youtube/v3/").putString("pincode_api_url", server.url() + "pincode/").apply();
     }
 
     @After
