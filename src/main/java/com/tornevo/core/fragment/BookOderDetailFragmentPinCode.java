@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.b_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tornevo.core.activity.BookOrderDetailActivity;
@@ -44,11 +43,11 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.callback.ProductsView;
+import app.network.ApiClient;
 import compat.ContextCompatHelper;
 import config.AppConfig;
 import app.binding.FragmentPinCodeBinding;
-import logging.AppLogger;
-import app.databinding.pricing.CommonUtils;
+import logging.DebugLog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -126,15 +125,15 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
             Snackbar.make(binding.rootLayout, getResources().getString(2132017607), 0).show();
         } else if (careOf.equalsIgnoreCase("") && binding.careOfInput.getVisibility() != View.GONE) {
             Snackbar.make(binding.rootLayout, getResources().getString(2132018338), 0).show();
-        } else if (!CommonUtils.isValidPhone(ph)) {
+        } else if (!AppUtils.isPhoneNumber(ph)) {
             Snackbar.make(binding.rootLayout, getResources().getString(2132018341), 0).show();
-        } else if (!CommonUtils.isValidPhone(ph2) && AppUtils.isEmptyText(ph2) && binding.phone2Input.getVisibility() != View.GONE) {
+        } else if (!AppUtils.isPhoneNumber(ph2) && AppUtils.isEmptyText(ph2) && binding.phone2Input.getVisibility() != View.GONE) {
             Snackbar.make(binding.rootLayout, getResources().getString(2132018337), 0).show();
         } else if (!validateAddress()) {
-            Snackbar.make(binding.rootLayout, AppUtils.getStringById(2132018336), 0).show();
+            Snackbar.make(binding.rootLayout, AppUtils.getString(2132018336), 0).show();
         } else if ((post == null || post.equalsIgnoreCase("")) && binding.postOfficeSpinner.getVisibility() != View.GONE) {
             Snackbar.make(binding.rootLayout, getResources().getString(2132018343), 0).show();
-        } else if (!CommonUtils.isValidEmail(loginManager.getEmail().trim())) {
+        } else if (!AppUtils.isValidEmail(loginManager.getEmail().trim())) {
             Snackbar.make(binding.rootLayout, getResources().getString(2132018339), 0).show();
         } else if (city.equalsIgnoreCase("")) {
             Snackbar.make(binding.rootLayout, getResources().getString(2132017860), 0).show();
@@ -160,18 +159,18 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
             storeOrderModel.setPinCode(pinCode);
             storeOrderModel.setEmail(loginManager.getEmail());
             storeOrderModel.toString();
-            AppLogger.log();
+            DebugLog.log();
             // The order is stored before the host is chosen, in a view model that the
             // ViewModelProvider in onViewCreated scopes to this fragment.
             storeViewModel.setSelectedBookUserModel(storeOrderModel);
             // A switch on a String throws NullPointerException when the value is null, so the
             // arguments must carry "activity" before checkout can get past validation.
             String activityName = args.getString("activity");
-            AppLogger.log();
+            DebugLog.log();
             CourseModel courseModel = (CourseModel) args.getSerializable("courseModel");
             // This check runs after the order is already stored in the view model. Returning here
             // leaves that selection set without opening any payment dialog.
-            if (AppConfig.isOptionUnavailable()) {
+            if (AppConfig.isPaymentDisabled()) {
                 Toast.makeText(context, "This option isn't available", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -194,9 +193,7 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
                 case "CourseDetailActivity": {
                     ((CourseDetailActivity) requireActivity()).showBottomPaymentDialog(0, 1, storeOrderModel);
                     FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
-                    b_2 transaction = new b_2(supportFragmentManager);
-                    transaction.l(this);
-                    transaction.h(true);
+                    supportFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
                     break;
                 }
 
@@ -206,29 +203,23 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
                     // decimal integers: "42" works, while "42a" or an empty string throws
                     // NumberFormatException.
                     PaymentDetailsModel model = new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getPriceWithoutGst(), courseModel.getUhsPrice(), courseModel.getCourseThumbnail(), 1, null, null, null);
-                    ((FitAppSliderCourseActivity)requireActivity()).showBottomPaymentDialog(Integer.parseInt(courseModel.getId()), 1, courseModel.getCourseName(), Integer.parseInt(AppUtils.getCourseIdString(courseModel)), 0, 1, model);
+                    ((FitAppSliderCourseActivity)requireActivity()).showBottomPaymentDialog(Integer.parseInt(courseModel.getId()), 1, courseModel.getCourseName(), Integer.parseInt(AppUtils.getCourseAmount(courseModel)), 0, 1, model);
                     FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
-                    b_2 transaction = new b_2(supportFragmentManager);
-                    transaction.l(this);
-                    transaction.h(true);
+                    supportFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
                     break;
                 }
 
                 case "ExampurStyleCourseActivity": {
                     ((ExampurStyleCourseActivity) requireActivity()).showBottomPaymentDialog(courseModel, 0, 1, storeOrderModel);
                     FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
-                    b_2 transaction = new b_2(supportFragmentManager);
-                    transaction.l(this);
-                    transaction.h(true);
+                    supportFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
                     break;
                 }
 
                 case "CourseActivity": {
                     ((CourseActivity) requireActivity()).showBottomPaymentDialog(courseModel, 0, 1, storeOrderModel);
                     FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
-                    b_2 transaction = new b_2(supportFragmentManager);
-                    transaction.l(this);
-                    transaction.h(true);
+                    supportFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
                     break;
                 }
 
@@ -239,18 +230,14 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
                 case "CategorizedCourseActivity": {
                     ((CategorizedCourseActivity) requireActivity()).showBottomPaymentDialog(courseModel, 0, 1, storeOrderModel);
                     FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
-                    b_2 transaction = new b_2(supportFragmentManager);
-                    transaction.l(this);
-                    transaction.h(true);
+                    supportFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
                     break;
                 }
 
                 case "MainActivity": {
                     ((MainActivity) requireActivity()).showBottomPaymentDialog(courseModel, 0, 1, storeOrderModel);
                     FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
-                    b_2 transaction = new b_2(supportFragmentManager);
-                    transaction.l(this);
-                    transaction.h(true);
+                    supportFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
                     break;
                 }
 
@@ -258,9 +245,7 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
                     ((SliderCourseActivity) requireActivity()).showBottomPaymentDialog(0, 1, storeOrderModel);
                     ((SliderCourseActivity) requireActivity()).showMainLayout();
                     FragmentManager supportFragmentManager = Objects.requireNonNull((SliderCourseActivity) requireActivity()).getSupportFragmentManager();
-                    b_2 transaction = new b_2(supportFragmentManager);
-                    transaction.l(this);
-                    transaction.h(true);
+                    supportFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
                     break;
                 }
             }
@@ -274,7 +259,7 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
      * exception) dismisses it in its own UI callback.
      */
     private void hitApiWithoutRetrofit(String pincode) {
-        if (!AppUtils.isNetworkAvailable(context)) {
+        if (!AppUtils.isNetworkAvailable()) {
             // requireActivity() throws IllegalStateException once the fragment is no longer
             // attached, and this holds for each call made on this thread.
             requireActivity().runOnUiThread(() -> {
@@ -285,7 +270,7 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
         requireActivity().runOnUiThread(() -> showPleaseWaitDialog());
         HttpURLConnection connection = null;
         try {
-            String urlString = "https://api.postalpincode.in/pincode/" + pincode;
+            String urlString = ApiClient.getPinCodeUrl(context) + pincode;
             URL url = new URL(urlString);
             connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             connection.setRequestMethod("GET");
