@@ -252,6 +252,8 @@ public final class StubServer {
         routes.put("GET get/productlist", r -> Reply.ok("success", page(store.list("products", p -> true), r, 10)));
         routes.put("GET get/getallproductbycatandsubcat", r -> Reply.ok("success", store.list("products", p -> str(p, "category").equals(r.param("category"))
                 && (r.param("subcategory").isEmpty() || str(p, "sub_category").equals(r.param("subcategory"))))));
+        routes.put("GET get/getallproductcategory", r -> Reply.ok("success", distinct("products", "category", p -> true)));
+        routes.put("GET get/getallproductsubcatbycat", r -> Reply.ok("success", distinct("products", "sub_category", p -> str(p, "category").equals(r.param("category")))));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -930,5 +932,19 @@ public final class StubServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The distinct values of one field of a collection's items that match, in seed order, each as {field: value}. */
+    private JsonArray distinct(String collection, String field, java.util.function.Predicate<JsonObject> match) {
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        store.list(collection, match).forEach(e -> {
+            if (seen.add(str(e.getAsJsonObject(), field))) {
+                JsonObject item = new JsonObject();
+                item.addProperty(field, str(e.getAsJsonObject(), field));
+                out.add(item);
+            }
+        });
+        return out;
     }
 }

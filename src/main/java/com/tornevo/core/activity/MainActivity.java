@@ -235,6 +235,12 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new com.tornevo.core.fragment.CombinedStudyFragment());
         } else if (id == R.id.menu_study_material) {
             startActivity(new Intent(this, StudyMaterialActivity.class).putExtra("title", getString(R.string.study_material)));
+        } else if (id == R.id.menu_only_books) {
+            startActivity(new Intent(this, StudyMaterialActivity.class).putExtra("isBook", true).putExtra("categorizedBook", false).putExtra("onlyBook", true));
+        } else if (id == R.id.menu_categorized_books) {
+            startActivity(new Intent(this, StudyMaterialActivity.class).putExtra("isBook", true).putExtra("categorizedBook", true).putExtra("onlyBook", false));
+        } else if (id == R.id.menu_home_store) {
+            startActivity(new Intent(this, HomeStoreActivity.class));
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -5,16 +5,19 @@ import androidx.lifecycle.ViewModel;
 import com.tornevo.core.Appx;
 import com.tornevo.core.R;
 import com.tornevo.core.fragment.RetrofitCallback;
+import com.tornevo.core.model.CategorizedBookResponseModel;
 import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.NewBookResponseModel;
 import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.ProductResponse;
 import com.tornevo.core.model.StoreOrderModel;
+import com.tornevo.core.model.SubCategoryResponseModel;
 import com.tornevo.core.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.callback.CategoryView2;
 import app.callback.ProductsView;
 import app.network.ApiClient;
 
@@ -78,5 +81,25 @@ public class StoreViewModel extends ViewModel {
     public boolean isStoreEmpty() {
         List<?> products = AppUtils.getJson(STORE_PRODUCTS, List.class);
         return AppUtils.isEmpty(products);
+    }
+
+    /**
+     * The store's categories; the view gets them, or null when the call fails.
+     */
+    public void getCategorizedBooks(CategoryView2 view) {
+        ApiClient.getInstance(Appx.context).getApi().getAllProductCategories().enqueue(new RetrofitCallback<>(response -> {
+            CategorizedBookResponseModel body = response.body();
+            view.setCategories(response.isSuccessful() && body != null ? body.getData() : null);
+        }));
+    }
+
+    /**
+     * The sub-categories of a category; the view gets them, or null when the call fails.
+     */
+    public void getSubCategories(String category, CategoryView2 view) {
+        ApiClient.getInstance(Appx.context).getApi().getSubCategoriesByCategory(category).enqueue(new RetrofitCallback<>(response -> {
+            SubCategoryResponseModel body = response.body();
+            view.setSubCategories(response.isSuccessful() && body != null ? body.getData() : null);
+        }));
     }
 }

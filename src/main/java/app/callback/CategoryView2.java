@@ -1,11 +1,14 @@
 package app.callback;
 
+import com.tornevo.core.model.CategorizedBookDataModel;
+import com.tornevo.core.model.SubCategoryDataModel;
+
 import java.util.List;
 
 public interface CategoryView2 extends BaseView {
-    void setCategories(List<String> categories);
+    void setCategories(List<CategorizedBookDataModel> categories);
 
-    void setSubCategories(List<String> subCategories);
+    void setSubCategories(List<SubCategoryDataModel> subCategories);
 
     /**
      * Category and sub-category clicks pass plain strings, not model objects.

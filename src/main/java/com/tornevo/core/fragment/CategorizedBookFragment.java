@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.b_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,10 +109,8 @@ public class CategorizedBookFragment extends CustomFragment implements CategoryV
         final Bundle bundle = new Bundle();
         bundle.putString("category", categoryId);
         subCategoryFragment.setArguments(bundle);
-        b_2 transaction = new b_2(getFragmentManager());
-        transaction.c("SubCategory");
-        transaction.f(R.id.innerContainer, subCategoryFragment, null);
-        transaction.h(true);
+        getFragmentManager().beginTransaction().addToBackStack("SubCategory")
+                .replace(R.id.innerContainer, subCategoryFragment, null).commitAllowingStateLoss();
     }
 
 

@@ -17,11 +17,17 @@ public final class TabsPagerBinding {
     public final TabLayout tabs;
     public final ViewPager pager;
     public final LinearLayout container;
+    private final RelativeLayout root;
 
     public TabsPagerBinding(RelativeLayout root, FrameLayout frame, TabLayout tabs, ViewPager pager, LinearLayout container) {
         this.frame = frame;
 this.tabs = tabs;
 this.pager = pager;
 this.container = container;
+        this.root = root;
+    }
+
+    public RelativeLayout getRoot() {
+        return root;
     }
 }

@@ -38,9 +38,9 @@ public final class OnlyBooksFragment extends CustomFragment{
 
     public OnlyBooksFragment() {
         super();
-        this.storeInStudyMaterialName = AppConfig.getStoreName();
-        this.ebooksInStudyMaterialName = AppConfig.getEbooksName();
-        this.webStoreInStudyMaterialName = AppConfig.getWebStoreName();
+        this.storeInStudyMaterialName = AppConfig.getStoreTitle();
+        this.ebooksInStudyMaterialName = AppConfig.getEBooksTitle();
+        this.webStoreInStudyMaterialName = AppConfig.getWebStoreTitle();
     }
 
     /**

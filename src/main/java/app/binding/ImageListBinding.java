@@ -14,6 +14,10 @@ public final class ImageListBinding {
     public final LinearLayout linearLayout;
     public final RelativeLayout relativeLayout;
     public final RecyclerView recyclerView;
+    /**
+     * The root, under the name the categorized books read.
+     */
+    public final RelativeLayout rootView;
 
     /**
      * All four views are kept. Field declaration order differs from argument order, so callers
@@ -24,5 +28,6 @@ public final class ImageListBinding {
         this.recyclerView = recyclerView;
         this.imageView = imageView;
         this.linearLayout = linearLayout;
+        this.rootView = relativeLayout;
     }
 }
