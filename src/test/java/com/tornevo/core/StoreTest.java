@@ -95,4 +95,16 @@ public class StoreTest extends AppTest {
         assertEquals("Indian Polity Book", products.get(0));
         assertEquals(10, products.size());
     }
+
+    @Test
+    public void noAnswerForTheCategoriesShowsTheNoDataLayout() {
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null);
+        prefs().edit().putString("api_base_url", "http://127.0.0.1:9/").apply();
+        main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_categorized_books));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        StudyMaterialActivity activity = Robolectric.buildActivity(StudyMaterialActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.table_no_data_container).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.categorized_list).getVisibility());
+    }
 }
