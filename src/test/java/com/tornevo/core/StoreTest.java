@@ -68,8 +68,7 @@ public class StoreTest extends AppTest {
         waitFor(() -> rowTitles(list(activity, R.id.categorized_list)).contains("Pens"));
         assertEquals(List.of("Notebooks", "Pens", "Sheets"), rowTitles(list(activity, R.id.categorized_list)));
         tap(list(activity, R.id.categorized_list), "Notebooks");
-        // The store's paging then appends the next page of all products to a short list.
-        assertEquals(List.of("Exam Notebook Set", "Study Planner"), rowTitles(list(activity, R.id.store_recycler)).subList(0, 2));
+        assertEquals(List.of("Exam Notebook Set", "Study Planner"), rowTitles(list(activity, R.id.store_recycler)));
 
         activity.getSupportFragmentManager().popBackStackImmediate();
         activity.getSupportFragmentManager().popBackStackImmediate();
@@ -77,7 +76,7 @@ public class StoreTest extends AppTest {
         waitFor(() -> rowTitles(list(activity, R.id.categorized_list)).contains("Polity"));
         assertEquals(8, rowTitles(list(activity, R.id.categorized_list)).size());
         tap(list(activity, R.id.categorized_list), "Polity");
-        assertEquals("Indian Polity Book", rowTitles(list(activity, R.id.store_recycler)).get(0));
+        assertEquals(List.of("Indian Polity Book"), rowTitles(list(activity, R.id.store_recycler)));
     }
 
     @Test

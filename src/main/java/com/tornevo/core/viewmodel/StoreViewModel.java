@@ -54,6 +54,7 @@ public class StoreViewModel extends ViewModel {
      * The products of a category and sub-category; the view gets them, or none when the call fails.
      */
     public void getNewBooks(ProductsView view, String category, String subCategory) {
+        categoryShown = true;
         ApiClient.getInstance(Appx.context).getApi().getProductsByCategory(category, subCategory).enqueue(new RetrofitCallback<>(response -> {
             NewBookResponseModel body = response.body();
             view.setProducts(response.isSuccessful() && body != null && body.getData() != null ? body.getData() : new ArrayList<>());
@@ -61,10 +62,19 @@ public class StoreViewModel extends ViewModel {
     }
 
     /**
+     * Whether this store shows a category's products, which come whole.
+     */
+    private boolean categoryShown;
+
+    /**
      * A page of the store's products from start; the first page is kept, so the study material
-     * knows whether the store has any.
+     * knows whether the store has any. A category's list came whole, so its next page is empty.
      */
     public void fetchProducts(ProductsView view, int start, boolean first) {
+        if (categoryShown && !first) {
+            view.setProducts(new ArrayList<>());
+            return;
+        }
         ApiClient.getInstance(Appx.context).getApi().getProductList(start).enqueue(new RetrofitCallback<>(response -> {
             ProductResponse body = response.body();
             List<ProductDataItem> products = response.isSuccessful() && body != null && body.getData() != null ? body.getData() : new ArrayList<>();
