@@ -598,4 +598,12 @@ object AppConfig {
 
     @JvmStatic
     fun getSyllabusTitle(): String = getStudyMaterialSyllabusName()
+
+    /** Whether orders ask for a care-of name; the configuration names no such flag, so never. */
+    @JvmStatic
+    fun isCareOfEnabled(): Boolean = false
+
+    /** Whether orders may be paid on delivery; the configuration names no such flag, so never. */
+    @JvmStatic
+    fun isCodEnabled(): Boolean = false
 }

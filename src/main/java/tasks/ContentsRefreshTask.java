@@ -3,7 +3,8 @@ package tasks;
 import com.tornevo.core.fragment.PreviousFragment;
 
 /**
- * A delayed step of a paged screen, told by its kind: 15 loads the exam specials' next page.
+ * A delayed step of a paged screen, told by its kind: 15 loads the exam specials' next page, 16 looks up
+ * the pin code of ProductPincodeCheckoutFragment.
  */
 public final class ContentsRefreshTask implements Runnable {
     private final Object owner;
@@ -18,6 +19,8 @@ public final class ContentsRefreshTask implements Runnable {
     public void run() {
         if (kind == 15) {
             PreviousFragment.accessInitialLoad((PreviousFragment) owner);
+        } else if (kind == 16) {
+            com.tornevo.core.fragment.ProductPincodeCheckoutFragment.performPinCodeLookup((com.tornevo.core.fragment.ProductPincodeCheckoutFragment) owner);
         }
     }
 }

@@ -248,7 +248,7 @@ public final class StubServer {
         routes.put("GET get/notes2_unique_categories", this::notesCategories);
         routes.put("GET get/notes2_list", r -> Reply.ok("success", page(withUrls(store.list("pdf_notes", n -> str(n, "category").equals(r.param("category"))), "pdf_link"), r, 20)));
         routes.put("GET pdfs/*", this::pdf);
-        routes.put("GET pincode/*", this::pinCode);
+        routes.put("GET pincode/*", this::postOffices);
         routes.put("GET get/productlist", r -> Reply.ok("success", page(store.list("products", p -> true), r, 10)));
         routes.put("GET get/getallproductbycatandsubcat", r -> Reply.ok("success", store.list("products", p -> str(p, "category").equals(r.param("category"))
                 && (r.param("subcategory").isEmpty() || str(p, "sub_category").equals(r.param("subcategory"))))));
@@ -909,9 +909,9 @@ public final class StubServer {
      * The post offices of a pin code from the store's table, in the lookup service's form: an
      * array of one answer, "Success" with its post offices, or "Error" with none.
      */
-    private Reply pinCode(Request r) {
+    private Reply postOffices(Request r) {
         String code = r.path().substring(r.path().lastIndexOf('/') + 1);
-        JsonArray offices = store.list("pincodes", p -> str(p, "Pincode").equals(code));
+        JsonArray offices = store.list("postoffices", p -> str(p, "Pincode").equals(code));
         JsonObject answer = new JsonObject();
         answer.addProperty("Message", offices.isEmpty() ? "No records found" : "Number of pincode(s) found:" + offices.size());
         answer.addProperty("Status", offices.isEmpty() ? "Error" : "Success");

@@ -64,6 +64,11 @@ public class CustomAppCompatActivity extends AppCompatActivity implements BaseVi
 
     @Override
     public void showPleaseWaitDialog() {
+        // Screens that look something up on a worker thread ask from there: shown on the main one.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            runOnUiThread(this::showPleaseWaitDialog);
+            return;
+        }
         if (pleaseWaitDialog == null) {
             pleaseWaitDialog = new ProgressDialog(this);
             pleaseWaitDialog.setMessage(getString(R.string.please_wait));

@@ -12,7 +12,8 @@ import java.util.List;
 import app.callback.ProductsView;
 
 /**
- * The store's products, each with its price; a null entry is the loading row at the end.
+ * The store's products, each with its price; a tap opens the product's page. A null entry is the
+ * loading row at the end.
  */
 public class ProductAdapter extends RowAdapter<ProductDataItem> {
     public List<ProductDataItem> data = new ArrayList<>();
@@ -37,6 +38,6 @@ public class ProductAdapter extends RowAdapter<ProductDataItem> {
             holder.bind(context.getString(R.string.loading), "", null);
             return;
         }
-        holder.bind(product.getTitle(), context.getString(R.string.price, product.getPrice()), null);
+        holder.bind(product.getTitle(), context.getString(R.string.price, product.getPrice()), v -> fragment.onProductClick(product));
     }
 }

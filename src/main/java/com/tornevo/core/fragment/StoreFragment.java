@@ -1,6 +1,7 @@
 package com.tornevo.core.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.NoNetworkLayoutBinding;
 import app.binding.StoreFragmentBinding;
 import app.callback.ProductsView;
+import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.adapter.ProductAdapter;
 import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.PurchaseType;
@@ -210,5 +212,14 @@ public class StoreFragment extends CustomFragment implements ProductsView {
 
     public void onDemoClick(ProductDataItem productDataItem) {
         dashboardViewModel.postDemoLeads(productDataItem.getId(), String.valueOf(PurchaseType.Store.getKey()), "1");
+    }
+
+    /**
+     * Opens the product's page in the store's activity, which also hosts its checkout.
+     */
+    public void onProductClick(ProductDataItem productDataItem) {
+        Intent intent = new Intent(context, StoreActivity.class);
+        intent.putExtra("data", productDataItem);
+        startActivity(intent);
     }
 }

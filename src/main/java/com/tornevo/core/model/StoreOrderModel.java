@@ -104,4 +104,21 @@ public class StoreOrderModel {
     public void setEmail(String email) {
         this.email = email;
     }
+
+    @SerializedName("product_id")
+    private String productId;
+    @SerializedName("price")
+    private String price;
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
 }

@@ -482,4 +482,20 @@ public class AppUtils {
     public static boolean isEmptyText(String text) {
         return text == null || text.trim().isEmpty();
     }
+
+    /** The app's string of the given id. */
+    public static String getStringById(int resId) {
+        return getString(resId);
+    }
+
+    /** Whether the device reports an active network. */
+    public static boolean isNetworkAvailable(Context context) {
+        return isInternetConnected(context);
+    }
+
+    /** The saving of price against mrp, in percent: "22% off" for 450 and 349. */
+    public static String getDiscountText(String mrp, String price) {
+        int full = Integer.parseInt(mrp);
+        return (full - Integer.parseInt(price)) * 100 / full + "% off";
+    }
 }

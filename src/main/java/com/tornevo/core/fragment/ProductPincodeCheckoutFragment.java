@@ -19,9 +19,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.ProductPincodeCheckoutBinding;
 import app.callback.ProductsView;
+import app.network.ApiClient;
 import compat.ContextCompatHelper;
 import config.AppConfig;
-import task.ContentsRefreshTask;
+import tasks.ContentsRefreshTask;
 
 import com.tornevo.core.R;
 import com.tornevo.core.activity.StoreActivity;
@@ -251,7 +252,7 @@ public class ProductPincodeCheckoutFragment extends CustomFragment implements Pr
      */
     private void hitApiWithoutRetrofit(String pincode) {
         if (AppUtils.isNetworkAvailable(context)) {
-            String apiUrl = "https://api.postalpincode.in/pincode/" + pincode;
+            String apiUrl = ApiClient.getPinCodeUrl(context) + pincode;
             showPleaseWaitDialog();
 
             try {

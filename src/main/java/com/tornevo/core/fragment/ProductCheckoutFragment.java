@@ -226,7 +226,7 @@ public class ProductCheckoutFragment extends CustomFragment implements ProductsV
 
         //Setting up the data in the spinner
         stateList.add("State");
-        String[] stateArray = getResources().getStringArray(R.array.states);
+        String[] stateArray = getResources().getStringArray(R.array.indian_states);
         stateList.addAll(Arrays.asList(stateArray));
         ArrayAdapter<String> ad = new StateSpinnerAdapter(this, context, stateList, 2);
         ad.setDropDownViewResource(R.layout.state_dropdown_item);

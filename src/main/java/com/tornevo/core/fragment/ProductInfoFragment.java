@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
 
 import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.utils.AppUtils;
@@ -174,7 +173,7 @@ public class ProductInfoFragment extends CustomFragment {
         Glide.with(context).load(product.getImage()).into(binding.productImage);
 
         binding.title.setText(product.getTitle());
-        HtmlTextUtils.setFormattedText(product.getDescription(), binding.description, 500, null);
+        HtmlTextUtils.setHtmlText(product.getDescription(), binding.description, 500, null);
 
         // Until a quantity is picked, the total equals one unit's price, which matches the default
         // quantity of "1".
@@ -237,9 +236,7 @@ public class ProductInfoFragment extends CustomFragment {
         fragment.setArguments(bundle);
 
         FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-        b_2 transaction = new b_2(supportFragmentManager);
-        transaction.f(2131362794, fragment, null);
-        transaction.h(true);
+        supportFragmentManager.beginTransaction().replace(2131362794, fragment, null).commitAllowingStateLoss();
     }
 
     private void updateTotal(Object quantity) {
