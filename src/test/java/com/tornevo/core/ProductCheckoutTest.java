@@ -24,7 +24,6 @@ import com.tornevo.core.model.ProductDataItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
@@ -137,15 +136,17 @@ public class ProductCheckoutTest extends AppTest {
         assertEquals(ProductCheckoutFragment.class, page.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
     }
 
-    /** The pin-code checkout for an order of the product, as the product's page makes it. */
+    /** The menu's pin-code checkout, for the first product of the store the study material showed. */
     private static StoreActivity openPinCodeCheckout() {
-        ProductDataItem order = new ProductDataItem();
-        order.setId("801");
-        order.setPrice("349");
-        order.setStatus("1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class)
-                .putExtra("order", order).putExtra("originalProduct", order);
-        StoreActivity page = Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null && prefs().contains("configuration"));
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_study_material));
+        StudyMaterialActivity study = Robolectric.buildActivity(StudyMaterialActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> storeList(study) != null);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_product_pincode_checkout));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals("801", ((ProductDataItem) opened.getSerializableExtra("order")).getId());
+        StoreActivity page = Robolectric.buildActivity(StoreActivity.class, opened).setup().get();
         waitFor(() -> page.findViewById(R.id.order_pin_code_edit) != null);
         return page;
     }

@@ -235,6 +235,19 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new com.tornevo.core.fragment.CombinedStudyFragment());
         } else if (id == R.id.menu_study_material) {
             startActivity(new Intent(this, StudyMaterialActivity.class).putExtra("title", getString(R.string.study_material)));
+        } else if (id == R.id.menu_product_pincode_checkout) {
+            // The pin-code checkout of the store's first product, from the page the store kept.
+            java.util.List<com.tornevo.core.model.ProductDataItem> products = AppUtils.getJson("STORE_PRODUCTS",
+                    new com.google.gson.reflect.TypeToken<java.util.List<com.tornevo.core.model.ProductDataItem>>() {}.getType());
+            if (products == null || products.isEmpty()) {
+                android.widget.Toast.makeText(this, R.string.store_empty, android.widget.Toast.LENGTH_SHORT).show();
+                return true;
+            }
+            com.tornevo.core.model.ProductDataItem order = new com.tornevo.core.model.ProductDataItem();
+            order.setId(products.get(0).getId());
+            order.setPrice(products.get(0).getPrice());
+            order.setStatus("1");
+            startActivity(new Intent(this, StoreActivity.class).putExtra("order", order).putExtra("originalProduct", products.get(0)));
         } else {
             return super.onOptionsItemSelected(item);
         }
