@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * A post office chosen in a pin code's spinner, for the screen named by kind. Kind 0 is
- * BookOderDetailFragmentPinCode: the office at the position (after the "Post Office" prompt at 0)
+ * BookOderDetailFragmentPinCode, kind 3 ProductPincodeCheckoutFragment: the office at the position
+ * (after the "Post Office" prompt at 0)
  * becomes the order's post, and its district and state fill the city and state; the prompt clears
  * the post.
  */
@@ -36,6 +37,17 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             BookOderDetailFragmentPinCode.setPost(pinCode, office.name);
             BookOderDetailFragmentPinCode.getBinding(pinCode).cityInput.setText(office.district);
             BookOderDetailFragmentPinCode.getBinding(pinCode).stateInput.setText(office.state);
+        }
+        if (kind == 3) {
+            ProductPincodeCheckoutFragment checkout = (ProductPincodeCheckoutFragment) fragment;
+            if (position == 0) {
+                ProductPincodeCheckoutFragment.setPost(checkout, "");
+                return;
+            }
+            PostOffice office = offices.get(position - 1);
+            ProductPincodeCheckoutFragment.setPost(checkout, office.name);
+            ProductPincodeCheckoutFragment.getBinding(checkout).cityInput.setText(office.district);
+            ProductPincodeCheckoutFragment.getBinding(checkout).stateInput.setText(office.state);
         }
     }
 
