@@ -2254,4 +2254,7 @@ public interface ApiService {
     Call<EPSpecialResponse> getCurrentAffairsVideos(
             @Query("start") String start
     );
+
+    @GET("Test_Series/my_test_attempts")
+    Call<com.tornevo.core.model.MyTestAttemptsResponseModel> getMyTestAttempts();
 }

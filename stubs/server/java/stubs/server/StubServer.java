@@ -254,6 +254,9 @@ public final class StubServer {
                 && (r.param("subcategory").isEmpty() || str(p, "sub_category").equals(r.param("subcategory"))))));
         routes.put("GET get/getallproductcategory", r -> Reply.ok("success", distinct("products", "category", p -> true)));
         routes.put("GET get/getallproductsubcatbycat", r -> Reply.ok("success", distinct("products", "sub_category", p -> str(p, "category").equals(r.param("category")))));
+        // The asking user's test attempts (User-ID header); none for an unknown or disabled user.
+        routes.put("GET Test_Series/my_test_attempts", r -> store.user(r.header("User-ID")) == null ? Reply.failed("User not found")
+                : Reply.ok("success", store.list("test_attempts", a -> str(a, "user_id").equals(r.header("User-ID")))));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);

@@ -163,7 +163,7 @@ public class TestAttemptListFragment extends CustomFragment {
             adapter.testAttemptListFragment = this.testAttemptListFragment;
             this.listAdapter = adapter;
         }
-        this.expListView.setLayoutManager(new LinearLayoutManager());
+        this.expListView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.expListView.setAdapter(this.listAdapter);
     }
 

@@ -15,7 +15,7 @@ class TestMyAttemptsFragment : CustomFragment() {
 
     private lateinit var binding: TestMyAttemptsBinding
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
