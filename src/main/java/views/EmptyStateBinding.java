@@ -34,9 +34,13 @@ public final class EmptyStateBinding {
         this.emptyMessage = emptyText;
         this.noDataText = emptyText;
         this.rootLayout = root;
+        this.emptyView = root;
     }
 
     public static EmptyStateBinding bind(View root) {
         return new EmptyStateBinding(root, root.findViewById(R.id.empty_text));
     }
+
+    /** The layout's root again, under the name the test series lists read. */
+    public final View emptyView;
 }

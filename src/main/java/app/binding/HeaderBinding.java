@@ -15,6 +15,7 @@ public final class HeaderBinding {
         this.rootLayout = rootLayout;
         this.root = rootLayout;
         this.message = rootLayout.findViewById(R.id.message_text);
+        this.noNetworkLayout = rootLayout;
     }
 
     public static HeaderBinding bind(View root) {
@@ -28,4 +29,7 @@ public final class HeaderBinding {
     /** The block itself and its message (message_text), for blocks that carry one. */
     public final View root;
     public final TextView message;
+
+    /** The block itself, when it is a list's no-network message. */
+    public final View noNetworkLayout;
 }

@@ -254,6 +254,9 @@ public final class StubServer {
                 && (r.param("subcategory").isEmpty() || str(p, "sub_category").equals(r.param("subcategory"))))));
         routes.put("GET get/getallproductcategory", r -> Reply.ok("success", distinct("products", "category", p -> true)));
         routes.put("GET get/getallproductsubcatbycat", r -> Reply.ok("success", distinct("products", "sub_category", p -> str(p, "category").equals(r.param("category")))));
+        routes.put("GET get/test_series_free", r -> Reply.ok("success", withLogos(page(store.list("test_series", t -> "0".equals(str(t, "price"))), r, 10))));
+        routes.put("GET get/test_series_live", r -> Reply.ok("success", withLogos(page(store.list("live_test_series", t -> true), r, 10))));
+        routes.put("GET get/test_titleV2", this::testTitles);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -946,5 +949,21 @@ public final class StubServer {
             }
         });
         return out;
+    }
+
+    // ---- test series lists and their tests ----
+
+    /** The test series with their logos as full addresses. */
+    private JsonArray withLogos(JsonArray testSeries) {
+        for (JsonElement e : testSeries) absolute(e.getAsJsonObject(), "logo");
+        return testSeries;
+    }
+
+    /** A page of ten tests of the test series asked for, of its subject when one is asked (not 0), whose title holds the search words. */
+    private Reply testTitles(Request r) {
+        String seriesId = r.param("testseriesid"), subjectId = r.param("subject_id"), words = r.param("search").trim().toLowerCase();
+        return Reply.ok("success", page(store.list("test_titles", t -> str(t, "test_series_id").equals(seriesId)
+                && (subjectId.isEmpty() || "0".equals(subjectId) || str(t, "subject_id").equals(subjectId))
+                && str(t, "title").toLowerCase().contains(words)), r, 10));
     }
 }

@@ -1,7 +1,16 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+
+import com.tornevo.core.fragment.LiveTestSeriesFragment;
+
 /**
- * Shows its title; its screen has no content in this build.
+ * The live test series.
  */
 public class LiveTestTileActivity extends CustomAppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hostScreen(savedInstanceState, new LiveTestSeriesFragment());
+    }
 }

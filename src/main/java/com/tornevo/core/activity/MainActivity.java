@@ -254,6 +254,8 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             order.setPrice(products.get(0).getPrice());
             order.setStatus("1");
             startActivity(new Intent(this, StoreActivity.class).putExtra("order", order).putExtra("originalProduct", products.get(0)));
+        } else if (id == R.id.menu_live_tests) {
+            startActivity(new Intent(this, LiveTestTileActivity.class));
         } else {
             return super.onOptionsItemSelected(item);
         }

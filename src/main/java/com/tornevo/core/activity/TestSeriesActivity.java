@@ -1,7 +1,65 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.tornevo.core.R;
+import com.tornevo.core.adapter.TestTitleAdapter;
+import com.tornevo.core.fragment.FreeTestSeriesFragment;
+import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+
+import java.util.List;
+
+import app.binding.RefreshListBinding;
+import app.callback.TestTitleListView;
+
 /**
- * Shows its title; its screen has no content in this build.
+ * The test series. Opened with a series' title, the tests of the selected series, each opening
+ * its test; otherwise the free test series.
  */
-public class TestSeriesActivity extends CustomAppCompatActivity {
+public class TestSeriesActivity extends CustomAppCompatActivity implements TestTitleListView {
+    private RefreshListBinding binding;
+    private TestTitleAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String title = getIntent().getStringExtra("title");
+        if (title == null) {
+            hostScreen(savedInstanceState, new FreeTestSeriesFragment());
+            return;
+        }
+        setTitle(title);
+        binding = RefreshListBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        adapter = new TestTitleAdapter(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
+        TestSeriesViewModel testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
+        TestSeriesModel testSeries = testSeriesViewModel.getSelectedTestSeries();
+        binding.swipeRefresh.setOnRefreshListener(() -> testSeriesViewModel.fetchTestTitles(this, testSeries.getId()));
+        testSeriesViewModel.fetchTestTitles(this, testSeries.getId());
+    }
+
+    @Override
+    public void setTestTitles(List<TestTitleModel> testTitles) {
+        binding.swipeRefresh.setRefreshing(false);
+        binding.loadingState.layout.setVisibility(View.GONE);
+        binding.errorState.layout.setVisibility(testTitles.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.errorState.messageText.setText(R.string.no_tests);
+        adapter.setItems(testTitles);
+    }
+
+    @Override
+    public void setLayoutForNoResult(String message) {
+        binding.swipeRefresh.setRefreshing(false);
+        binding.loadingState.layout.setVisibility(View.GONE);
+        binding.errorState.layout.setVisibility(View.VISIBLE);
+        binding.errorState.messageText.setText(message);
+    }
 }

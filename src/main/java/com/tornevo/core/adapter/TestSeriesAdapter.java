@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.tornevo.core.R;
 import com.tornevo.core.model.TestSeriesModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.BaseView;
@@ -31,6 +32,7 @@ public class TestSeriesAdapter extends RowAdapter<TestSeriesModel> {
         this.fragment = fragment;
         this.listView = listView;
         this.baseView = baseView;
+        this.items = testSeries;
     }
 
     @Override
@@ -50,5 +52,13 @@ public class TestSeriesAdapter extends RowAdapter<TestSeriesModel> {
     @Override
     protected List<TestSeriesModel> items() {
         return testSeries;
+    }
+
+    /** The series shown, for callers that fill the list after building the adapter. */
+    public final List<TestSeriesModel> items;
+
+    /** An adapter with no series yet; the caller adds them to items. */
+    public TestSeriesAdapter(TestSeriesItemListener listener, TestTitleView testTitleView, TestSeriesListView listView, Fragment fragment, BaseView baseView) {
+        this(new ArrayList<>(), listener, testTitleView, fragment, listView, baseView);
     }
 }

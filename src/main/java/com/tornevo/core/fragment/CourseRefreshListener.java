@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * A pull to refresh, or a call's answer, for the screen named by kind. Kind 10 refreshes the free
- * courses or the combos; kind 22 is the answer with a course's upcoming classes; kind 4 is the
+ * courses or the combos; a pull on the free test series (kind 23) loads them again; kind 22 is the answer with a course's upcoming classes; kind 4 is the
  * answer of the horizontal courses home's YouTube search, which no section shows.
  */
 public final class CourseRefreshListener implements SwipeRefreshLayout.OnRefreshListener, Callback<LiveUpcomingResponse> {
@@ -34,6 +34,10 @@ public final class CourseRefreshListener implements SwipeRefreshLayout.OnRefresh
         if (kind == 15) {
             LiveClassesFragment live = (LiveClassesFragment) fragment;
             LiveClassesFragment.getLiveClassesViewModel(live).fetchAllLiveVideos(LiveClassesFragment.getLiveClassesFragment(live));
+            return;
+        }
+        if (kind == 23 && fragment instanceof FreeTestSeriesFragment) {
+            FreeTestSeriesFragment.refreshFreeTestSeries((FreeTestSeriesFragment) fragment);
             return;
         }
         if (fragment instanceof CourseFreePaidFragment) {

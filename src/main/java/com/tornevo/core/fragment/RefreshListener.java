@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * A screen's scroll or pull-to-refresh listener; the number says which screen it serves
  * (0: the video course home, which plays or pauses its video as it scrolls; 1: a course's videos,
- * 2: a topic's live YouTube classes, 3: its recorded ones, 8: the class notes, each loaded again on a pull).
+ * 2: a topic's live YouTube classes, 3: its recorded ones, 8: the class notes, 28: the live test series, each loaded again on a pull).
  */
 public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, NestedScrollView.OnScrollChangeListener {
     private final Object target;
@@ -38,6 +38,9 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, Ne
                 break;
             case 8:
                 ClassNotesFragment.refreshFragment((ClassNotesFragment) target);
+                break;
+            case 28:
+                LiveTestSeriesFragment.refreshLiveTestSeries((LiveTestSeriesFragment) target);
                 break;
             default:
                 break;

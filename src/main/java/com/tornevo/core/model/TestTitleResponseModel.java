@@ -1,4 +1,14 @@
 package com.tornevo.core.model;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 public class TestTitleResponseModel {
+    @SerializedName("data")
+    private List<TestTitleModel> data;
+
+    public List<TestTitleModel> getData() {
+        return data;
+    }
 }

@@ -498,4 +498,11 @@ public class AppUtils {
         int full = Integer.parseInt(mrp);
         return (full - Integer.parseInt(price)) * 100 / full + "% off";
     }
+
+    /**
+     * Whether a list should be fetched again before it is drawn: while the device has a network.
+     */
+    public static boolean isRefreshRequired() {
+        return isNetworkAvailable();
+    }
 }

@@ -21,6 +21,7 @@ import java.util.List;
 import app.callback.TestSeriesListView;
 import app.network.ApiClient;
 import app.callback.TestSubjectView;
+import app.callback.TestTitleListView;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -171,6 +172,82 @@ public class TestSeriesViewModel extends ViewModel {
             if (response.isSuccessful() && response.body() != null) {
                 List<TestSeriesSubjectDataModel> subjects = response.body().getData();
                 view.setTestSeriesSubject(subjects == null ? new ArrayList<>() : subjects);
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
+            }
+        }));
+    }
+
+    private static final String FREE_TEST_SERIES = "FREE_TEST_SERIES";
+    private static final String LIVE_TEST_SERIES = "LIVE_TEST_SERIES";
+
+    /**
+     * The free test series, kept for the next time. Without an answer the view shows its
+     * no-connection layout.
+     */
+    public void fetchFreeTestSeries(TestSeriesListView view) {
+        ApiClient.getInstance(Appx.context).getApi().getFreeTestSeries(0).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                List<TestSeriesModel> testSeries = response.body().getData() == null ? new ArrayList<>() : response.body().getData();
+                AppUtils.putJson(FREE_TEST_SERIES, testSeries);
+                view.setTestSeries(testSeries);
+            } else {
+                view.setLayoutForNoConnection();
+            }
+        }));
+    }
+
+    /**
+     * The free test series kept from the server, empty until it has answered.
+     */
+    public List<TestSeriesModel> getFreeTestSeries() {
+        List<TestSeriesModel> testSeries = AppUtils.getJson(FREE_TEST_SERIES, new TypeToken<List<TestSeriesModel>>() {
+        }.getType());
+        return testSeries == null ? new ArrayList<>() : testSeries;
+    }
+
+    /**
+     * The live test series, kept for the next time. Without an answer the view shows its
+     * no-connection layout.
+     */
+    public void fetchLiveTestSeries(TestSeriesListView view) {
+        ApiClient.getInstance(Appx.context).getApi().getTestSeriesLive(0).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                List<TestSeriesModel> testSeries = response.body().getData() == null ? new ArrayList<>() : response.body().getData();
+                AppUtils.putJson(LIVE_TEST_SERIES, testSeries);
+                view.setTestSeries(testSeries);
+            } else {
+                view.setLayoutForNoConnection();
+            }
+        }));
+    }
+
+    /**
+     * The live test series kept from the server, empty until it has answered.
+     */
+    public List<TestSeriesModel> getLiveTestSeries() {
+        List<TestSeriesModel> testSeries = AppUtils.getJson(LIVE_TEST_SERIES, new TypeToken<List<TestSeriesModel>>() {
+        }.getType());
+        return testSeries == null ? new ArrayList<>() : testSeries;
+    }
+
+    /**
+     * The test selected last, or null.
+     */
+    public TestTitleModel getSelectedTestTitle() {
+        return AppUtils.getJson(SELECTED_TEST_TITLE, TestTitleModel.class);
+    }
+
+    /**
+     * The tests of the test series with this id, for the signed-in user. Without an answer the
+     * view shows the server's down message.
+     */
+    public void fetchTestTitles(TestTitleListView view, String testSeriesId) {
+        int userId = Integer.parseInt(LoginManager.getInstance().getUserId());
+        ApiClient.getInstance(Appx.context).getApi().getTestTitleV2(0, Integer.parseInt(testSeriesId), userId, 0, "").enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                List<TestTitleModel> tests = response.body().getData();
+                view.setTestTitles(tests == null ? new ArrayList<>() : tests);
             } else {
                 view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
             }

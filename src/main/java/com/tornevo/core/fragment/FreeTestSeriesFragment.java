@@ -22,11 +22,11 @@ import app.callback.TestTitleView;
 import databinding.FragmentFreeTestSeriesBinding;
 import app.binding.HeaderBinding;
 import app.binding.PaymentDialogBinding;
-import helper.AppConfig;
+import config.AppConfig;
 import helper.PaymentDialogHelper;
 import helper.PlayBillingHelper;
-import layouts.EmptyStateBinding;
-import listener.CourseRefreshListener;
+import views.EmptyStateBinding;
+import com.tornevo.core.fragment.CourseRefreshListener;
 
 import com.tornevo.core.activity.CustomAppCompatActivity;
 import com.tornevo.core.activity.OfflineTestFormActivity;
@@ -42,7 +42,7 @@ import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.bumptech.glide.d_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,7 +222,7 @@ public class FreeTestSeriesFragment extends CustomFragment implements TestSeries
         // replaced in full.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class FreeTestSeriesFragment extends CustomFragment implements TestSeries
     @Override
     public void startPayment(@NonNull TestSeriesModel model) {
         // Returns before any dialog or form opens when the feature is off.
-        if (AppConfig.isFeatureUnavailable()) {
+        if (AppConfig.isPaymentDisabled()) {
             Toast.makeText(context, "This option isn't available", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -271,7 +271,7 @@ public class FreeTestSeriesFragment extends CustomFragment implements TestSeries
             // dialog.
             paymentsBinding = PaymentDialogBinding.inflate(getLayoutInflater());
             PaymentDialogHelper dialog = new PaymentDialogHelper(context, playBillingHelper);
-            dialog.show(paymentsBinding, paymentModel, customPaymentViewModel, this,
+            dialog.showPaymentDialog(paymentsBinding, paymentModel, customPaymentViewModel, this,
                     this, null);
         }
     }

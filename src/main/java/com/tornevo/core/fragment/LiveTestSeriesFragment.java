@@ -19,10 +19,10 @@ import app.callback.CouponView;
 import app.callback.TestSeriesListView;
 import app.callback.TestTitleView;
 import app.binding.PaymentDialogBinding;
-import helper.AppConfig;
+import config.AppConfig;
 import helper.PaymentDialogHelper;
 import helper.PlayBillingHelper;
-import listener.RefreshListener;
+import com.tornevo.core.fragment.RefreshListener;
 import logging.ErrorReporter;
 
 import com.tornevo.core.R;
@@ -39,7 +39,7 @@ import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +182,7 @@ public class LiveTestSeriesFragment extends CustomFragment implements TestSeries
     public void startPayment(TestSeriesModel testSeries) {
         // Checked before the offline branch, so a disabled purchase opens neither the offline form
         // nor the payment dialog.
-        if(AppConfig.isPurchaseDisabled()){
+        if(AppConfig.isPaymentDisabled()){
             Toast.makeText(context,"This option isn't available",Toast.LENGTH_SHORT).show();
             return;
         }
