@@ -257,6 +257,9 @@ public final class StubServer {
         // The asking user's test attempts (User-ID header); none for an unknown or disabled user.
         routes.put("GET Test_Series/my_test_attempts", r -> store.user(r.header("User-ID")) == null ? Reply.failed("User not found")
                 : Reply.ok("success", store.list("test_attempts", a -> str(a, "user_id").equals(r.header("User-ID")))));
+        routes.put("GET get/test_series_free", r -> Reply.ok("success", withLogos(page(store.list("test_series", t -> "0".equals(str(t, "price"))), r, 10))));
+        routes.put("GET get/test_series_live", r -> Reply.ok("success", withLogos(page(store.list("live_test_series", t -> true), r, 10))));
+        routes.put("GET get/test_titleV2", this::testTitles);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -949,5 +952,21 @@ public final class StubServer {
             }
         });
         return out;
+    }
+
+    // ---- test series lists and their tests ----
+
+    /** The test series with their logos as full addresses. */
+    private JsonArray withLogos(JsonArray testSeries) {
+        for (JsonElement e : testSeries) absolute(e.getAsJsonObject(), "logo");
+        return testSeries;
+    }
+
+    /** A page of ten tests of the test series asked for, of its subject when one is asked (not 0), whose title holds the search words. */
+    private Reply testTitles(Request r) {
+        String seriesId = r.param("testseriesid"), subjectId = r.param("subject_id"), words = r.param("search").trim().toLowerCase();
+        return Reply.ok("success", page(store.list("test_titles", t -> str(t, "test_series_id").equals(seriesId)
+                && (subjectId.isEmpty() || "0".equals(subjectId) || str(t, "subject_id").equals(subjectId))
+                && str(t, "title").toLowerCase().contains(words)), r, 10));
     }
 }

@@ -256,6 +256,8 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             startActivity(new Intent(this, StoreActivity.class).putExtra("order", order).putExtra("originalProduct", products.get(0)));
         } else if (id == R.id.menu_my_attempts) {
             moveToNextFragment(new com.tornevo.core.fragment.TestMyAttemptsFragment());
+        } else if (id == R.id.menu_live_tests) {
+            startActivity(new Intent(this, LiveTestTileActivity.class));
         } else {
             return super.onOptionsItemSelected(item);
         }
