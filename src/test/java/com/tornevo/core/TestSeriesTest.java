@@ -82,6 +82,7 @@ public class TestSeriesTest extends AppTest {
 
         LiveTestTileActivity live = openLiveTestSeries();
         rows(live, R.id.testseries_list_lv, 1);
+        assertEquals(View.GONE, live.findViewById(R.id.nodatalayout).getVisibility());
         tap(live, R.id.testseries_list_lv, "All India Live Mock");
         TestSeriesActivity mock = next(live, TestSeriesActivity.class);
         assertEquals(List.of("Sunday Live Mock 1"), rows(mock, R.id.recycler_view, 1));

@@ -137,6 +137,7 @@ public class LiveTestSeriesFragment extends CustomFragment implements TestSeries
         filteredList.size();
         ErrorReporter.report();
         if(!filteredList.isEmpty()) {
+            nodatalayout.setVisibility(View.GONE);
             // The host activity must implement TestTitleView for this cast to succeed.
             TestSeriesAdapter testSeriesAdapter = new TestSeriesAdapter(this, (TestTitleView) getActivity(), testSeriesFragment, this, this);
             testSeriesList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
