@@ -12,4 +12,8 @@ public final class ErrorReporter {
     public static void report() {
         Log.e("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
     }
+
+    public static void reportError() {
+        Log.e("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
+    }
 }

@@ -254,6 +254,8 @@ public final class StubServer {
                 && (r.param("subcategory").isEmpty() || str(p, "sub_category").equals(r.param("subcategory"))))));
         routes.put("GET get/getallproductcategory", r -> Reply.ok("success", distinct("products", "category", p -> true)));
         routes.put("GET get/getallproductsubcatbycat", r -> Reply.ok("success", distinct("products", "sub_category", p -> str(p, "category").equals(r.param("category")))));
+        routes.put("GET get/test_seriesbycourseid", r -> Reply.ok("success", store.list("course_test_series", t -> str(t, "course_id").equals(r.param("courseid"))
+                && str(t, "folder_wise_course").equals(r.param("folder_wise_course").isEmpty() ? "0" : r.param("folder_wise_course")))));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);

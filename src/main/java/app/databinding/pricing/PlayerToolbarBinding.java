@@ -40,4 +40,11 @@ public final class PlayerToolbarBinding {
     public void savePurchaseStatus(String isPaid, ContentType type, String id) {
         AppUtils.getSharedPreferences(context).edit().putString("PURCHASE_STATUS_" + type + "_" + id, isPaid).apply();
     }
+
+    /**
+     * Keeps the item's purchase status before its contents open, as savePurchaseStatus.
+     */
+    public void launchPayment(String isPaid, ContentType type, String id) {
+        savePurchaseStatus(isPaid, type, id);
+    }
 }

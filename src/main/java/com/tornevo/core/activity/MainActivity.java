@@ -254,6 +254,15 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             order.setPrice(products.get(0).getPrice());
             order.setStatus("1");
             startActivity(new Intent(this, StoreActivity.class).putExtra("order", order).putExtra("originalProduct", products.get(0)));
+        } else if (id == R.id.menu_course_test_series) {
+            com.tornevo.core.model.CourseModel course = AppUtils.getJson("SELECTED_COURSE", com.tornevo.core.model.CourseModel.class);
+            Bundle args = new Bundle();
+            args.putString("courseid", course == null ? "" : course.getId());
+            args.putString("isPurchased", course == null ? "0" : course.getIsPaid());
+            args.putBoolean("isFolderCourse", course != null && "1".equals(course.getFolderWiseCourse()));
+            com.tornevo.core.fragment.CourseTestSeriesFragment testSeries = new com.tornevo.core.fragment.CourseTestSeriesFragment();
+            testSeries.setArguments(args);
+            moveToNextFragment(testSeries);
         } else {
             return super.onOptionsItemSelected(item);
         }

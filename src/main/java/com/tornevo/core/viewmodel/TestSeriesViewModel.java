@@ -176,4 +176,27 @@ public class TestSeriesViewModel extends ViewModel {
             }
         }));
     }
+
+    /**
+     * The test series of a course (a folder course when isFolderCourse); an empty answer shows the
+     * no-data layout, no answer the server's down message.
+     */
+    public void fetchTestSeriesByCourseID(app.callback.DataListView view, String courseId, boolean isFolderCourse) {
+        ApiClient.getInstance(Appx.context).getApi().getTestSeriesByCourse(0, LoginManager.getInstance().getUserId(), courseId, isFolderCourse ? "1" : "0").enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                List<com.tornevo.core.model.CourseTestSeriesDataModel> series = response.body().getData();
+                if (series == null || series.isEmpty()) {
+                    view.setNoDataLayout();
+                } else {
+                    view.setData(series);
+                }
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
+            }
+        }));
+    }
+
+    public void setSelectedCourseTestSeries(com.tornevo.core.model.CourseTestSeriesDataModel series) {
+        AppUtils.putJson("SELECTED_COURSE_TEST_SERIES", series);
+    }
 }

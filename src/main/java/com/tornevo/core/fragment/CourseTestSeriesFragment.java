@@ -32,7 +32,7 @@ import com.tornevo.core.viewmodel.TestSeriesViewModel;
 
 import logging.ErrorReporter;
 
-import helper.ContentType;
+import config.ContentType;
 
 import java.util.List;
 

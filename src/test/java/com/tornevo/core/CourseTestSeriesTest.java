@@ -1,0 +1,85 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.NewTestTitleActivity;
+import com.tornevo.core.activity.TestSeriesSubjectActivity;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.List;
+
+/**
+ * A course's test series from the menu: each course lists its own, and a series opens its tests
+ * (one subject or none) or its subject picker (two or more).
+ */
+public class CourseTestSeriesTest extends AppTest {
+
+    private static MainActivity openCourse(String courseId) {
+        prefs().edit().putString("SELECTED_COURSE", "{\"id\": \"" + courseId + "\", \"is_paid\": \"1\"}").apply();
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_course_test_series));
+        waitFor(() -> main.findViewById(R.id.noDataLayout) != null);
+        return main;
+    }
+
+    private static RecyclerView list(MainActivity main) {
+        RecyclerView list = ((View) main.findViewById(R.id.noDataLayout).getParent()).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private static Intent tap(MainActivity main, String title) {
+        RecyclerView list = list(main);
+        list.getChildAt(rowTitles(list).indexOf(title)).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void twoCoursesListTheirOwnTestSeries() {
+        assertEquals(List.of("IBPS PO Mock Tests", "SBI Clerk Sectionals"), rowTitles(list(openCourse("101"))));
+        assertEquals(List.of("SSC CGL Full Mocks"), rowTitles(list(openCourse("104"))));
+    }
+
+    @Test
+    public void aSeriesWithOneSubjectOpensItsTestsForThatSubject() {
+        Intent intent = tap(openCourse("104"), "SSC CGL Full Mocks");
+        assertEquals(NewTestTitleActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("51", intent.getStringExtra("subjectId"));
+        assertEquals(-1, intent.getIntExtra("testid", 0));
+        assertEquals("course", intent.getStringExtra("type"));
+        assertEquals("1", intent.getStringExtra("isPurchased"));
+    }
+
+    @Test
+    public void aSeriesWithTwoSubjectsOpensTheSubjectPicker() {
+        Intent intent = tap(openCourse("101"), "IBPS PO Mock Tests");
+        assertEquals(TestSeriesSubjectActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("course", intent.getStringExtra("type"));
+    }
+
+    @Test
+    public void aSeriesWithoutSubjectsOpensItsTestsWithoutASubject() {
+        Intent intent = tap(openCourse("101"), "SBI Clerk Sectionals");
+        assertEquals(NewTestTitleActivity.class.getName(), intent.getComponent().getClassName());
+        assertFalse(intent.hasExtra("subjectId"));
+    }
+
+    @Test
+    public void aCourseWithoutTestSeriesShowsTheNoDataLayout() {
+        MainActivity main = openCourse("102");
+        waitFor(() -> main.findViewById(R.id.noDataLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, ((View) main.findViewById(R.id.noDataLayout).getParent()).findViewById(R.id.recyclerView).getVisibility());
+    }
+}
