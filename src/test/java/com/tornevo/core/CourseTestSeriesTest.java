@@ -14,13 +14,15 @@ import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
 
 /**
  * A course's test series from the menu: each course lists its own, and a series opens its tests
- * (one subject or none) or its subject picker (two or more).
+ * (one subject or none) or its subject picker (two or more); the tests' screen lists the series'
+ * telegram and chat links, and a link opens.
  */
 public class CourseTestSeriesTest extends AppTest {
 
@@ -81,5 +83,34 @@ public class CourseTestSeriesTest extends AppTest {
         MainActivity main = openCourse("102");
         waitFor(() -> main.findViewById(R.id.noDataLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, ((View) main.findViewById(R.id.noDataLayout).getParent()).findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    private static RecyclerView links(NewTestTitleActivity tests) {
+        waitFor(() -> tests.findViewById(R.id.syllabus_recycler) != null);
+        RecyclerView list = tests.findViewById(R.id.syllabus_recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private static NewTestTitleActivity openTests(String courseId, String series) {
+        return Robolectric.buildActivity(NewTestTitleActivity.class, tap(openCourse(courseId), series)).setup().get();
+    }
+
+    @Test
+    public void twoSeriesShowTheirOwnTelegramLinks() {
+        assertEquals(List.of("SSC CGL Mocks Telegram", "SSC CGL Doubts on WhatsApp"), rowTitles(links(openTests("104", "SSC CGL Full Mocks"))));
+        assertEquals(List.of("SBI Clerk Sectionals Telegram", "SBI Clerk Notice Board"), rowTitles(links(openTests("101", "SBI Clerk Sectionals"))));
+    }
+
+    @Test
+    public void aLinkOpensAndAnEmptyOneSaysSo() {
+        NewTestTitleActivity tests = openTests("101", "SBI Clerk Sectionals");
+        RecyclerView list = links(tests);
+        list.getChildAt(0).performClick();
+        Intent view = shadowOf(tests).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://t.me/sbi_clerk_sectionals", view.getDataString());
+        list.getChildAt(1).performClick();
+        waitForToast("Empty link");
     }
 }

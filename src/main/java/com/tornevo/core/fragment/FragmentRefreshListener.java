@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * A pull to refresh, for the screen named by kind: kind 3 loads the user's test series again,
  * kind 29 a course's upcoming classes, kind 5 the blogs.
  */
-public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener, com.tornevo.core.adapter.TelegramClickListener {
     public final CustomFragment fragment;
     public final int kind;
 
@@ -28,5 +28,13 @@ public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefre
         } else {
             ((UpcomingSectionOnlineCourseFragment) fragment).invokeLoadLayout();
         }
+    }
+
+    /**
+     * A tap on a link of TelegramTestTitleFragment (kind 24).
+     */
+    @Override
+    public void onClick(com.tornevo.core.model.TelegramModel telegramModel) {
+        TelegramTestTitleFragment.dispatchClick((TelegramTestTitleFragment) fragment, telegramModel);
     }
 }

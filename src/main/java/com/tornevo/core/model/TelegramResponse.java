@@ -1,4 +1,14 @@
 package com.tornevo.core.model;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 public class TelegramResponse {
+    @SerializedName("data")
+    private List<TelegramModel> data;
+
+    public List<TelegramModel> getData() {
+        return data;
+    }
 }

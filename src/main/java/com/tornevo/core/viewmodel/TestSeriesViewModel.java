@@ -198,5 +198,17 @@ public class TestSeriesViewModel extends ViewModel {
 
     public void setSelectedCourseTestSeries(com.tornevo.core.model.CourseTestSeriesDataModel series) {
         AppUtils.putJson("SELECTED_COURSE_TEST_SERIES", series);
+        // The series picked is the selected test series of the screens that follow.
+        AppUtils.putJson(SELECTED_TEST_SERIES, series);
+    }
+
+    /**
+     * Hands the test series selected last to the view, if one was.
+     */
+    public void getSelectedTestSeries(app.callback.TestTitleDataView view) {
+        TestSeriesModel selected = getSelectedTestSeries();
+        if (selected != null) {
+            view.setView(selected);
+        }
     }
 }

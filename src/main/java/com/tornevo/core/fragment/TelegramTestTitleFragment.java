@@ -66,14 +66,14 @@ public final class TelegramTestTitleFragment extends CustomFragment implements T
     public TestPaperModel getTestPaperPresent(TestTitleModel testTitleModel) {
         // isTestPaperPresent always returns false here, so a caller that checks it first never
         // reaches this throw.
-        throw new R4.NotImplementedError();
+        throw new kotlin.NotImplementedError();
     }
 
     @Override
     public TestSubjectiveAttemptModel getTestSubjectivePresent(TestSubjectiveModel testSubjectiveModel) {
         // This throw is never reached by a caller that checks first, because
         // isTestSubjectivePresent always returns false.
-        throw new R4.NotImplementedError();
+        throw new kotlin.NotImplementedError();
     }
 
     public void insertLead(String str) {}
@@ -112,7 +112,7 @@ public final class TelegramTestTitleFragment extends CustomFragment implements T
                     String link3 = telegramModel.getLink();
                     Intrinsics.e(link3, "getLink(...)");
                     if (StringsKt.v(link3, "t.me", false)) {
-                        AppUtils.openTelegram(context, telegramModel.getLink());
+                        AppUtils.openTelegramGroup(context, telegramModel.getLink());
                         return;
                     } else {
                         // ACTION_VIEW is sent with the raw link. If no installed app can handle
@@ -171,7 +171,7 @@ public final class TelegramTestTitleFragment extends CustomFragment implements T
                 // A fresh adapter is built on every call. It replaces any earlier one instead of
                 // updating it.
                 this.telegramAdapter = new TelegramAdapter(getContext(), list, new FragmentRefreshListener(this, 24));
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
                 MediaRowBinding mediaRowBinding3 = this.binding;
                 if (mediaRowBinding3 != null) {
                     mediaRowBinding3.itemList.setLayoutManager(linearLayoutManager);
