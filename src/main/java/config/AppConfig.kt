@@ -606,4 +606,8 @@ object AppConfig {
     /** Whether orders may be paid on delivery; the configuration names no such flag, so never. */
     @JvmStatic
     fun isCodEnabled(): Boolean = false
+
+    /** Whether buying is switched off (DISABLE_PAYMENT "1"); then payment stops with a message. */
+    @JvmStatic
+    fun isDisabled(): Boolean = "1" == basic?.DISABLE_PAYMENT
 }

@@ -16,4 +16,8 @@ public final class ErrorReporter {
     public static void reportError() {
         Log.e("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
     }
+
+    public static void trace() {
+        Log.d("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
+    }
 }

@@ -22,7 +22,8 @@ import java.util.List;
 /**
  * A course's test series from the menu: each course lists its own, and a series opens its tests
  * (one subject or none) or its subject picker (two or more); the tests' screen lists the series'
- * telegram and chat links, and a link opens.
+ * telegram and chat links, and a link opens. The CTET screen shows its list, or says there are no
+ * test series or no connection.
  */
 public class CourseTestSeriesTest extends AppTest {
 
@@ -112,5 +113,38 @@ public class CourseTestSeriesTest extends AppTest {
         assertEquals("https://t.me/sbi_clerk_sectionals", view.getDataString());
         list.getChildAt(1).performClick();
         waitForToast("Empty link");
+    }
+
+    private static MainActivity openCtet() {
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_ctet));
+        waitFor(() -> main.findViewById(R.id.noTestSeriesLayout) != null);
+        return main;
+    }
+
+    @Test
+    public void theCtetScreenShowsItsListWhenTheServerHasTestSeries() {
+        MainActivity main = openCtet();
+        RecyclerView list = ((View) main.findViewById(R.id.noTestSeriesLayout).getParent()).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.noConnectionLayout).getVisibility());
+    }
+
+    @Test
+    public void theCtetScreenSaysSoWhenThereAreNoTestSeries() throws java.io.IOException {
+        restartServerWith(seed -> seed.add("test_series", new com.google.gson.JsonArray()));
+        MainActivity main = openCtet();
+        waitFor(() -> main.findViewById(R.id.noTestSeriesLayout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theCtetScreenShowsNoConnectionWithoutTheServer() {
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null);
+        server.stop();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_ctet));
+        waitFor(() -> main.findViewById(R.id.noConnectionLayout) != null && main.findViewById(R.id.noConnectionLayout).getVisibility() == View.VISIBLE);
     }
 }

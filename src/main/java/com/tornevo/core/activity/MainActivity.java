@@ -263,6 +263,8 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             com.tornevo.core.fragment.CourseTestSeriesFragment testSeries = new com.tornevo.core.fragment.CourseTestSeriesFragment();
             testSeries.setArguments(args);
             moveToNextFragment(testSeries);
+        } else if (id == R.id.menu_ctet) {
+            moveToNextFragment(new com.tornevo.core.fragment.CtetFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

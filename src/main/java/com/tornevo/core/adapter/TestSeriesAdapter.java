@@ -51,4 +51,22 @@ public class TestSeriesAdapter extends RowAdapter<TestSeriesModel> {
     protected List<TestSeriesModel> items() {
         return testSeries;
     }
+
+    /**
+     * The list the screen fills itself through items; the listener is the screen (a Fragment).
+     */
+    public List<TestSeriesModel> items;
+
+    public TestSeriesAdapter(TestSeriesItemListener listener, TestTitleView testTitleView, TestSeriesListView listView,
+                             app.callback.CouponView couponView, app.callback.BillingView billingView) {
+        this(new java.util.ArrayList<>(), listener, testTitleView, (Fragment) listener, listView, couponView);
+        items = testSeries;
+    }
+
+    /**
+     * Shows the items again after they changed.
+     */
+    public void e() {
+        notifyDataSetChanged();
+    }
 }

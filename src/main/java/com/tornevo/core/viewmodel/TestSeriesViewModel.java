@@ -155,6 +155,7 @@ public class TestSeriesViewModel extends ViewModel {
     public void fetchAllTestSeries(TestSeriesListView view, int start, String search) {
         ApiClient.getInstance(Appx.context).getApi().searchTestSeries(start, search).enqueue(new RetrofitCallback<>(response -> {
             if (response.isSuccessful() && response.body() != null) {
+                AppUtils.putJson("ALL_TEST_SERIES", response.body().getData() == null ? new ArrayList<>() : response.body().getData());
                 view.setTestSeries(response.body().getData() == null ? new ArrayList<>() : response.body().getData());
             } else {
                 view.setLayoutForNoConnection();
@@ -210,5 +211,14 @@ public class TestSeriesViewModel extends ViewModel {
         if (selected != null) {
             view.setView(selected);
         }
+    }
+
+    /**
+     * The test series the last search of all kept, empty until it has answered.
+     */
+    public List<TestSeriesModel> getAllTestSeries() {
+        List<TestSeriesModel> testSeries = AppUtils.getJson("ALL_TEST_SERIES", new TypeToken<List<TestSeriesModel>>() {
+        }.getType());
+        return testSeries == null ? new ArrayList<>() : testSeries;
     }
 }

@@ -34,11 +34,11 @@ import com.tornevo.core.viewmodel.TestSeriesViewModel;
 
 import logging.ErrorReporter;
 
-import helper.AppConfig;
+import config.AppConfig;
 import helper.PaymentDialogHelper;
 import helper.PlayBillingHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,7 +219,7 @@ public class CtetFragment extends CustomFragment implements TestSeriesListView,
         );
         // A new binding is inflated for each dialog and kept in a field for showCouponMessage.
         paymentsBinding = PaymentDialogBinding.inflate(this.getLayoutInflater());
-        (new PaymentDialogHelper(this.context, playBillingHelper)).show(
+        (new PaymentDialogHelper(this.context, playBillingHelper)).showPaymentDialog(
                 paymentsBinding,
                 paymentResponse,
                 customPaymentViewModel,
