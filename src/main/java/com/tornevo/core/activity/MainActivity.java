@@ -258,6 +258,17 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(new com.tornevo.core.fragment.TestMyAttemptsFragment());
         } else if (id == R.id.menu_live_tests) {
             startActivity(new Intent(this, LiveTestTileActivity.class));
+        } else if (id == R.id.menu_course_test_series) {
+            com.tornevo.core.model.CourseModel course = AppUtils.getJson("SELECTED_COURSE", com.tornevo.core.model.CourseModel.class);
+            Bundle args = new Bundle();
+            args.putString("courseid", course == null ? "" : course.getId());
+            args.putString("isPurchased", course == null ? "0" : course.getIsPaid());
+            args.putBoolean("isFolderCourse", course != null && "1".equals(course.getFolderWiseCourse()));
+            com.tornevo.core.fragment.CourseTestSeriesFragment testSeries = new com.tornevo.core.fragment.CourseTestSeriesFragment();
+            testSeries.setArguments(args);
+            moveToNextFragment(testSeries);
+        } else if (id == R.id.menu_ctet) {
+            moveToNextFragment(new com.tornevo.core.fragment.CtetFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

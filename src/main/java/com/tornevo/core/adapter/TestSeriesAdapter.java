@@ -61,4 +61,11 @@ public class TestSeriesAdapter extends RowAdapter<TestSeriesModel> {
     public TestSeriesAdapter(TestSeriesItemListener listener, TestTitleView testTitleView, TestSeriesListView listView, Fragment fragment, BaseView baseView) {
         this(new ArrayList<>(), listener, testTitleView, fragment, listView, baseView);
     }
+
+    /**
+     * Shows the items again after they changed.
+     */
+    public void e() {
+        notifyDataSetChanged();
+    }
 }

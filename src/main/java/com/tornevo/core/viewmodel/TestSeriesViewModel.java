@@ -156,6 +156,7 @@ public class TestSeriesViewModel extends ViewModel {
     public void fetchAllTestSeries(TestSeriesListView view, int start, String search) {
         ApiClient.getInstance(Appx.context).getApi().searchTestSeries(start, search).enqueue(new RetrofitCallback<>(response -> {
             if (response.isSuccessful() && response.body() != null) {
+                AppUtils.putJson("ALL_TEST_SERIES", response.body().getData() == null ? new ArrayList<>() : response.body().getData());
                 view.setTestSeries(response.body().getData() == null ? new ArrayList<>() : response.body().getData());
             } else {
                 view.setLayoutForNoConnection();
@@ -252,5 +253,49 @@ public class TestSeriesViewModel extends ViewModel {
                 view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
             }
         }));
+    }
+
+    /**
+     * The test series of a course (a folder course when isFolderCourse); an empty answer shows the
+     * no-data layout, no answer the server's down message.
+     */
+    public void fetchTestSeriesByCourseID(app.callback.DataListView view, String courseId, boolean isFolderCourse) {
+        ApiClient.getInstance(Appx.context).getApi().getTestSeriesByCourse(0, LoginManager.getInstance().getUserId(), courseId, isFolderCourse ? "1" : "0").enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                List<com.tornevo.core.model.CourseTestSeriesDataModel> series = response.body().getData();
+                if (series == null || series.isEmpty()) {
+                    view.setNoDataLayout();
+                } else {
+                    view.setData(series);
+                }
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
+            }
+        }));
+    }
+
+    public void setSelectedCourseTestSeries(com.tornevo.core.model.CourseTestSeriesDataModel series) {
+        AppUtils.putJson("SELECTED_COURSE_TEST_SERIES", series);
+        // The series picked is the selected test series of the screens that follow.
+        AppUtils.putJson(SELECTED_TEST_SERIES, series);
+    }
+
+    /**
+     * Hands the test series selected last to the view, if one was.
+     */
+    public void getSelectedTestSeries(app.callback.TestTitleDataView view) {
+        TestSeriesModel selected = getSelectedTestSeries();
+        if (selected != null) {
+            view.setView(selected);
+        }
+    }
+
+    /**
+     * The test series the last search of all kept, empty until it has answered.
+     */
+    public List<TestSeriesModel> getAllTestSeries() {
+        List<TestSeriesModel> testSeries = AppUtils.getJson("ALL_TEST_SERIES", new TypeToken<List<TestSeriesModel>>() {
+        }.getType());
+        return testSeries == null ? new ArrayList<>() : testSeries;
     }
 }
