@@ -536,12 +536,12 @@ public final class StubServer {
         return Reply.ok("Coupon applied", discount);
     }
 
-    /** Books are delivered to the pin codes in the store's table. */
+    /** Books are delivered to the pin codes of the store's post offices. */
     private Reply pinCode(Request r) {
-        JsonArray found = store.list("pincodes", p -> str(p, "pincode").equals(r.param("pincode")));
+        JsonArray found = store.list("postoffices", p -> str(p, "Pincode").equals(r.param("pincode")));
         if (found.isEmpty()) return Reply.failed("Delivery is not available to " + r.param("pincode"));
         JsonObject place = found.get(0).getAsJsonObject();
-        return Reply.ok("Delivery available to " + str(place, "city") + ", " + str(place, "state"), null);
+        return Reply.ok("Delivery available to " + str(place, "District") + ", " + str(place, "State"), null);
     }
 
     /** The courses whose name holds the words, of the teacher asked for when one is. */
