@@ -438,22 +438,22 @@ object AppConfig {
     @JvmStatic
     fun getCustomTabLayoutEnabled(): Boolean = isCustomTabLayoutEnabled()
 
-    private fun jobAlertPosition(value: String?): Int = value?.toIntOrNull() ?: -1
+    private fun tabPosition(value: String?): Int = value?.toIntOrNull() ?: -1
 
     /**
      * The job alert tabs' places; -1 keeps the order they are added in.
      */
     @JvmStatic
-    fun getJobAlertVacancyPosition(): Int = jobAlertPosition(getConfig()?.jobAlerts?.JOB_ALERT_VACANCY_POSITION)
+    fun getJobAlertVacancyPosition(): Int = tabPosition(getConfig()?.jobAlerts?.JOB_ALERT_VACANCY_POSITION)
 
     @JvmStatic
-    fun getJobAlertResultPosition(): Int = jobAlertPosition(getConfig()?.jobAlerts?.JOB_ALERT_RESULT_POSITION)
+    fun getJobAlertResultPosition(): Int = tabPosition(getConfig()?.jobAlerts?.JOB_ALERT_RESULT_POSITION)
 
     @JvmStatic
-    fun getJobAlertAdmitCardPosition(): Int = jobAlertPosition(getConfig()?.jobAlerts?.JOB_ALERT_ADMIT_CARD_POSITION)
+    fun getJobAlertAdmitCardPosition(): Int = tabPosition(getConfig()?.jobAlerts?.JOB_ALERT_ADMIT_CARD_POSITION)
 
     @JvmStatic
-    fun getJobAlertSyllabusPosition(): Int = jobAlertPosition(getConfig()?.jobAlerts?.JOB_ALERT_SYLLABUS_POSITION)
+    fun getJobAlertSyllabusPosition(): Int = tabPosition(getConfig()?.jobAlerts?.JOB_ALERT_SYLLABUS_POSITION)
 
     /**
      * The configuration once loaded.
@@ -463,49 +463,49 @@ object AppConfig {
 
     private fun currentAffairs(): CurrentAffairsConfigurationModel? = getConfig()?.currentAffairs
 
-    private fun currentAffairsTitle(value: String?, default: String): String = if (value.isNullOrEmpty()) default else value
+    private fun titleOr(value: String?, default: String): String = if (value.isNullOrEmpty()) default else value
 
     /**
      * The current affairs tabs' places; -1 keeps the order they are added in.
      */
     @JvmStatic
-    fun getVideosPosition(): Int = jobAlertPosition(currentAffairs()?.VIDEOS_POSITION)
+    fun getVideosPosition(): Int = tabPosition(currentAffairs()?.VIDEOS_POSITION)
 
     @JvmStatic
-    fun getDailyPosition(): Int = jobAlertPosition(currentAffairs()?.DAILY_POSITION)
+    fun getDailyPosition(): Int = tabPosition(currentAffairs()?.DAILY_POSITION)
 
     @JvmStatic
-    fun getMonthlyPosition(): Int = jobAlertPosition(currentAffairs()?.MONTHLY_POSITION)
+    fun getMonthlyPosition(): Int = tabPosition(currentAffairs()?.MONTHLY_POSITION)
 
     @JvmStatic
-    fun getQuizPosition(): Int = jobAlertPosition(currentAffairs()?.QUIZ_POSITION)
+    fun getQuizPosition(): Int = tabPosition(currentAffairs()?.QUIZ_POSITION)
 
     @JvmStatic
-    fun getPdfPosition(): Int = jobAlertPosition(currentAffairs()?.PDF_POSITION)
+    fun getPdfPosition(): Int = tabPosition(currentAffairs()?.PDF_POSITION)
 
     @JvmStatic
-    fun getBytesPosition(): Int = jobAlertPosition(currentAffairs()?.BYTES_POSITION)
+    fun getBytesPosition(): Int = tabPosition(currentAffairs()?.BYTES_POSITION)
 
     /**
      * The current affairs tabs' titles, the configured ones or these.
      */
     @JvmStatic
-    fun getVideosTitle(): String = currentAffairsTitle(currentAffairs()?.VIDEOS_TITLE, "Videos")
+    fun getVideosTitle(): String = titleOr(currentAffairs()?.VIDEOS_TITLE, "Videos")
 
     @JvmStatic
-    fun getDailyTitle(): String = currentAffairsTitle(currentAffairs()?.DAILY_TITLE, "Daily")
+    fun getDailyTitle(): String = titleOr(currentAffairs()?.DAILY_TITLE, "Daily")
 
     @JvmStatic
-    fun getMonthlyTitle(): String = currentAffairsTitle(currentAffairs()?.MONTHLY_TITLE, "Monthly")
+    fun getMonthlyTitle(): String = titleOr(currentAffairs()?.MONTHLY_TITLE, "Monthly")
 
     @JvmStatic
-    fun getQuizTitle(): String = currentAffairsTitle(currentAffairs()?.QUIZ_TITLE, "Quiz")
+    fun getQuizTitle(): String = titleOr(currentAffairs()?.QUIZ_TITLE, "Quiz")
 
     @JvmStatic
-    fun getPdfTitle(): String = currentAffairsTitle(currentAffairs()?.PDF_TITLE, "PDF")
+    fun getPdfTitle(): String = titleOr(currentAffairs()?.PDF_TITLE, "PDF")
 
     @JvmStatic
-    fun getBytesTitle(): String = currentAffairsTitle(currentAffairs()?.BYTES_TITLE, "Bytes")
+    fun getBytesTitle(): String = titleOr(currentAffairs()?.BYTES_TITLE, "Bytes")
 
     /**
      * Whether the class notes come from the PDF section.
@@ -540,31 +540,31 @@ object AppConfig {
     fun isWebStoreInStudyMaterial(): Boolean = "1" == studyMaterial?.WEB_STORE_IN_STUDY_MATERIAL
 
     @JvmStatic
-    fun getWebStoreInStudyMaterialName(): String = studyMaterial?.WEB_STORE_IN_STUDY_MATERIAL_NAME.takeUnless { it.isNullOrEmpty() } ?: "Web Store"
+    fun getWebStoreInStudyMaterialName(): String = titleOr(studyMaterial?.WEB_STORE_IN_STUDY_MATERIAL_NAME, "Web Store")
 
     @JvmStatic
     fun isStoreInStudyMaterial(): Boolean = "1" == studyMaterial?.STORE_IN_STUDY_MATERIAL
 
     @JvmStatic
-    fun getStoreInStudyMaterialName(): String = studyMaterial?.STORE_IN_STUDY_MATERIAL_NAME.takeUnless { it.isNullOrEmpty() } ?: "Store"
+    fun getStoreInStudyMaterialName(): String = titleOr(studyMaterial?.STORE_IN_STUDY_MATERIAL_NAME, "Store")
 
     @JvmStatic
     fun isNotesInStudyMaterial(): Boolean = "1" == studyMaterial?.NOTES_IN_STUDY_MATERIAL
 
     @JvmStatic
-    fun getNotesInStudyMaterialName(): String = studyMaterial?.NOTES_IN_STUDY_MATERIAL_NAME.takeUnless { it.isNullOrEmpty() } ?: "Notes"
+    fun getNotesInStudyMaterialName(): String = titleOr(studyMaterial?.NOTES_IN_STUDY_MATERIAL_NAME, "Notes")
 
     @JvmStatic
     fun isEbooksInStudyMaterial(): Boolean = "1" == studyMaterial?.EBOOKS_IN_STUDY_MATERIAL
 
     @JvmStatic
-    fun getEbooksInStudyMaterialName(): String = studyMaterial?.EBOOKS_IN_STUDY_MATERIAL_NAME.takeUnless { it.isNullOrEmpty() } ?: "E-Books"
+    fun getEbooksInStudyMaterialName(): String = titleOr(studyMaterial?.EBOOKS_IN_STUDY_MATERIAL_NAME, "E-Books")
 
     @JvmStatic
     fun isStudyMaterialSyllabus(): Boolean = "1" == studyMaterial?.STUDY_MATERIAL_SYLLABUS
 
     @JvmStatic
-    fun getStudyMaterialSyllabusName(): String = studyMaterial?.STUDY_MATERIAL_SYLLABUS_NAME.takeUnless { it.isNullOrEmpty() } ?: "Syllabus"
+    fun getStudyMaterialSyllabusName(): String = titleOr(studyMaterial?.STUDY_MATERIAL_SYLLABUS_NAME, "Syllabus")
 
     /**
      * The same tabs under the newer study material screen's names.
