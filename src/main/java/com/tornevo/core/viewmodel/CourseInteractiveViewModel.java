@@ -32,7 +32,7 @@ public class CourseInteractiveViewModel extends ViewModel {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; in != null && (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-            upload(bytes.toByteArray(), context, view);
+            upload(bytes.toByteArray(), "question-" + System.currentTimeMillis() + ".jpg", context, view);
         } catch (IOException | SecurityException e) {
             view.uploadedSuccessfully("");
         }
@@ -44,16 +44,16 @@ public class CourseInteractiveViewModel extends ViewModel {
     public void uploadImage(Bitmap bitmap, Context context, UploadView view) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
-        upload(bytes.toByteArray(), context, view);
+        upload(bytes.toByteArray(), "question-" + System.currentTimeMillis() + ".jpg", context, view);
     }
 
     /**
      * The view gets the address the server gives, or an empty one without an answer.
      */
-    private void upload(byte[] image, Context context, UploadView view) {
+    static void upload(byte[] image, String name, Context context, UploadView view) {
         JsonObject file = new JsonObject();
         file.addProperty("user_id", LoginManager.getInstance().getUserId());
-        file.addProperty("name", "question-" + System.currentTimeMillis() + ".jpg");
+        file.addProperty("name", name);
         file.addProperty("file", Base64.encodeToString(image, Base64.NO_WRAP));
         ApiClient.getInstance(context).getApi().uploadFile("post/upload_image", file).enqueue(new RetrofitCallback<>(response -> {
             String path = "";

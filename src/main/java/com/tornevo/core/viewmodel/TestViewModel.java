@@ -1,0 +1,6 @@
+package com.tornevo.core.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public class TestViewModel extends ViewModel {
+}
