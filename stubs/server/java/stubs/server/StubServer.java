@@ -263,6 +263,7 @@ public final class StubServer {
         routes.put("GET get/test_seriesbycourseid", r -> Reply.ok("success", store.list("course_test_series", t -> str(t, "course_id").equals(r.param("courseid"))
                 && str(t, "folder_wise_course").equals(r.param("folder_wise_course").isEmpty() ? "0" : r.param("folder_wise_course")))));
         routes.put("GET get/telegram", r -> Reply.ok("success", store.list("telegram_links", t -> str(t, "course_id").equals(r.param("course_id")) && str(t, "item_type").equals(r.param("item_type")))));
+        routes.put("POST post/offline_test", this::offlineTest);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -676,6 +677,26 @@ public final class StubServer {
         JsonObject data = new JsonObject();
         data.addProperty("path", str(image, "path"));
         return Reply.ok("Uploaded", data);
+    }
+
+    /**
+     * Keeps an offline test series' registration form with the user who sent it; a series that
+     * is not an offline one takes no form.
+     */
+    private Reply offlineTest(Request r) {
+        JsonObject series = store.item("test_series", r.param("test_series_id"));
+        if (series == null || !"1".equals(str(series, "offline_test"))) return Reply.json(400, "failed", "Not an offline test series", null);
+        JsonObject form = new JsonObject();
+        form.addProperty("id", String.valueOf(store.list("offline_test_forms", f -> true).size() + 1));
+        form.addProperty("user_id", r.header("User-ID"));
+        r.params().forEach(form::addProperty);
+        store.add("offline_test_forms", form);
+        return Reply.ok("Form submitted", form);
+    }
+
+    /** The offline test forms kept so far, as the server holds them. */
+    public JsonArray offlineTestForms() {
+        return store.list("offline_test_forms", f -> true);
     }
 
     // ---- plumbing ----

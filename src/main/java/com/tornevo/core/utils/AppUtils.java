@@ -505,4 +505,11 @@ public class AppUtils {
     public static boolean isRefreshRequired() {
         return isNetworkAvailable();
     }
+
+    /**
+     * Whether the text is an email address.
+     */
+    public static boolean isValid(String email) {
+        return isValidEmail(email);
+    }
 }

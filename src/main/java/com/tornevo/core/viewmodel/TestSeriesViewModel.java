@@ -298,4 +298,31 @@ public class TestSeriesViewModel extends ViewModel {
         }.getType());
         return testSeries == null ? new ArrayList<>() : testSeries;
     }
+
+    /**
+     * The offline test series picked last for its form, or null.
+     */
+    public TestSeriesModel getOfflineTestSeries() {
+        return AppUtils.getJson(OFFLINE_TEST_SERIES, TestSeriesModel.class);
+    }
+
+    /**
+     * Sends the offline test form for the server to keep; the view hears postedSuccessfully once
+     * it has, else the server's down message.
+     */
+    public void postOfflineTestData(com.tornevo.core.model.OfflineTestFormModel form, app.callback.OfflineTestPostView view) {
+        java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> field : new com.google.gson.Gson().toJsonTree(form).getAsJsonObject().entrySet()) {
+            fields.put(field.getKey(), field.getValue().getAsString());
+        }
+        view.showPleaseWaitDialog();
+        ApiClient.getInstance(Appx.context).getApi().submitOfflineTest(fields).enqueue(new RetrofitCallback<>(response -> {
+            view.dismissPleaseWaitDialog();
+            if (response.isSuccessful() && response.body() != null) {
+                view.postedSuccessfully();
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
+            }
+        }));
+    }
 }
