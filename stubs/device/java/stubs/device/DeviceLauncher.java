@@ -213,6 +213,7 @@ public class DeviceLauncher {
         if (v == null) { note("!! nothing to scroll" + (id.isEmpty() ? "" : " at " + id)); return; }
         if (v instanceof androidx.viewpager2.widget.ViewPager2 pager) { pager.setCurrentItem(pager.getCurrentItem() + 1); return; } // a pager of pages: on to the next
         if (v instanceof androidx.viewpager.widget.ViewPager pager) { pager.setCurrentItem(pager.getCurrentItem() + 1); return; } // the same for the older pager
+        if (!v.canScrollVertically(1) && v.canScrollHorizontally(1)) { v.scrollBy(v.getWidth() * 4 / 5, 0); return; } // a list that only scrolls sideways: along it
         v.scrollBy(0, v.getHeight() * 4 / 5);
     }
 
