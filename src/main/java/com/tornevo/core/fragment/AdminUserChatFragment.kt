@@ -44,7 +44,7 @@ import com.stfalcon.chatkit.utils.DateFormatter
 import app.binding.AdminUserChatBinding
 import app.callback.ChatItemListener
 import app.callback.UploadView
-import util.DimensionUtils
+import display.DimensionUtils
 import logging.ErrorReporter
 import repository.ChatRepository
 import repository.ChatValueListener
@@ -155,7 +155,7 @@ class AdminUserChatFragment : CustomFragment(), MessageInput.InputListener,
     override fun onDestroyView() {
         super.onDestroyView()
         // This cleanup is keyed by the current user's id and runs when the view is torn down.
-        ChatRepository.getInstance(Appx.instance).removeChatListener(loginManager.userId)
+        ChatRepository.getInstance(Appx.context).removeChatListener(loginManager.userId)
     }
 
     private lateinit var author: ChatUser
@@ -182,18 +182,14 @@ class AdminUserChatFragment : CustomFragment(), MessageInput.InputListener,
                 }
             }
         }
-        holdersConfig.c.c = AdminChatIncomingMessageViewHolder::class.java
-        holdersConfig.c.b = R.layout.admin_item_incoming_text_message
-        holdersConfig.c.d = listener
-        holdersConfig.d.c = AdminChatOutgoingMessageViewHolder::class.java
-        holdersConfig.d.b = R.layout.admin_item_outcoming_text_message
-        holdersConfig.d.d = listener
+        holdersConfig.setIncomingTextConfig(AdminChatIncomingMessageViewHolder::class.java, R.layout.admin_item_incoming_text_message, listener)
+        holdersConfig.setOutcomingTextConfig(AdminChatOutgoingMessageViewHolder::class.java, R.layout.admin_item_outcoming_text_message, listener)
         // The current user's id is the sender id, so their own messages use the outgoing holder.
         adapter = MessagesListAdapter<AUUIChatModel>(
             loginManager.userId,
             holdersConfig
         ) { imageView, url, _ -> loadImage(this@AdminUserChatFragment, imageView, url) }
-        adapter.j = DateFormatter.Formatter { date -> formatDateLabel(date) }
+        adapter.setDateHeadersFormatter(DateFormatter.Formatter { date -> formatDateLabel(date) })
         binding.messagesList.setAdapter(adapter)
         adminUserChatViewModel.setReadStatus()
 
@@ -258,7 +254,7 @@ class AdminUserChatFragment : CustomFragment(), MessageInput.InputListener,
                 "",
                 ""
             )
-            adapter.t(model)
+            adapter.addToStart(model, true)
         }
     }
 
@@ -361,7 +357,7 @@ class AdminUserChatFragment : CustomFragment(), MessageInput.InputListener,
         ) {
             if (!AppUtils.isTextEmpty(url)) {
                 adminUserChatFragment.run {
-                    Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.a)
+                    Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView!!)
                 }
             }
@@ -371,7 +367,7 @@ class AdminUserChatFragment : CustomFragment(), MessageInput.InputListener,
             adminUserChatFragment: AdminUserChatFragment,
             weModel: AUUIChatModel,
         ) {
-            adminUserChatFragment.adapter.t(weModel)
+            adminUserChatFragment.adapter.addToStart(weModel, true)
         }
 
         fun formatDateLabel(date: Date): String {
@@ -425,7 +421,7 @@ class AdminUserChatFragment : CustomFragment(), MessageInput.InputListener,
             // This runs on every snapshot and converts all the entries that were kept.
             if (!AppUtils.isListEmpty(objects)) {
                 ErrorReporter.report()
-                adminUserChatFragment.adapter.u()
+                adminUserChatFragment.adapter.clear()
                 val weModels: MutableList<AUUIChatModel> = ArrayList<AUUIChatModel>()
                 for (model in objects) {
                     weModels.add(
@@ -445,7 +441,7 @@ class AdminUserChatFragment : CustomFragment(), MessageInput.InputListener,
                         )
                     )
                 }
-                adminUserChatFragment.adapter.s(weModels)
+                adminUserChatFragment.adapter.addToEnd(weModels, true)
             }
         }
     }

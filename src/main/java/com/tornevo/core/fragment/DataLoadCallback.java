@@ -11,11 +11,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import com.devlomi.record_view.OnRecordListener;
+
 /**
  * A loaded list, for the screen named by kind. Kind 6 is MyPurchases: the user's purchases, or
- * the no-purchases text.
+ * the no-purchases text. Kind 8 is AdminUserChatFragment's voice note: recording starts into a new
+ * file, and ends kept (uploaded) or, cancelled or under a second, discarded.
  */
-public final class DataLoadCallback implements Callback<MyPurchaseResponse> {
+public final class DataLoadCallback implements Callback<MyPurchaseResponse>, OnRecordListener {
     public final CustomFragment fragment;
     public final int kind;
 
@@ -40,5 +43,30 @@ public final class DataLoadCallback implements Callback<MyPurchaseResponse> {
         MyPurchases purchases = (MyPurchases) fragment;
         purchases.binding.noNetworkLayout.setVisibility(View.VISIBLE);
         purchases.binding.purchasesLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onStart() {
+        AdminUserChatFragment chat = (AdminUserChatFragment) fragment;
+        try {
+            chat.setRecordFile(chat.recorderHelper.start());
+        } catch (java.io.IOException | RuntimeException e) {
+            chat.setRecordFile(null);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        ((AdminUserChatFragment) fragment).stopRecording(true);
+    }
+
+    @Override
+    public void onFinish(long recordTime, boolean limitReached) {
+        ((AdminUserChatFragment) fragment).stopRecording(false);
+    }
+
+    @Override
+    public void onLessThanSecond() {
+        ((AdminUserChatFragment) fragment).stopRecording(true);
     }
 }

@@ -85,4 +85,11 @@ public class LoginManager {
     public static boolean checkLogin() {
         return !android.text.TextUtils.isEmpty(getInstance().getUserId());
     }
+
+    /**
+     * The profile picture, as the chat names it.
+     */
+    public String getProfileImage() {
+        return getPhoto();
+    }
 }
