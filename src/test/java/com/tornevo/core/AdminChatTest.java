@@ -118,4 +118,25 @@ public class AdminChatTest extends AppTest {
         assertEquals("1", kept.getUserFlag());
         assertFalse(messages(Robolectric.buildActivity(AdminUserChatActivity.class).setup().get()).contains("Any seats left?"));
     }
+
+    @Test
+    public void aPickedImageGoesToTheServerAndShowsInTheChat() throws Exception {
+        AdminUserChatActivity chat = openChat();
+        waitFor(() -> messages(chat).size() == 1);
+        chat.findViewById(R.id.attachmentButton).performClick();
+        Intent chooser = shadowOf(chat).getNextStartedActivityForResult().intent;
+        java.io.File picked = new java.io.File(chat.getCacheDir(), "syllabus.png");
+        java.nio.file.Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(chat).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+
+        waitFor(() -> stored("1").size() == 2);
+        AdminUserChatModel kept = stored("1").get(1);
+        assertTrue(kept.getImage(), kept.getImage().matches(java.util.regex.Pattern.quote(server.url()) + "uploads/upload-\\d+\\.png"));
+        assertEquals("", kept.getType());
+        RecyclerView list = chat.findViewById(R.id.messagesList);
+        waitFor(() -> {
+            messages(chat);
+            return list.getChildAt(0).findViewById(R.id.image).getVisibility() == View.VISIBLE;
+        });
+    }
 }
