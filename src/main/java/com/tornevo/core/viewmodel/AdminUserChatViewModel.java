@@ -37,13 +37,14 @@ public class AdminUserChatViewModel extends ViewModel {
     }
 
     /**
-     * The user's messages, read again after each change.
+     * The user's messages, read again after each change, until the screen's view goes (its
+     * onDestroyView removes the listener; a new view asks again).
      */
     public LiveData<DataSnapshot> getPreviousChats() {
         if (previousChats == null) {
             previousChats = new MutableLiveData<>();
-            chatRepository.addChatListener(loginManager.getUserId(), new ChatValueListener(previousChats, 1));
         }
+        chatRepository.addChatListener(loginManager.getUserId(), new ChatValueListener(previousChats, 1));
         return previousChats;
     }
 
