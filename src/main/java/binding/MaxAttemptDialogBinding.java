@@ -16,9 +16,13 @@ public final class MaxAttemptDialogBinding {
     private MaxAttemptDialogBinding(View root) {
         this.root = root;
         okButton = root.findViewById(R.id.ok_button);
+        confirmButton = okButton;
     }
 
     public static MaxAttemptDialogBinding inflate(LayoutInflater inflater) {
         return new MaxAttemptDialogBinding(inflater.inflate(R.layout.dialog_max_attempt, null, false));
     }
+
+    /** OK again, under the name the PDF tests read. */
+    public final Button confirmButton;
 }

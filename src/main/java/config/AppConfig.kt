@@ -610,4 +610,12 @@ object AppConfig {
     /** Whether buying is switched off (DISABLE_PAYMENT "1"); then payment stops with a message. */
     @JvmStatic
     fun isDisabled(): Boolean = "1" == basic?.DISABLE_PAYMENT
+
+    /** Whether a test series' buy is hidden ("This option isn't available"); the configuration names no such flag, so never. */
+    @JvmStatic
+    fun isOptionHidden(): Boolean = false
+
+    /** Whether the PDF tests show their search icon; the configuration names no such flag, so always. */
+    @JvmStatic
+    fun isSearchVisible(): Boolean = true
 }

@@ -35,6 +35,7 @@ public final class EmptyStateBinding {
         this.noDataText = emptyText;
         this.rootLayout = root;
         this.emptyView = root;
+        this.emptyRoot = root;
     }
 
     public static EmptyStateBinding bind(View root) {
@@ -43,4 +44,7 @@ public final class EmptyStateBinding {
 
     /** The layout's root again, under the name the test series lists read. */
     public final View emptyView;
+
+    /** The layout's root again, under the name the OMR results read. */
+    public final View emptyRoot;
 }

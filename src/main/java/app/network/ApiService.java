@@ -2257,4 +2257,19 @@ public interface ApiService {
 
     @GET("Test_Series/my_test_attempts")
     Call<com.tornevo.core.model.MyTestAttemptsResponseModel> getMyTestAttempts();
+
+    @GET("get/test_pdfs")
+    Call<com.tornevo.core.model.TestPdfResponseModel> getTestPdfs(
+            @Query("start") int start,
+            @Query("testseriesid") int testSeriesId,
+            @Query("userid") int userId,
+            @Query("subject_id") int subjectId,
+            @Query("search") String searchQuery
+    );
+
+    @GET("test_omr/test_attempts")
+    Call<com.tornevo.core.model.TestOmrResultResponseModel> getOmrTestAttempts(
+            @Query("test_id") String testId,
+            @Query("user_id") String userId
+    );
 }

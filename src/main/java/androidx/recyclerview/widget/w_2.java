@@ -60,6 +60,11 @@ public class w_2 extends RecyclerView.OnScrollListener {
             if (atEnd && !com.tornevo.core.fragment.QuizListFragment.isLoading(fragment)) {
                 com.tornevo.core.fragment.QuizListFragment.addData(fragment);
             }
+        } else if (which == 24) {
+            com.tornevo.core.fragment.TestOmrResultFragment fragment = (com.tornevo.core.fragment.TestOmrResultFragment) owner;
+            if (atEnd && !fragment.isLoading) {
+                fragment.addData();
+            }
         }
     }
 }

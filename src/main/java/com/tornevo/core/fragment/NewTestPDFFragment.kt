@@ -48,12 +48,12 @@ import com.tornevo.core.viewmodel.TestOmrViewModel
 import com.tornevo.core.viewmodel.TestSeriesViewModel
 import com.tornevo.core.utils.AppUtils
 import com.tornevo.core.utils.LoginManager
-import com.tornevo.core.youtube.AnalyticsHelper
+import com.tornevo.core.youtube.AnalyticsTracker as AnalyticsHelper
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.FragmentTestPdfBinding
 import app.binding.PaymentDialogBinding
-import app.binding.MaxAttemptDialogBinding
+import binding.MaxAttemptDialogBinding
 import app.support.adapter.SettingsCallback
 import app.handlers.AppSettings
 import app.network.ApiClient
@@ -63,7 +63,7 @@ import app.callback.BillingView
 import app.callback.TestOmrView
 import app.callback.TestTitleDataView
 import helper.PlayBillingHelper
-import helper.AppConfig
+import config.AppConfig
 import helper.PaymentDialogHelper
 
 class NewTestPDFFragment : CustomFragment(), TestTitleDataView, CouponView, TestPdfListener, TestOmrView, BillingView {
@@ -169,7 +169,7 @@ class NewTestPDFFragment : CustomFragment(), TestTitleDataView, CouponView, Test
         binding.feature3View.text = testSeriesModel.feature3
         Glide.with(this)
             .load(testSeriesModel.logo)
-            .diskCacheStrategy(C1.n_2.a)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
             .skipMemoryCache(true).into(binding.logoView)
     }
 
@@ -222,7 +222,7 @@ class NewTestPDFFragment : CustomFragment(), TestTitleDataView, CouponView, Test
     fun insertLead(tag: String?) {
         // Leads are posted only when isPaid is "0".
         if ((("0" == testSeriesModel.isPaid()))){
-            ApiClient.getInstance(getContext()).service.postLead(
+            ApiClient.getInstance(getContext()).api.insertLeadsData(
             loginManager.userId, testSeriesModel.id.toInt(), 3, tag
         ).enqueue(SettingsCallback(26))
         }
@@ -283,7 +283,7 @@ class NewTestPDFFragment : CustomFragment(), TestTitleDataView, CouponView, Test
                     )
                 )
             ) AnalyticsHelper.getInstance(
-                Appx.instance
+                Appx.context
             ) else null
             val bundle = Bundle()
             bundle.putString("id", testSeriesModel.getId())
@@ -316,7 +316,7 @@ class NewTestPDFFragment : CustomFragment(), TestTitleDataView, CouponView, Test
             ) else resources.getString(R.string.share_text, "Brightpath Classes")
             val mSelectedApp = requireActivity().resources.getString(R.string.app_name)
             val shareMessage = "$onCouponLabel \"$testPackage\" $info\n$mSelectedApp"
-            AppUtils.shareText(activity, shareMessage)
+            AppUtils.shareApp(activity, shareMessage)
         }
         binding.scrollContainer.viewTreeObserver.addOnScrollChangedListener {
             // The scroll container's last child is taken as its content. bottomDetector is 0 only
@@ -576,7 +576,7 @@ class NewTestPDFFragment : CustomFragment(), TestTitleDataView, CouponView, Test
                 "", "")
         paymentsBinding =
             PaymentDialogBinding.inflate(layoutInflater)
-        PaymentDialogHelper(context, playBillingHelper).show(paymentsBinding, model, customPaymentViewModel, this, this, null)
+        PaymentDialogHelper(context, playBillingHelper).showPaymentDialog(paymentsBinding, model, customPaymentViewModel, this, this, null)
     }
 
     override fun checkAttempts(testPdfModel: TestPdfModel, call: Boolean) {

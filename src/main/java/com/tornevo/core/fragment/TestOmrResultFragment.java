@@ -22,7 +22,7 @@ import com.tornevo.core.utils.AppUtils;
 
 import f5.Intrinsics;
 import f5.TypeIntrinsics;
-import layouts.EmptyStateBinding;
+import views.EmptyStateBinding;
 import logging.ErrorReporter;
 import tasks.ContentsRefreshTask;
 
@@ -54,7 +54,7 @@ public final class TestOmrResultFragment extends CustomFragment {
                 OmrResultAdapter omrResultAdapter2 = this.adapter;
                 if (omrResultAdapter2 != null) {
                     omrResultAdapter2.items.add(null);
-                    omrResultAdapter2.g(omrResultAdapter2.items.size() - 1);
+                    omrResultAdapter2.notifyItemInserted(omrResultAdapter2.items.size() - 1);
                     this.isLoading = true;
                     new Handler(Looper.getMainLooper()).postDelayed(new ContentsRefreshTask(this, 19), 1000L);
                     return;
@@ -77,7 +77,7 @@ public final class TestOmrResultFragment extends CustomFragment {
             OmrResultAdapter omrResultAdapter = t.adapter;
             if (omrResultAdapter != null) {
                 omrResultAdapter.items.remove(omrResultAdapter.items.size() - 1);
-                omrResultAdapter.i(omrResultAdapter.items.size());
+                omrResultAdapter.notifyItemRemoved(omrResultAdapter.items.size());
                 t.isLoading = false;
                 OmrResultAdapter omrResultAdapter2 = t.adapter;
                 if (omrResultAdapter2 != null) {
@@ -169,7 +169,7 @@ public final class TestOmrResultFragment extends CustomFragment {
             omrResultAdapter.testOmrModel = this.currentTestOmrModel;
             omrResultAdapter.items = new ArrayList<>();
             this.adapter = omrResultAdapter;
-            this.binding.list.setLayoutManager(new LinearLayoutManager());
+            this.binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
             this.binding.list.setAdapter(this.adapter);
             this.adapter.items.clear();
             // With more than 10 attempts, only the first page goes in and the rest is paged. Ten
@@ -180,7 +180,7 @@ public final class TestOmrResultFragment extends CustomFragment {
                 this.adapter.addItems(this.attempts.subList(0, 10));
             } else {
                 this.adapter.items = TypeIntrinsics.a(this.attempts);
-                this.adapter.e();
+                this.adapter.notifyDataSetChanged();
             }
             this.binding.list.addOnScrollListener(new androidx.recyclerview.widget.w_2(this, 24));
             return;

@@ -18,4 +18,41 @@ public class TestPdfModel {
     public String getTitle() {
         return title;
     }
+
+    @SerializedName("test_series_id")
+    private String testSeriesId;
+    @SerializedName("pdf_link")
+    private String pdfLink;
+    @SerializedName("questions")
+    private String questions;
+    @SerializedName("free_flag")
+    private String freeFlag;
+    @SerializedName("show_result")
+    private String showResult;
+
+    public String getTestSeriesId() {
+        return testSeriesId;
+    }
+
+    /**
+     * The paper's address.
+     */
+    public String getPdfLink() {
+        return pdfLink;
+    }
+
+    public String getQuestions() {
+        return questions;
+    }
+
+    public String getFreeFlag() {
+        return freeFlag;
+    }
+
+    /**
+     * "1" when the user may see the result once the attempts are used up.
+     */
+    public String getShowResult() {
+        return showResult;
+    }
 }

@@ -505,4 +505,18 @@ public class AppUtils {
     public static boolean isRefreshRequired() {
         return isNetworkAvailable();
     }
+
+    /**
+     * Whether purchases are stacked (one status for all); the configuration names no such flag, so never.
+     */
+    public static boolean isStackPurchase() {
+        return false;
+    }
+
+    /**
+     * The app's server address.
+     */
+    public static String getAppBaseUrl() {
+        return app.network.ApiClient.getBaseUrl(Appx.context);
+    }
 }

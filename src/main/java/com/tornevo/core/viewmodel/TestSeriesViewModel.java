@@ -298,4 +298,71 @@ public class TestSeriesViewModel extends ViewModel {
         }.getType());
         return testSeries == null ? new ArrayList<>() : testSeries;
     }
+
+    private static final String TEST_PDF = "TEST_PDF";
+    private static final String SELECTED_TEST_PDF = "SELECTED_TEST_PDF";
+
+    /**
+     * The PDF tests of the test series (of the subject, -1 for all) whose title holds keyword, for
+     * the signed-in user; they are kept, and handed to the view. Without an answer the view shows
+     * its no-connection layout.
+     */
+    public void fetchTestTitle(app.callback.TestTitleDataView view, TestSeriesModel testSeries, boolean showLoading, int subjectId, String keyword) {
+        int userId = Integer.parseInt(LoginManager.getInstance().getUserId());
+        if (showLoading) {
+            view.loadingData(true);
+        }
+        ApiClient.getInstance(Appx.context).getApi().getTestPdfs(0, Integer.parseInt(testSeries.getId()), userId, Math.max(subjectId, 0), keyword)
+                .enqueue(new RetrofitCallback<>(response -> {
+                    view.loadingData(false);
+                    if (response.isSuccessful() && response.body() != null) {
+                        List<com.tornevo.core.model.TestPdfModel> pdfs = response.body().getData() == null ? new ArrayList<>() : response.body().getData();
+                        AppUtils.putJson(TEST_PDF, pdfs);
+                        view.setTestTitle(new ArrayList<>(), pdfs, new ArrayList<>());
+                    } else {
+                        view.setLayoutForNoConnection();
+                    }
+                }));
+    }
+
+    /**
+     * The PDF tests kept from the server, empty until it has answered.
+     */
+    public List<com.tornevo.core.model.TestPdfModel> getTestPDF() {
+        List<com.tornevo.core.model.TestPdfModel> pdfs = AppUtils.getJson(TEST_PDF, new TypeToken<List<com.tornevo.core.model.TestPdfModel>>() {
+        }.getType());
+        return pdfs == null ? new ArrayList<>() : pdfs;
+    }
+
+    public void setSelectedTestPdfModel(com.tornevo.core.model.TestPdfModel testPdf) {
+        AppUtils.putJson(SELECTED_TEST_PDF, testPdf);
+    }
+
+    /**
+     * A test taken again: its kept paper is dropped and the test is handed back to the view.
+     */
+    public void reattemptTest(TestTitleModel testTitle, app.callback.TestTitleDataView view) {
+        AppUtils.putJson(TEST_PAPER + testTitle.getId(), null);
+        view.selectTestTitle(testTitle);
+    }
+
+    /**
+     * Asks the server how often the user has handed the test in: the view hears success while
+     * attempts are left (call passed on), failure once they are used up.
+     */
+    public void getTestAttemptsCount(app.callback.TestTitleDataView view, TestTitleModel testTitle, boolean call) {
+        ApiClient.getInstance(Appx.context).getApi().checkTestSeriesAttempts(Integer.parseInt(testTitle.getId()), LoginManager.getInstance().getUserId())
+                .enqueue(new RetrofitCallback<>(response -> {
+                    if (response.isSuccessful() && response.body() != null) {
+                        int max = response.body().getMaxAttempts();
+                        if (max > 0 && response.body().getAttempts() >= max) {
+                            view.testAttemptCountFailure(testTitle);
+                        } else {
+                            view.testAttemptCountSuccess(testTitle, call);
+                        }
+                    } else {
+                        view.setLayoutForNoConnection();
+                    }
+                }));
+    }
 }
