@@ -263,6 +263,10 @@ public final class StubServer {
         routes.put("GET get/test_seriesbycourseid", r -> Reply.ok("success", store.list("course_test_series", t -> str(t, "course_id").equals(r.param("courseid"))
                 && str(t, "folder_wise_course").equals(r.param("folder_wise_course").isEmpty() ? "0" : r.param("folder_wise_course")))));
         routes.put("GET get/telegram", r -> Reply.ok("success", store.list("telegram_links", t -> str(t, "course_id").equals(r.param("course_id")) && str(t, "item_type").equals(r.param("item_type")))));
+        routes.put("GET get/test_pdfs", this::testPdfs);
+        routes.put("GET test_omr/check_test_attempts", this::omrAttemptCount);
+        routes.put("GET test_omr/test_attempts", r -> Reply.ok("success", sorted(omrAttempts(r.param("user_id"), r.param("test_id")), "attempt_no", 1)));
+        routes.put("GET test_omr/sheet", this::omrSheet);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -676,6 +680,44 @@ public final class StubServer {
         JsonObject data = new JsonObject();
         data.addProperty("path", str(image, "path"));
         return Reply.ok("Uploaded", data);
+    }
+
+    // ---- PDF tests and their OMR attempts ----
+
+    /** A test series' PDF tests (of the subject asked, all for 0) whose title holds the search words, each paper's link on this server. */
+    private Reply testPdfs(Request r) {
+        String seriesId = r.param("testseriesid"), subjectId = r.param("subject_id"), words = r.param("search").trim().toLowerCase();
+        return Reply.ok("success", withUrls(page(store.list("test_pdfs", t -> str(t, "test_series_id").equals(seriesId)
+                && (subjectId.isEmpty() || "0".equals(subjectId) || str(t, "subject_id").equals(subjectId))
+                && str(t, "title").toLowerCase().contains(words)), r, 50), "pdf_link"));
+    }
+
+    /** The user's handed-in OMR attempts of a PDF test. */
+    private JsonArray omrAttempts(String userId, String testId) {
+        return store.list("omr_attempts", a -> str(a, "user_id").equals(userId) && str(a, "test_id").equals(testId));
+    }
+
+    /** How often the user has handed the PDF test in, and how many attempts the test allows (0: no limit). */
+    private Reply omrAttemptCount(Request r) {
+        JsonObject test = store.item("test_pdfs", r.param("test_id"));
+        if (test == null) return Reply.failed("Test not found");
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "200");
+        o.addProperty("message", "success");
+        o.addProperty("attempts", omrAttempts(r.param("user_id"), r.param("test_id")).size());
+        o.addProperty("max_attempts", str(test, "max_attempts").isEmpty() ? 0 : Integer.parseInt(str(test, "max_attempts")));
+        return new Reply(200, "application/json; charset=utf-8", GSON.toJson(o));
+    }
+
+    /** A PDF test's blank OMR sheet. */
+    private Reply omrSheet(Request r) {
+        JsonObject test = store.item("test_pdfs", r.param("test_id"));
+        if (test == null) return Reply.notFound(r.path());
+        JsonObject o = new JsonObject();
+        o.addProperty("test_id", str(test, "id"));
+        o.addProperty("title", str(test, "title"));
+        o.addProperty("completed", false);
+        return new Reply(200, "application/json; charset=utf-8", GSON.toJson(o));
     }
 
     // ---- plumbing ----

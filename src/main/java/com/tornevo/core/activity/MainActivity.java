@@ -269,6 +269,9 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(testSeries);
         } else if (id == R.id.menu_ctet) {
             moveToNextFragment(new com.tornevo.core.fragment.CtetFragment());
+        } else if (id == R.id.menu_mock_test_pdf) {
+            // As the home's Mock Test PDF tile opens it: the PDF tests of the test series picked last.
+            startActivity(new Intent(this, MockTestPDFActivity.class).putExtra("title", getString(R.string.mock_test_pdf)));
         } else {
             return super.onOptionsItemSelected(item);
         }

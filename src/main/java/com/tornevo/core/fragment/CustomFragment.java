@@ -74,6 +74,7 @@ public class CustomFragment extends Fragment implements PaymentView {
         dashboardViewModel = new ViewModelProvider(requireActivity()).get(DashboardViewModel.class);
         customPaymentViewModel = new ViewModelProvider(this).get(CustomPaymentViewModel.class);
         bharatXViewModel = new ViewModelProvider(this).get(BharatXViewModel.class);
+        paymentViewModel = new ViewModelProvider(this).get(com.tornevo.core.viewmodel.PaymentViewModel.class);
     }
 
     /**
