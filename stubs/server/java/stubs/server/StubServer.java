@@ -257,8 +257,8 @@ public final class StubServer {
         // The asking user's test attempts (User-ID header); none for an unknown or disabled user.
         routes.put("GET Test_Series/my_test_attempts", r -> store.user(r.header("User-ID")) == null ? Reply.failed("User not found")
                 : Reply.ok("success", store.list("test_attempts", a -> str(a, "user_id").equals(r.header("User-ID")))));
-        routes.put("GET get/test_series_free", r -> Reply.ok("success", withLogos(page(store.list("test_series", t -> "0".equals(str(t, "price"))), r, 10))));
-        routes.put("GET get/test_series_live", r -> Reply.ok("success", withLogos(page(store.list("live_test_series", t -> true), r, 10))));
+        routes.put("GET get/test_series_free", r -> Reply.ok("success", withPaid(withLogos(page(store.list("test_series", t -> "0".equals(str(t, "price"))), r, 10)), r)));
+        routes.put("GET get/test_series_live", r -> Reply.ok("success", withPaid(withLogos(page(store.list("live_test_series", t -> true), r, 10)), r)));
         routes.put("GET get/test_titleV2", this::testTitles);
         routes.put("GET get/test_seriesbycourseid", r -> Reply.ok("success", store.list("course_test_series", t -> str(t, "course_id").equals(r.param("courseid"))
                 && str(t, "folder_wise_course").equals(r.param("folder_wise_course").isEmpty() ? "0" : r.param("folder_wise_course")))));
@@ -690,6 +690,12 @@ public final class StubServer {
         return Reply.ok("success", withUrls(page(store.list("test_pdfs", t -> str(t, "test_series_id").equals(seriesId)
                 && (subjectId.isEmpty() || "0".equals(subjectId) || str(t, "subject_id").equals(subjectId))
                 && str(t, "title").toLowerCase().contains(words)), r, 50), "pdf_link"));
+    }
+
+    /** The test series marked is_paid "1" where the user has bought them, else "0". */
+    private JsonArray withPaid(JsonArray testSeries, Request r) {
+        testSeries.forEach(t -> t.getAsJsonObject().addProperty("is_paid", store.owns(r.header("User-ID"), "2", str(t.getAsJsonObject(), "id")) ? "1" : "0"));
+        return testSeries;
     }
 
     /** The user's handed-in OMR attempts of a PDF test. */

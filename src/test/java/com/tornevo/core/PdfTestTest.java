@@ -83,6 +83,7 @@ public class PdfTestTest extends AppTest {
         signIn("1");
         RecyclerView clerk = openMockTestPdf(pickSeries(false), 2);
         assertEquals(List.of("Clerk Prelims Paper 2023", "Clerk Mains Reasoning Paper"), rowTitles(clerk));
+        assertEquals(View.GONE, ((Activity) clerk.getContext()).findViewById(R.id.test_pdf_paid).getVisibility());
         tapRow(clerk, "Clerk Prelims Paper 2023");
         Intent paper = shadowOf((Activity) clerk.getContext()).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), paper.getComponent().getClassName());
