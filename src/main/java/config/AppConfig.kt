@@ -610,4 +610,26 @@ object AppConfig {
     /** Whether buying is switched off (DISABLE_PAYMENT "1"); then payment stops with a message. */
     @JvmStatic
     fun isDisabled(): Boolean = "1" == basic?.DISABLE_PAYMENT
+
+    /** Whether subjective tests show in their new form (SUBJECTIVE_NEW_UI "1"). */
+    @JvmStatic
+    fun isSubjectiveNewUiEnabled(): Boolean = "1" == basic?.SUBJECTIVE_NEW_UI
+
+    /** Whether test lists offer a search box (ENABLE_SEARCH "1"). */
+    @JvmStatic
+    fun isSearchEnabled(): Boolean = "1" == basic?.ENABLE_SEARCH
+
+    /** Whether buying is switched off: the same switch as payment. */
+    @JvmStatic
+    fun isPurchaseDisabled(): Boolean = isPaymentDisabled()
+
+    /** Whether a subjective test's result offers its top scorers (the test section's SHOW_SUBJECTIVE_TOP_SCORERS "1"). */
+    @JvmStatic
+    fun isSubjectiveTopScorersEnabled(): Boolean = "1" == getConfig()?.test?.SHOW_SUBJECTIVE_TOP_SCORERS
+
+    @JvmStatic
+    fun isConfigurationLoaded(): Boolean = isConfigLoaded()
+
+    @JvmStatic
+    fun getConfiguration(): ConfigurationModel = getConfigModel()
 }

@@ -24,7 +24,8 @@ public interface TestTitleDataView {
 
     boolean isTestSubjectivePresent(TestSubjectiveModel testSubjectiveModel);
 
-    void loadingData(boolean z);
+    default void loadingData(boolean z) {
+    }
 
     void moveToTestSubjective(TestSubjectiveModel testSubjectiveModel);
 

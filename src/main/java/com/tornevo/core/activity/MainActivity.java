@@ -269,6 +269,14 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(testSeries);
         } else if (id == R.id.menu_ctet) {
             moveToNextFragment(new com.tornevo.core.fragment.CtetFragment());
+        } else if (id == R.id.menu_subjective_tests) {
+            // The subjective tests of the test series opened last.
+            com.tornevo.core.model.TestSeriesModel series = new androidx.lifecycle.ViewModelProvider(this).get(com.tornevo.core.viewmodel.TestSeriesViewModel.class).getSelectedTestSeries();
+            if (series == null) {
+                android.widget.Toast.makeText(this, R.string.pick_test_series_first, android.widget.Toast.LENGTH_SHORT).show();
+                return true;
+            }
+            moveToNextFragment(new com.tornevo.core.fragment.NewTestSubjectiveFragment().newInstance(series.isPaid(), null, true));
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -50,13 +50,13 @@ import com.tornevo.core.viewmodel.TestSeriesViewModel
 import com.tornevo.core.viewmodel.TestSubjectiveViewModel
 import com.tornevo.core.utils.AppUtils
 import com.tornevo.core.utils.LoginManager
-import com.tornevo.core.youtube.AnalyticsHelper
-import helper.AppConfig
+import com.tornevo.core.youtube.AnalyticsTracker
+import config.AppConfig
 import helper.PaymentDialogHelper
 import helper.PlayBillingHelper
 import app.binding.FragmentNewTestSubjectiveBinding
 import app.binding.PaymentDialogBinding
-import app.binding.MaxAttemptDialogBinding
+import binding.MaxAttemptDialogBinding
 import app.callback.TestTitleView
 import app.callback.TestTitleDataView
 import app.callback.CouponView
@@ -329,7 +329,7 @@ class NewTestSubjectiveFragment : CustomFragment(), TestTitleDataView, CouponVie
         // Leads are recorded only for series whose isPaid is "0". The series id must parse as an
         // Int.
         if ("0" == testSeriesModel.isPaid()) {
-            ApiClient.getInstance(context).getApi().insertLead(
+            ApiClient.getInstance(context).getApi().insertLeadsData(
                     loginManager.getUserId(),
                     testSeriesModel.getId().toInt(),
                     PurchaseType.TestSeries.key,
@@ -625,7 +625,7 @@ class NewTestSubjectiveFragment : CustomFragment(), TestTitleDataView, CouponVie
             return
         }
         // The click is logged only when all three string resources are non-empty.
-        val firebaseAnalytics: AnalyticsHelper? = if (!AppUtils.isEmpty(AppUtils.getStringResource(R.string.test_series_webview)) && !AppUtils.isEmpty(AppUtils.getStringResource(R.string.batch_id_for_webview)) && !AppUtils.isEmpty(AppUtils.getStringResource(R.string.mastercard_coupons))) AnalyticsHelper.getInstance(Appx.context) else
+        val firebaseAnalytics: AnalyticsTracker? = if (!AppUtils.isEmpty(AppUtils.getStringResource(R.string.test_series_webview)) && !AppUtils.isEmpty(AppUtils.getStringResource(R.string.batch_id_for_webview)) && !AppUtils.isEmpty(AppUtils.getStringResource(R.string.mastercard_coupons))) AnalyticsTracker.getInstance(Appx.context) else
             null
         val params = Bundle()
         params.putString("id", testSeriesModel.getId())

@@ -121,6 +121,8 @@ class BasicConfigurationModel(
     val USE_GRID_LAYOUT_MANAGER: String?,
     val PDF_NOTES: String?,
     val GRID_LAYOUT: String?,
+    val SUBJECTIVE_NEW_UI: String?,
+    val ENABLE_SEARCH: String?,
 )
 
 /**

@@ -87,4 +87,23 @@ public class TestSeriesModel {
     public String isPaid() {
         return isPaid;
     }
+
+    @SerializedName("feature_1")
+    private String feature1;
+    @SerializedName("feature_2")
+    private String feature2;
+    @SerializedName("feature_3")
+    private String feature3;
+
+    public String getFeature1() {
+        return feature1;
+    }
+
+    public String getFeature2() {
+        return feature2;
+    }
+
+    public String getFeature3() {
+        return feature3;
+    }
 }

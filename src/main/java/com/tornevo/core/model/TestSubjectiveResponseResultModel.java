@@ -9,4 +9,14 @@ public class TestSubjectiveResponseResultModel {
     public TestSubjectiveModel getData() {
         return data;
     }
+
+    /**
+     * The asking user's attempt at the test, or null when there is none.
+     */
+    @SerializedName("attempt")
+    private TestSubjectiveResultModel attempt;
+
+    public TestSubjectiveResultModel getAttempt() {
+        return attempt;
+    }
 }

@@ -11,4 +11,14 @@ public class TestTitleResponseModel {
     public List<TestTitleModel> getData() {
         return data;
     }
+
+    /**
+     * The series' subjective tests, each with the asking user's attempt.
+     */
+    @SerializedName("test_subjective")
+    private List<TestSubjectiveModel> testSubjective;
+
+    public List<TestSubjectiveModel> getTestSubjective() {
+        return testSubjective;
+    }
 }

@@ -505,4 +505,68 @@ public class AppUtils {
     public static boolean isRefreshRequired() {
         return isNetworkAvailable();
     }
+
+    /** Whether purchases go by the stack (a kept "1"); not so until set. */
+    public static boolean isStackPurchase() {
+        return "1".equals(getSharedPreferences(Appx.context).getString("IS_STACK_PURCHASE", "0"));
+    }
+
+    /** Where the web test-attempt pages are: the server's address. */
+    public static String getTestAttemptBaseUrl() {
+        return app.network.ApiClient.getBaseUrl(Appx.context);
+    }
+
+    /** Whether the device reports an active network. */
+    public static boolean isOnline(Context context) {
+        return isInternetConnected(context);
+    }
+
+    /** Opens a test's solution PDF (the second when the first is empty) in the PDF viewer, or says there is none. */
+    public static void openSolutionPdf(Context context, String pdf, String pdf2, String title, String saveFlag) {
+        String url = !isNullOrEmpty(pdf) ? pdf : pdf2;
+        if (isNullOrEmpty(url)) {
+            Toast.makeText(context, R.string.no_solution_pdf, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        context.startActivity(new Intent(context, com.tornevo.core.activity.PdfViewerActivity.class)
+                .putExtra("url", url).putExtra("title", title).putExtra("save_flag", saveFlag));
+    }
+
+    /** Offers the text to the apps that share. */
+    public static void shareText(Context context, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /** The time of the date in the format, 0 when it is missing or not in that format. */
+    public static long parseDateToMillis(String date, SimpleDateFormat format) {
+        try {
+            return date == null ? 0 : format.parse(date).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /** An end date as the server writes it: trimmed, "" for none. */
+    public static String getDefaultEndDateTime(String endDateTime) {
+        return endDateTime == null ? "" : endDateTime.trim();
+    }
+
+    /** Whether two dates are written the same, case aside. */
+    public static boolean matchesDateTime(String first, String second) {
+        return first != null && first.trim().equalsIgnoreCase(second);
+    }
+
+    /** The name of a picked file: its display name, or the last part of its path. */
+    public static String getFileName(android.content.ContentResolver resolver, Uri uri) {
+        if (uri == null) return null;
+        if ("content".equals(uri.getScheme())) {
+            try (android.database.Cursor cursor = resolver.query(uri, new String[]{android.provider.OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) return cursor.getString(0);
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+        return uri.getLastPathSegment();
+    }
 }

@@ -298,4 +298,86 @@ public class TestSeriesViewModel extends ViewModel {
         }.getType());
         return testSeries == null ? new ArrayList<>() : testSeries;
     }
+
+    private static final String TEST_SUBJECTIVE = "TEST_SUBJECTIVE";
+
+    /**
+     * The tests of the series (of the subject asked for, -1 for all; whose titles hold query) and
+     * its subjective tests with the user's attempts, the latter kept for the next time. Without an
+     * answer the view shows its no-connection layout.
+     */
+    public void fetchTestTitle(app.callback.TestTitleDataView view, TestSeriesModel testSeries, boolean refresh, int subjectId, String query) {
+        int userId = Integer.parseInt(LoginManager.getInstance().getUserId());
+        ApiClient.getInstance(Appx.context).getApi().getTestTitleV2(0, Integer.parseInt(testSeries.getId()), userId, subjectId, query).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                List<TestTitleModel> tests = response.body().getData() == null ? new ArrayList<>() : response.body().getData();
+                List<TestSubjectiveModel> subjective = response.body().getTestSubjective() == null ? new ArrayList<>() : response.body().getTestSubjective();
+                AppUtils.putJson(TEST_SUBJECTIVE, subjective);
+                view.setTestTitle(tests, new ArrayList<>(), subjective);
+            } else {
+                view.setLayoutForNoConnection();
+            }
+        }));
+    }
+
+    /**
+     * The subjective tests kept from the last answer, empty until the server has answered.
+     */
+    public List<TestSubjectiveModel> getTestSubjective() {
+        List<TestSubjectiveModel> tests = AppUtils.getJson(TEST_SUBJECTIVE, new TypeToken<List<TestSubjectiveModel>>() {
+        }.getType());
+        return tests == null ? new ArrayList<>() : tests;
+    }
+
+    /**
+     * The subjective test picked last, or null.
+     */
+    public TestSubjectiveModel getSelectedTestSubjective() {
+        return AppUtils.getJson(SELECTED_TEST_SUBJECTIVE, TestSubjectiveModel.class);
+    }
+
+    /**
+     * The picked subjective test, now opened for its marks.
+     */
+    public void setSubjectiveToCompleted(TestSubjectiveModel test) {
+        setSelectedTestSubjective(test);
+    }
+
+    /**
+     * Whether the user has handed in an answer sheet for this subjective test.
+     */
+    public boolean isTestSubjectivePresent(TestSubjectiveModel test) {
+        return test != null && test.getAttempt() != null;
+    }
+
+    /**
+     * The user's attempt at this subjective test, or null.
+     */
+    public com.tornevo.core.model.TestSubjectiveAttemptModel getTestSubjectiveAttemptPresent(TestSubjectiveModel test) {
+        return isTestSubjectivePresent(test) ? new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(test.getAttempt()), com.tornevo.core.model.TestSubjectiveAttemptModel.class) : null;
+    }
+
+    /**
+     * The test is attempted afresh: its kept paper is forgotten and it opens to be attempted.
+     */
+    public void reattemptTest(TestTitleModel testTitle, app.callback.TestTitleDataView view) {
+        AppUtils.putJson(TEST_PAPER + testTitle.getId(), null);
+        view.setTestMode(1);
+        view.selectTestTitle(testTitle);
+    }
+
+    /**
+     * The app keeps no count of attempts: the test may be attempted.
+     */
+    public void getTestAttemptsCount(app.callback.TestTitleDataView view, TestTitleModel testTitle, boolean forReattempt) {
+        view.testAttemptCountSuccess(testTitle, forReattempt);
+    }
+
+    /**
+     * Opens the result of the user's last attempt at the test.
+     */
+    public void getTestAttempt(app.callback.TestTitleDataView view, TestTitleModel testTitle) {
+        view.setTestMode(3);
+        view.selectTestTitle(testTitle);
+    }
 }
