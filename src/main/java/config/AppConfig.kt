@@ -611,11 +611,33 @@ object AppConfig {
     @JvmStatic
     fun isDisabled(): Boolean = "1" == basic?.DISABLE_PAYMENT
 
-    /** Whether a test series' buy is hidden ("This option isn't available"); the configuration names no such flag, so never. */
+    /** Whether subjective tests show in their new form (SUBJECTIVE_NEW_UI "1"). */
     @JvmStatic
-    fun isOptionHidden(): Boolean = false
+    fun isSubjectiveNewUiEnabled(): Boolean = "1" == basic?.SUBJECTIVE_NEW_UI
 
-    /** Whether the PDF tests show their search icon; the configuration names no such flag, so always. */
+    /** Whether test lists offer a search box (ENABLE_SEARCH "1"). */
     @JvmStatic
-    fun isSearchVisible(): Boolean = true
+    fun isSearchEnabled(): Boolean = "1" == basic?.ENABLE_SEARCH
+
+    /** Whether buying is switched off: the same switch as payment. */
+    @JvmStatic
+    fun isPurchaseDisabled(): Boolean = isPaymentDisabled()
+
+    /** Whether a subjective test's result offers its top scorers (the test section's SHOW_SUBJECTIVE_TOP_SCORERS "1"). */
+    @JvmStatic
+    fun isSubjectiveTopScorersEnabled(): Boolean = "1" == getConfig()?.test?.SHOW_SUBJECTIVE_TOP_SCORERS
+
+    @JvmStatic
+    fun isConfigurationLoaded(): Boolean = isConfigLoaded()
+
+    @JvmStatic
+    fun getConfiguration(): ConfigurationModel = getConfigModel()
+
+    /** Whether a test series' buy is hidden ("This option isn't available"): the same switch as buying. */
+    @JvmStatic
+    fun isOptionHidden(): Boolean = isPurchaseDisabled()
+
+    /** Whether the PDF tests show their search icon: as test lists offer their search. */
+    @JvmStatic
+    fun isSearchVisible(): Boolean = isSearchEnabled()
 }

@@ -5,7 +5,7 @@ import com.tornevo.core.model.ConfigurationModel;
 import config.AppConfig;
 
 /**
- * The app's settings as the server configured them, read where a list needs them.
+ * The app's settings as lists read them: the configuration kept from the server.
  */
 public final class AppSettings {
     public final ConfigurationModel configuration;
@@ -15,9 +15,16 @@ public final class AppSettings {
     }
 
     /**
-     * The settings kept from the server's configuration (null inside when none is kept yet).
+     * Reads the kept configuration (null parts when none is kept yet).
+     */
+    public static AppSettings load() {
+        return new AppSettings(AppConfig.getConfig());
+    }
+
+    /**
+     * The same as load, under the name the PDF tests call.
      */
     public static AppSettings getSettings() {
-        return new AppSettings(AppConfig.getConfig());
+        return load();
     }
 }

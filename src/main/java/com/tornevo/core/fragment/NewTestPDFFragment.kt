@@ -169,7 +169,7 @@ class NewTestPDFFragment : CustomFragment(), TestTitleDataView, CouponView, Test
         binding.feature3View.text = testSeriesModel.feature3
         Glide.with(this)
             .load(testSeriesModel.logo)
-            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            .diskCacheStrategy(C1.n_2.a)
             .skipMemoryCache(true).into(binding.logoView)
     }
 
@@ -316,7 +316,7 @@ class NewTestPDFFragment : CustomFragment(), TestTitleDataView, CouponView, Test
             ) else resources.getString(R.string.share_text, "Brightpath Classes")
             val mSelectedApp = requireActivity().resources.getString(R.string.app_name)
             val shareMessage = "$onCouponLabel \"$testPackage\" $info\n$mSelectedApp"
-            AppUtils.shareApp(activity, shareMessage)
+            AppUtils.shareText(activity, shareMessage)
         }
         binding.scrollContainer.viewTreeObserver.addOnScrollChangedListener {
             // The scroll container's last child is taken as its content. bottomDetector is 0 only

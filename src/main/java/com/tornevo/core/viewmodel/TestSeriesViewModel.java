@@ -303,29 +303,6 @@ public class TestSeriesViewModel extends ViewModel {
     private static final String SELECTED_TEST_PDF = "SELECTED_TEST_PDF";
 
     /**
-     * The PDF tests of the test series (of the subject, -1 for all) whose title holds keyword, for
-     * the signed-in user; they are kept, and handed to the view. Without an answer the view shows
-     * its no-connection layout.
-     */
-    public void fetchTestTitle(app.callback.TestTitleDataView view, TestSeriesModel testSeries, boolean showLoading, int subjectId, String keyword) {
-        int userId = Integer.parseInt(LoginManager.getInstance().getUserId());
-        if (showLoading) {
-            view.loadingData(true);
-        }
-        ApiClient.getInstance(Appx.context).getApi().getTestPdfs(0, Integer.parseInt(testSeries.getId()), userId, Math.max(subjectId, 0), keyword)
-                .enqueue(new RetrofitCallback<>(response -> {
-                    view.loadingData(false);
-                    if (response.isSuccessful() && response.body() != null) {
-                        List<com.tornevo.core.model.TestPdfModel> pdfs = response.body().getData() == null ? new ArrayList<>() : response.body().getData();
-                        AppUtils.putJson(TEST_PDF, pdfs);
-                        view.setTestTitle(new ArrayList<>(), pdfs, new ArrayList<>());
-                    } else {
-                        view.setLayoutForNoConnection();
-                    }
-                }));
-    }
-
-    /**
      * The PDF tests kept from the server, empty until it has answered.
      */
     public List<com.tornevo.core.model.TestPdfModel> getTestPDF() {
@@ -338,31 +315,95 @@ public class TestSeriesViewModel extends ViewModel {
         AppUtils.putJson(SELECTED_TEST_PDF, testPdf);
     }
 
+    private static final String TEST_SUBJECTIVE = "TEST_SUBJECTIVE";
+
     /**
-     * A test taken again: its kept paper is dropped and the test is handed back to the view.
+     * The tests of the series (of the subject asked for, -1 for all; whose titles hold query) and
+     * its subjective tests with the user's attempts, then its PDF tests, the latter two kept for the
+     * next time. Without an answer the view shows its no-connection layout.
+     */
+    public void fetchTestTitle(app.callback.TestTitleDataView view, TestSeriesModel testSeries, boolean refresh, int subjectId, String query) {
+        int userId = Integer.parseInt(LoginManager.getInstance().getUserId());
+        ApiClient.getInstance(Appx.context).getApi().getTestTitleV2(0, Integer.parseInt(testSeries.getId()), userId, subjectId, query).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                List<TestTitleModel> tests = response.body().getData() == null ? new ArrayList<>() : response.body().getData();
+                List<TestSubjectiveModel> subjective = response.body().getTestSubjective() == null ? new ArrayList<>() : response.body().getTestSubjective();
+                AppUtils.putJson(TEST_SUBJECTIVE, subjective);
+                // Then the series' PDF tests, kept too; the view gets the three lists together.
+                ApiClient.getInstance(Appx.context).getApi().getTestPdfs(0, Integer.parseInt(testSeries.getId()), userId, Math.max(subjectId, 0), query)
+                        .enqueue(new RetrofitCallback<>(pdfResponse -> {
+                            if (pdfResponse.isSuccessful() && pdfResponse.body() != null) {
+                                List<com.tornevo.core.model.TestPdfModel> pdfs = pdfResponse.body().getData() == null ? new ArrayList<>() : pdfResponse.body().getData();
+                                AppUtils.putJson(TEST_PDF, pdfs);
+                                view.setTestTitle(tests, pdfs, subjective);
+                            } else {
+                                view.setLayoutForNoConnection();
+                            }
+                        }));
+            } else {
+                view.setLayoutForNoConnection();
+            }
+        }));
+    }
+
+    /**
+     * The subjective tests kept from the last answer, empty until the server has answered.
+     */
+    public List<TestSubjectiveModel> getTestSubjective() {
+        List<TestSubjectiveModel> tests = AppUtils.getJson(TEST_SUBJECTIVE, new TypeToken<List<TestSubjectiveModel>>() {
+        }.getType());
+        return tests == null ? new ArrayList<>() : tests;
+    }
+
+    /**
+     * The subjective test picked last, or null.
+     */
+    public TestSubjectiveModel getSelectedTestSubjective() {
+        return AppUtils.getJson(SELECTED_TEST_SUBJECTIVE, TestSubjectiveModel.class);
+    }
+
+    /**
+     * The picked subjective test, now opened for its marks.
+     */
+    public void setSubjectiveToCompleted(TestSubjectiveModel test) {
+        setSelectedTestSubjective(test);
+    }
+
+    /**
+     * Whether the user has handed in an answer sheet for this subjective test.
+     */
+    public boolean isTestSubjectivePresent(TestSubjectiveModel test) {
+        return test != null && test.getAttempt() != null;
+    }
+
+    /**
+     * The user's attempt at this subjective test, or null.
+     */
+    public com.tornevo.core.model.TestSubjectiveAttemptModel getTestSubjectiveAttemptPresent(TestSubjectiveModel test) {
+        return isTestSubjectivePresent(test) ? new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(test.getAttempt()), com.tornevo.core.model.TestSubjectiveAttemptModel.class) : null;
+    }
+
+    /**
+     * The test is attempted afresh: its kept paper is forgotten and it opens to be attempted.
      */
     public void reattemptTest(TestTitleModel testTitle, app.callback.TestTitleDataView view) {
         AppUtils.putJson(TEST_PAPER + testTitle.getId(), null);
+        view.setTestMode(1);
         view.selectTestTitle(testTitle);
     }
 
     /**
-     * Asks the server how often the user has handed the test in: the view hears success while
-     * attempts are left (call passed on), failure once they are used up.
+     * The app keeps no count of attempts: the test may be attempted.
      */
-    public void getTestAttemptsCount(app.callback.TestTitleDataView view, TestTitleModel testTitle, boolean call) {
-        ApiClient.getInstance(Appx.context).getApi().checkTestSeriesAttempts(Integer.parseInt(testTitle.getId()), LoginManager.getInstance().getUserId())
-                .enqueue(new RetrofitCallback<>(response -> {
-                    if (response.isSuccessful() && response.body() != null) {
-                        int max = response.body().getMaxAttempts();
-                        if (max > 0 && response.body().getAttempts() >= max) {
-                            view.testAttemptCountFailure(testTitle);
-                        } else {
-                            view.testAttemptCountSuccess(testTitle, call);
-                        }
-                    } else {
-                        view.setLayoutForNoConnection();
-                    }
-                }));
+    public void getTestAttemptsCount(app.callback.TestTitleDataView view, TestTitleModel testTitle, boolean forReattempt) {
+        view.testAttemptCountSuccess(testTitle, forReattempt);
+    }
+
+    /**
+     * Opens the result of the user's last attempt at the test.
+     */
+    public void getTestAttempt(app.callback.TestTitleDataView view, TestTitleModel testTitle) {
+        view.setTestMode(3);
+        view.selectTestTitle(testTitle);
     }
 }
