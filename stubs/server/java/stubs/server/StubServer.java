@@ -263,6 +263,9 @@ public final class StubServer {
         routes.put("GET get/test_seriesbycourseid", r -> Reply.ok("success", store.list("course_test_series", t -> str(t, "course_id").equals(r.param("courseid"))
                 && str(t, "folder_wise_course").equals(r.param("folder_wise_course").isEmpty() ? "0" : r.param("folder_wise_course")))));
         routes.put("GET get/telegram", r -> Reply.ok("success", store.list("telegram_links", t -> str(t, "course_id").equals(r.param("course_id")) && str(t, "item_type").equals(r.param("item_type")))));
+        // The asking user's latest attempt at a subjective test, with the test.
+        routes.put("GET get/getsubjectivetestattempt", r -> okWith(store.item("test_subjective", r.param("test_id")), "attempt", subjectiveAttempt(r.param("userid"), r.param("test_id"))));
+        routes.put("POST post/postsubjectivetest", this::submitSubjective);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -678,6 +681,54 @@ public final class StubServer {
         return Reply.ok("Uploaded", data);
     }
 
+    // ---- subjective tests ----
+
+    /** A success reply whose data comes with one more top-level member. */
+    private static Reply okWith(JsonElement data, String key, JsonElement extra) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "200");
+        o.addProperty("message", "success");
+        o.add("data", data == null ? com.google.gson.JsonNull.INSTANCE : data);
+        o.add(key, extra);
+        return new Reply(200, "application/json; charset=utf-8", GSON.toJson(o));
+    }
+
+    /** The subjective tests of the series asked for whose titles hold the search words, papers as full addresses, each with the asking user's latest attempt. */
+    private JsonArray subjectiveTests(Request r) {
+        String words = r.param("search").trim().toLowerCase();
+        JsonArray tests = store.list("test_subjective", t -> str(t, "test_series_id").equals(r.param("testseriesid")) && str(t, "title").toLowerCase().contains(words));
+        for (JsonElement e : tests) {
+            JsonObject test = e.getAsJsonObject();
+            absolute(test, "pdf_url");
+            absolute(test, "solutions_pdf");
+            test.add("attempt", subjectiveAttempt(r.param("userid"), str(test, "id")));
+        }
+        return tests;
+    }
+
+    /** The user's latest attempt at the subjective test (answer sheet and checked result as full addresses), or JSON null. */
+    private JsonElement subjectiveAttempt(String userId, String testId) {
+        JsonArray attempts = store.list("subjective_attempts", a -> str(a, "user_id").equals(userId) && str(a, "test_id").equals(testId));
+        if (attempts.isEmpty()) return com.google.gson.JsonNull.INSTANCE;
+        JsonObject attempt = attempts.get(attempts.size() - 1).getAsJsonObject();
+        absolute(attempt, "response_pdf_link");
+        absolute(attempt, "result_pdf_link");
+        return attempt;
+    }
+
+    /** Keeps an answer sheet handed in as the user's latest attempt at the test, not yet checked; refused for an unknown test or without a sheet. */
+    private Reply submitSubjective(Request r) {
+        if (store.item("test_subjective", r.param("test_id")) == null) return Reply.failed("No such test");
+        if (r.param("response_pdf_link").isEmpty()) return Reply.failed("No answer sheet");
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("id", "sa" + System.nanoTime());
+        for (String k : new String[] {"user_id", "test_id", "response_pdf_link", "remark"}) attempt.addProperty(k, r.param(k));
+        attempt.addProperty("attempt_datetime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        attempt.addProperty("result_status", "0");
+        store.add("subjective_attempts", attempt);
+        return Reply.ok("Answer sheet submitted", null);
+    }
+
     // ---- plumbing ----
 
     /** A JSON field as a string ("" when absent or null). */
@@ -968,8 +1019,8 @@ public final class StubServer {
     /** A page of ten tests of the test series asked for, of its subject when one is asked (not 0), whose title holds the search words. */
     private Reply testTitles(Request r) {
         String seriesId = r.param("testseriesid"), subjectId = r.param("subject_id"), words = r.param("search").trim().toLowerCase();
-        return Reply.ok("success", page(store.list("test_titles", t -> str(t, "test_series_id").equals(seriesId)
-                && (subjectId.isEmpty() || "0".equals(subjectId) || str(t, "subject_id").equals(subjectId))
-                && str(t, "title").toLowerCase().contains(words)), r, 10));
+        return okWith(page(store.list("test_titles", t -> str(t, "test_series_id").equals(seriesId)
+                && (subjectId.isEmpty() || "0".equals(subjectId) || subjectId.startsWith("-") || str(t, "subject_id").equals(subjectId))
+                && str(t, "title").toLowerCase().contains(words)), r, 10), "test_subjective", subjectiveTests(r));
     }
 }

@@ -270,9 +270,10 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
         } else if (id == R.id.menu_ctet) {
             moveToNextFragment(new com.tornevo.core.fragment.CtetFragment());
         } else if (id == R.id.menu_subjective_tests) {
-            // The subjective tests of the test series opened last.
+            // The subjective tests of the test series opened last (one with its prices: a course's
+            // test series row carries none).
             com.tornevo.core.model.TestSeriesModel series = new androidx.lifecycle.ViewModelProvider(this).get(com.tornevo.core.viewmodel.TestSeriesViewModel.class).getSelectedTestSeries();
-            if (series == null) {
+            if (series == null || series.getPrice() == null || series.getOfferPrice() == null) {
                 android.widget.Toast.makeText(this, R.string.pick_test_series_first, android.widget.Toast.LENGTH_SHORT).show();
                 return true;
             }

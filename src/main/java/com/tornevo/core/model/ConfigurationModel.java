@@ -70,9 +70,9 @@ public class ConfigurationModel {
     private TestConfigurationModel test;
 
     /**
-     * The tests' settings; null when the configuration has none.
+     * The tests' settings; all off when the configuration has none.
      */
     public TestConfigurationModel getTest() {
-        return test;
+        return test == null ? new TestConfigurationModel(null, null) : test;
     }
 }

@@ -248,6 +248,8 @@ public class TestSeriesViewModel extends ViewModel {
         ApiClient.getInstance(Appx.context).getApi().getTestTitleV2(0, Integer.parseInt(testSeriesId), userId, 0, "").enqueue(new RetrofitCallback<>(response -> {
             if (response.isSuccessful() && response.body() != null) {
                 List<TestTitleModel> tests = response.body().getData();
+                // The series' subjective tests come with its tests: kept for the subjective tests' screen.
+                AppUtils.putJson(TEST_SUBJECTIVE, response.body().getTestSubjective() == null ? new ArrayList<>() : response.body().getTestSubjective());
                 view.setTestTitles(tests == null ? new ArrayList<>() : tests);
             } else {
                 view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
