@@ -248,6 +248,8 @@ public class TestSeriesViewModel extends ViewModel {
         ApiClient.getInstance(Appx.context).getApi().getTestTitleV2(0, Integer.parseInt(testSeriesId), userId, 0, "").enqueue(new RetrofitCallback<>(response -> {
             if (response.isSuccessful() && response.body() != null) {
                 List<TestTitleModel> tests = response.body().getData();
+                // The series' subjective tests come with its tests: kept for the subjective tests' screen.
+                AppUtils.putJson(TEST_SUBJECTIVE, response.body().getTestSubjective() == null ? new ArrayList<>() : response.body().getTestSubjective());
                 view.setTestTitles(tests == null ? new ArrayList<>() : tests);
             } else {
                 view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
@@ -324,5 +326,113 @@ public class TestSeriesViewModel extends ViewModel {
                 view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
             }
         }));
+    }
+
+    private static final String TEST_PDF = "TEST_PDF";
+    private static final String SELECTED_TEST_PDF = "SELECTED_TEST_PDF";
+
+    /**
+     * The PDF tests kept from the server, empty until it has answered.
+     */
+    public List<com.tornevo.core.model.TestPdfModel> getTestPDF() {
+        List<com.tornevo.core.model.TestPdfModel> pdfs = AppUtils.getJson(TEST_PDF, new TypeToken<List<com.tornevo.core.model.TestPdfModel>>() {
+        }.getType());
+        return pdfs == null ? new ArrayList<>() : pdfs;
+    }
+
+    public void setSelectedTestPdfModel(com.tornevo.core.model.TestPdfModel testPdf) {
+        AppUtils.putJson(SELECTED_TEST_PDF, testPdf);
+    }
+
+    private static final String TEST_SUBJECTIVE = "TEST_SUBJECTIVE";
+
+    /**
+     * The tests of the series (of the subject asked for, -1 for all; whose titles hold query) and
+     * its subjective tests with the user's attempts, then its PDF tests, the latter two kept for the
+     * next time. Without an answer the view shows its no-connection layout.
+     */
+    public void fetchTestTitle(app.callback.TestTitleDataView view, TestSeriesModel testSeries, boolean refresh, int subjectId, String query) {
+        int userId = Integer.parseInt(LoginManager.getInstance().getUserId());
+        ApiClient.getInstance(Appx.context).getApi().getTestTitleV2(0, Integer.parseInt(testSeries.getId()), userId, subjectId, query).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                List<TestTitleModel> tests = response.body().getData() == null ? new ArrayList<>() : response.body().getData();
+                List<TestSubjectiveModel> subjective = response.body().getTestSubjective() == null ? new ArrayList<>() : response.body().getTestSubjective();
+                AppUtils.putJson(TEST_SUBJECTIVE, subjective);
+                // Then the series' PDF tests, kept too; the view gets the three lists together.
+                ApiClient.getInstance(Appx.context).getApi().getTestPdfs(0, Integer.parseInt(testSeries.getId()), userId, Math.max(subjectId, 0), query)
+                        .enqueue(new RetrofitCallback<>(pdfResponse -> {
+                            if (pdfResponse.isSuccessful() && pdfResponse.body() != null) {
+                                List<com.tornevo.core.model.TestPdfModel> pdfs = pdfResponse.body().getData() == null ? new ArrayList<>() : pdfResponse.body().getData();
+                                AppUtils.putJson(TEST_PDF, pdfs);
+                                view.setTestTitle(tests, pdfs, subjective);
+                            } else {
+                                view.setLayoutForNoConnection();
+                            }
+                        }));
+            } else {
+                view.setLayoutForNoConnection();
+            }
+        }));
+    }
+
+    /**
+     * The subjective tests kept from the last answer, empty until the server has answered.
+     */
+    public List<TestSubjectiveModel> getTestSubjective() {
+        List<TestSubjectiveModel> tests = AppUtils.getJson(TEST_SUBJECTIVE, new TypeToken<List<TestSubjectiveModel>>() {
+        }.getType());
+        return tests == null ? new ArrayList<>() : tests;
+    }
+
+    /**
+     * The subjective test picked last, or null.
+     */
+    public TestSubjectiveModel getSelectedTestSubjective() {
+        return AppUtils.getJson(SELECTED_TEST_SUBJECTIVE, TestSubjectiveModel.class);
+    }
+
+    /**
+     * The picked subjective test, now opened for its marks.
+     */
+    public void setSubjectiveToCompleted(TestSubjectiveModel test) {
+        setSelectedTestSubjective(test);
+    }
+
+    /**
+     * Whether the user has handed in an answer sheet for this subjective test.
+     */
+    public boolean isTestSubjectivePresent(TestSubjectiveModel test) {
+        return test != null && test.getAttempt() != null;
+    }
+
+    /**
+     * The user's attempt at this subjective test, or null.
+     */
+    public com.tornevo.core.model.TestSubjectiveAttemptModel getTestSubjectiveAttemptPresent(TestSubjectiveModel test) {
+        return isTestSubjectivePresent(test) ? new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(test.getAttempt()), com.tornevo.core.model.TestSubjectiveAttemptModel.class) : null;
+    }
+
+    /**
+     * The test is attempted afresh: its kept paper is forgotten and it opens to be attempted.
+     */
+    public void reattemptTest(TestTitleModel testTitle, app.callback.TestTitleDataView view) {
+        AppUtils.putJson(TEST_PAPER + testTitle.getId(), null);
+        view.setTestMode(1);
+        view.selectTestTitle(testTitle);
+    }
+
+    /**
+     * The app keeps no count of attempts: the test may be attempted.
+     */
+    public void getTestAttemptsCount(app.callback.TestTitleDataView view, TestTitleModel testTitle, boolean forReattempt) {
+        view.testAttemptCountSuccess(testTitle, forReattempt);
+    }
+
+    /**
+     * Opens the result of the user's last attempt at the test.
+     */
+    public void getTestAttempt(app.callback.TestTitleDataView view, TestTitleModel testTitle) {
+        view.setTestMode(3);
+        view.selectTestTitle(testTitle);
     }
 }
