@@ -266,6 +266,7 @@ public final class StubServer {
         // The asking user's latest attempt at a subjective test, with the test.
         routes.put("GET get/getsubjectivetestattempt", r -> okWith(store.item("test_subjective", r.param("test_id")), "attempt", subjectiveAttempt(r.param("userid"), r.param("test_id"))));
         routes.put("POST post/postsubjectivetest", this::submitSubjective);
+        routes.put("GET uploads/*", this::uploaded);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -675,6 +676,7 @@ public final class StubServer {
         image.addProperty("user_id", r.param("user_id"));
         image.addProperty("name", r.param("name"));
         image.addProperty("path", url() + "uploads/" + r.param("name"));
+        image.addProperty("file", r.param("file"));
         store.add("uploaded_images", image);
         JsonObject data = new JsonObject();
         data.addProperty("path", str(image, "path"));
@@ -727,6 +729,15 @@ public final class StubServer {
         attempt.addProperty("result_status", "0");
         store.add("subjective_attempts", attempt);
         return Reply.ok("Answer sheet submitted", null);
+    }
+
+    /** A file uploaded to post/upload_image, as it was sent (the latest under that name). */
+    private Reply uploaded(Request r) {
+        String name = r.path().substring("uploads/".length());
+        JsonArray files = store.list("uploaded_images", f -> str(f, "name").equals(name) && !str(f, "file").isEmpty());
+        if (files.isEmpty()) return Reply.notFound(r.path());
+        byte[] bytes = java.util.Base64.getDecoder().decode(str(files.get(files.size() - 1).getAsJsonObject(), "file"));
+        return new Reply(200, name.endsWith(".pdf") ? "application/pdf" : "application/octet-stream", bytes);
     }
 
     // ---- plumbing ----

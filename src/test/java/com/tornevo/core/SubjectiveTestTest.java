@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewTestSubjectiveActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
+import com.tornevo.core.viewmodel.TestSubjectiveViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -92,6 +93,10 @@ public class SubjectiveTestTest extends AppTest {
         ((EditText) upload.findViewById(R.id.remark)).setText("Both letters attempted");
         upload.findViewById(R.id.submit_button).performClick();
         waitFor(() -> upload.findViewById(R.id.submitted_layout) != null && upload.findViewById(R.id.submitted_layout).getVisibility() == View.VISIBLE);
+        String link = new TestSubjectiveViewModel().getTestSubjectiveResult().getResponsePdfLink();
+        try (java.io.InputStream kept = new java.net.URL(link).openStream()) {
+            assertEquals("%PDF-1.4 answers", new String(kept.readAllBytes()));
+        }
 
         RecyclerView list = openSubjectiveTests();
         assertEquals("Answer sheet uploaded · not checked yet", subtitles(list).get(1));
