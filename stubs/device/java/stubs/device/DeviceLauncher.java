@@ -37,7 +37,8 @@ import stubs.server.StubServer;
 /**
  * Run: mvn -q test -Dtest=DeviceLauncher -Dsteps=stubs/device/settings.steps -Dsurefire.failIfNoSpecifiedTests=false
  * Steps file: "#" comments; "user ID" as the first step signs that user in (default 1); then one step a line:
- * tap TEXT | tapid ID | type ID TEXT | select ID POSITION | swipe [ID] | back | dialog BUTTON | wait [MS] | launch (the app's icon).
+ * tap TEXT | tapid ID | type ID TEXT | select ID POSITION | swipe [ID] | back | dialog BUTTON | wait [MS] | launch (the app's icon)
+ * | allow (grants the permissions the app asked for last) | pick FILE (the gallery or camera the app opened gives back that file).
  * After each step: the texts on screen, the dialog, new toasts, and target/device/NN-step.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,7 @@ public class DeviceLauncher {
     private Application app;
     private Intent launcher;
     private int toastsSeen;
+    private Intent leftFor; // the last request that went to another app (a gallery, a camera), which a "pick" answers
 
     @Test
     public void run() throws Exception {
@@ -64,6 +66,7 @@ public class DeviceLauncher {
         for (File old : Objects.requireNonNull(shots.listFiles((d, n) -> n.endsWith(".png")))) old.delete();
         ShadowView.setUseRealDrawTraversals(true); // frames are drawn: scrolls and view animations run as on a device
         ShadowView.setUseRealViewAnimations(true);
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a device's storage is there
         com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
         boolean changed = false;
         while (!steps.isEmpty() && steps.get(0).startsWith("setting ")) { // a basic setting of the configuration, as the steps ask
@@ -143,6 +146,20 @@ public class DeviceLauncher {
                 Dialog d = dialog();
                 View b = d == null ? null : find(views(d.getWindow().getDecorView()).stream().filter(v -> v instanceof Button && onScreen(v)).toList(), arg);
                 if (b != null) click(b, arg); else note("!! no dialog button " + arg + (d == null ? " (no dialog is showing)" : ""));
+            }
+            case "allow" -> {
+                ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+                if (asked == null) { note("!! no permission was asked for"); return; }
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                note("   (allowed) " + String.join(", ", asked.requestedPermissions));
+            }
+            case "pick" -> {
+                if (leftFor == null) { note("!! no gallery or camera is open"); return; }
+                shadowOf(current()).receiveResult(leftFor, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(arg).getAbsoluteFile())));
+                note("   (picked) " + arg);
+                leftFor = null;
             }
             case "wait" -> { for (long t = arg.isEmpty() ? 1000 : Long.parseLong(arg); t > 0; t -= 50) pass(); }
             default -> note("!! unknown step: " + step);
@@ -238,7 +255,7 @@ public class DeviceLauncher {
         ComponentName c = intent.getComponent();
         ResolveInfo ri = c == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
         if (ri != null) c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
-        if (c == null || !c.getPackageName().equals(app.getPackageName())) { note("   -> leaves the app: " + intent); return; }
+        if (c == null || !c.getPackageName().equals(app.getPackageName())) { note("   -> leaves the app: " + intent); leftFor = intent; return; }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) while (!stack.isEmpty()) destroy(stack.pop());
         ActivityController<? extends Activity> previous = stack.isEmpty() || stopped.contains(current()) ? null : stack.getFirst();
         if (previous != null) previous.pause();

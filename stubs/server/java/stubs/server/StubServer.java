@@ -263,6 +263,9 @@ public final class StubServer {
         routes.put("GET get/test_seriesbycourseid", r -> Reply.ok("success", store.list("course_test_series", t -> str(t, "course_id").equals(r.param("courseid"))
                 && str(t, "folder_wise_course").equals(r.param("folder_wise_course").isEmpty() ? "0" : r.param("folder_wise_course")))));
         routes.put("GET get/telegram", r -> Reply.ok("success", store.list("telegram_links", t -> str(t, "course_id").equals(r.param("course_id")) && str(t, "item_type").equals(r.param("item_type")))));
+        // Help requests and request forms as sent, kept with the attached image's address.
+        routes.put("POST post/help", r -> kept("help_requests", r, "Your query has been sent", "email", "reason", "phone", "issue", "username", "photo"));
+        routes.put("POST post/revisionclass", r -> kept("request_forms", r, "Your request has been submitted", "course_id", "exam", "subject", "topic", "comment", "user_id"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -676,6 +679,19 @@ public final class StubServer {
         JsonObject data = new JsonObject();
         data.addProperty("path", str(image, "path"));
         return Reply.ok("Uploaded", data);
+    }
+
+    /** Keeps what was sent, as keep does, and says so on the console. */
+    private Reply kept(String name, Request r, String message, String... fields) {
+        Reply reply = keep(name, r, message, fields);
+        JsonArray all = store.list(name, x -> true);
+        System.out.println("stub server: " + name + " keeps " + all.get(all.size() - 1));
+        return reply;
+    }
+
+    /** The items of a collection as the store holds them now. */
+    public JsonArray kept(String name) {
+        return store.list(name, x -> true);
     }
 
     // ---- plumbing ----

@@ -14,10 +14,16 @@ public class Appx extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        fetch = com.tonyodev.fetch2.Fetch.Impl.getInstance(new com.tonyodev.fetch2.FetchConfiguration.Builder(this).setDownloadConcurrentLimit(2).build());
     }
 
     /**
      * The shorts' video cache, made on first use.
      */
     public com.tornevo.videocaching.HttpProxyCacheServer proxy;
+
+    /**
+     * The app's downloads (PDFs and videos), kept by group while the app runs.
+     */
+    public static com.tonyodev.fetch2.Fetch fetch;
 }

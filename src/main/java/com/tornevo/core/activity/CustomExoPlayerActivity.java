@@ -57,4 +57,20 @@ public class CustomExoPlayerActivity extends CustomAppCompatActivity {
         player.release();
         super.onDestroy();
     }
+
+    /**
+     * A video played from the server can be downloaded, from the options menu.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        if (url != null && url.startsWith("http")) {
+            menu.add(R.string.download).setOnMenuItemClickListener(item -> {
+                CustomExoPlayerBundle model = (CustomExoPlayerBundle) getIntent().getSerializableExtra("model");
+                String title = model != null ? model.getTitle() : getIntent().getStringExtra("title");
+                DownloadsActivity.download(this, DownloadsActivity.VIDEOS, getIntent().getStringExtra("video_id"), title, null, url);
+                return true;
+            });
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
 }

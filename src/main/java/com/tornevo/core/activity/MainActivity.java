@@ -269,6 +269,17 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(testSeries);
         } else if (id == R.id.menu_ctet) {
             moveToNextFragment(new com.tornevo.core.fragment.CtetFragment());
+        } else if (id == R.id.menu_help) {
+            moveToNextFragment(new com.tornevo.core.fragment.HelpFragment());
+        } else if (id == R.id.menu_request_form) {
+            com.tornevo.core.model.CourseModel course = AppUtils.getJson("SELECTED_COURSE", com.tornevo.core.model.CourseModel.class);
+            Bundle args = new Bundle();
+            args.putString("courseid", course == null ? "" : course.getId());
+            com.tornevo.core.fragment.RequestFormFragment requestForm = new com.tornevo.core.fragment.RequestFormFragment();
+            requestForm.setArguments(args);
+            moveToNextFragment(requestForm);
+        } else if (id == R.id.menu_downloads) {
+            startActivity(new Intent(this, DownloadsActivity.class));
         } else {
             return super.onOptionsItemSelected(item);
         }

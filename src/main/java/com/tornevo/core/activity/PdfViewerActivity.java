@@ -93,4 +93,19 @@ public class PdfViewerActivity extends CustomAppCompatActivity {
             message.setText(R.string.pdf_cannot_show);
         }
     }
+
+    /**
+     * A PDF that may be saved ("save_flag" "1") can be downloaded, from the options menu.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        String url = getIntent().getStringExtra("url");
+        if ("1".equals(getIntent().getStringExtra("save_flag")) && url != null && url.startsWith("http")) {
+            menu.add(R.string.download).setOnMenuItemClickListener(item -> {
+                DownloadsActivity.download(this, DownloadsActivity.PDFS, url, getIntent().getStringExtra("title"), null, url);
+                return true;
+            });
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
 }

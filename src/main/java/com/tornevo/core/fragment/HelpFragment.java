@@ -41,7 +41,7 @@ import app.callback.ResultCallbackView;
 import app.callback.UploadView;
 import compat.ActivityCompatHelper;
 import config.AppConfig;
-import content.ContextCompatHelper;
+import compat.ContextCompatHelper;
 import logging.ErrorReporter;
 
 import java.io.File;

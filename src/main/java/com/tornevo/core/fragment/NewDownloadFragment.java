@@ -116,6 +116,6 @@ public class NewDownloadFragment extends CustomFragment {
         this.binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.binding.tabLayout));
         this.binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(this.binding.viewPager));
 
-        if (this.enableCustomTabLayout) TabLayoutHelper.apply(this.binding.tabLayout, this.getCustomTabLayoutType);
+        if (this.enableCustomTabLayout) TabLayoutHelper.setupCustomTabLayout(this.binding.tabLayout, this.getCustomTabLayoutType);
     }
 }

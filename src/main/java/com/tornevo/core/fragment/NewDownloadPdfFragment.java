@@ -1,6 +1,10 @@
 package com.tornevo.core.fragment;
 
-import Z3.g_2;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.Request;
 
 import android.Manifest;
 import android.app.Activity;
@@ -55,7 +59,7 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
 
     private LoginManager loginManager;
     private NewDownloadViewModel newDownloadViewModel;
-    private Z3.d_2 fetch;
+    private Fetch fetch;
 
     private static final long UNKNOWN_REMAINING_TIME = -1L;
     private static final long UNKNOWN_DOWNLOADED_BYTES_PER_SECOND = 0L;
@@ -71,7 +75,7 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
     }
 
     // Accessors for the fetch listener and the search text watcher
-    public static Z3.d_2 getFetch(NewDownloadPdfFragment fragment) {
+    public static Fetch getFetch(NewDownloadPdfFragment fragment) {
         return fragment.fetch;
     }
 
@@ -166,16 +170,16 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
     }
 
     private void checkStoragePermissions() {
-        boolean writeExternalStorage = F.e_2.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean readExternalStorage = F.e_2.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean writeExternalStorage = androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean readExternalStorage = androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         // When either permission is missing, nothing is enqueued here. Enqueueing then depends on
         // onRequestPermissionsResult after the request.
         if (!writeExternalStorage || !readExternalStorage) {
-            if (E.c_2.b(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) || E.c_2.b(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE))
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE))
                 Toast.makeText(requireActivity(), requireActivity().getResources().getString(2132018612), Toast.LENGTH_LONG).show();
             else
-                E.c_2.a(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
+                androidx.core.app.ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
         } else {
             enqueueDownloads();
         }
@@ -198,29 +202,29 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
                 // Runs after the model is added so the list replaces the empty layout before the
                 // download makes progress.
                 setLayout();
-                Z3.m_2 request = new Z3.m_2(newDownloadModel.getDownloadLink(), newDownloadModel.getSavedPath());
+                Request request = new Request(newDownloadModel.getDownloadLink(), newDownloadModel.getSavedPath());
                 // This group id must match the one onResume passes to f, or the new request will
                 // not appear in the list.
-                request.b = groupId;
+                request.setGroupId(groupId);
                 String referer = config.AppConfig.getReferer();
                 // Every PDF request carries the configured Referer header.
-                request.c.put("Referer", referer);
-                Z3.d_2 fetch2 = this.fetch;
-                ((d4.h_2) fetch2).d(request, NewDownloadPdfFragment::onRequestEnqueuedInternal, NewDownloadPdfFragment::logFetchEventInternal);
+                request.addHeader("Referer", referer);
+                Fetch fetch2 = this.fetch;
+                fetch2.enqueue(request, NewDownloadPdfFragment::onRequestEnqueuedInternal, NewDownloadPdfFragment::logFetchEventInternal);
             }
             (this.newDownloadViewModel).setLatestPdfDownloadModel(null);
         }
     }
 
-    private static void onRequestEnqueuedInternal(Z3.m_2 request) {
+    private static void onRequestEnqueuedInternal(Request request) {
     }
 
-    private static void logFetchEventInternal(Z3.c_2 error) {
+    private static void logFetchEventInternal(com.tonyodev.fetch2.Error error) {
         error.toString();
         reporting.ErrorReporter.report();
     }
 
-    private final g_2 fetchPdfListener;
+    private final FetchListener fetchPdfListener;
 
     {
         // Created once per fragment, so onResume and onPause hand the same instance to a and l.
@@ -236,20 +240,20 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
                 .comparingLong(new DownloadSortKey()));
         sortedDownloads = sortedDownloads2;
 
-        for (Z3.a_2 next : (ArrayList<Z3.a_2>) sortedDownloads) {
+        for (Download next : (ArrayList<Download>) sortedDownloads) {
             next.toString();
             reporting.ErrorReporter.report();
 
             // Downloads whose saved file no longer exists are not shown; they are passed to k and
             // dropped from the PDF list, so a file deleted outside the app removes its entry on
             // the next resume.
-            if (new File(((a4.e_2) next).d).exists()) {
+            if (new File(next.getFile()).exists()) {
                 this.fileAdapter.addDownload(next);
             } else {
-                Z3.d_2 fetch2 = this.fetch;
-                int id = ((a4.e_2) next).a;
-                ((d4.h_2) fetch2).k(id);
-                (this.newDownloadViewModel).deleteFileFromDownloadList(((a4.e_2) next).c, "PDF_DOWNLOAD_LIST");
+                Fetch fetch2 = this.fetch;
+                int id = next.getId();
+                fetch2.delete(id);
+                (this.newDownloadViewModel).deleteFileFromDownloadList(next.getUrl(), "PDF_DOWNLOAD_LIST");
             }
         }
     }
@@ -283,14 +287,14 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
     private void onWifiOnlyChangedInternal(CompoundButton it, boolean isChecked) {
         // The switch picks WIFI_ONLY when checked and ALL when unchecked.
         if (isChecked) {
-            Z3.d_2 fetch2 = this.fetch;
-            Z3.i priority = Z3.i.WIFI_ONLY;
-            ((d4.h_2) fetch2).p(priority);
+            Fetch fetch2 = this.fetch;
+            NetworkType priority = NetworkType.WIFI_ONLY;
+            fetch2.setNetworkType(priority);
             return;
         }
-        Z3.d_2 fetch2 = this.fetch;
-        Z3.i priority2 = Z3.i.ALL;
-        ((d4.h_2) fetch2).p(priority2);
+        Fetch fetch2 = this.fetch;
+        NetworkType priority2 = NetworkType.ALL;
+        fetch2.setNetworkType(priority2);
     }
 
     private void setUpViews() {
@@ -306,9 +310,9 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
         binding.downloadsList.setAdapter(adapter);
     }
 
-    public void callUpdate(Z3.a_2 download) {
+    public void callUpdate(Download download) {
         // Downloads whose URL is not in the PDF list are ignored.
-        NewDownloadModel newDownloadModel = getNewDownloadModel(((a4.e_2) download).c);
+        NewDownloadModel newDownloadModel = getNewDownloadModel(download.getUrl());
         if (newDownloadModel != null) {
             download.toString();
             reporting.ErrorReporter.report();
@@ -319,9 +323,9 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
     }
 
     @Override
-    public void encryptFile(Z3.a_2 download) {
+    public void encryptFile(Download download) {
         reporting.ErrorReporter.report();
-        NewDownloadModel newDownloadModel = (this.newDownloadViewModel).getNewDownloadModelByUrl(((a4.e_2) download).c, "PDF_DOWNLOAD_LIST");
+        NewDownloadModel newDownloadModel = (this.newDownloadViewModel).getNewDownloadModelByUrl(download.getUrl(), "PDF_DOWNLOAD_LIST");
         // Nothing happens when encryption is disabled or the URL is not in the PDF list.
         if (!this.loginManager.isEncryptionDisabled()) {
             if (newDownloadModel != null) {
@@ -329,7 +333,7 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
                 // Only files whose model reports encryption "0" are encrypted here. The model is
                 // marked through setEncryptFile even when that check fails or encrypt throws.
                 if ("0".equals(newDownloadModel.getEncryption())) {
-                    String filePath = ((a4.e_2) download).d;
+                    String filePath = download.getFile();
                     String password = "YOUR_ENCRYPTION_KEY";
                     try {
                         utils.encrypt(filePath, password);
@@ -337,7 +341,7 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
                         e.printStackTrace();
                     }
                 }
-                (this.newDownloadViewModel).setEncryptFile(((a4.e_2) download).c, "PDF_DOWNLOAD_LIST");
+                (this.newDownloadViewModel).setEncryptFile(download.getUrl(), "PDF_DOWNLOAD_LIST");
                 reporting.ErrorReporter.report();
             }
         }
@@ -371,34 +375,34 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
     @Override
     public void onPause() {
         super.onPause();
-        Z3.d_2 fetch2 = this.fetch;
+        Fetch fetch2 = this.fetch;
         // Must be the same fetchPdfListener object given to a in onResume.
-        Z3.g_2 listener = this.fetchPdfListener;
-        ((d4.h_2) fetch2).l(listener);
+        FetchListener listener = this.fetchPdfListener;
+        fetch2.removeListener(listener);
     }
 
     @Override
     public void onPauseDownload(int id) {
         reporting.ErrorReporter.report();
 
-        ((d4.h_2) this.fetch).i(id);
+        this.fetch.pause(id);
     }
 
     @Override
-    public void onRemoveDownload(Z3.a_2 downloadItem) {
-        NewDownloadModel newDownloadModel = getNewDownloadModel(((a4.e_2) downloadItem).c);
+    public void onRemoveDownload(Download downloadItem) {
+        NewDownloadModel newDownloadModel = getNewDownloadModel(downloadItem.getUrl());
         if (newDownloadModel != null) {
             downloadItem.toString();
             reporting.ErrorReporter.report();
-            Z3.d_2 fetch2 = this.fetch;
-            int id = ((a4.e_2) downloadItem).a;
-            ((d4.h_2) fetch2).k(id);
+            Fetch fetch2 = this.fetch;
+            int id = downloadItem.getId();
+            fetch2.delete(id);
             // The file is deleted only if it exists, and the result of delete is not checked.
-            File file = new File(((a4.e_2) downloadItem).d);
+            File file = new File(downloadItem.getFile());
             if (file.exists()) {
                 file.delete();
             }
-            (this.newDownloadViewModel).deleteFileFromDownloadList(((a4.e_2) downloadItem).c, "PDF_DOWNLOAD_LIST");
+            (this.newDownloadViewModel).deleteFileFromDownloadList(downloadItem.getUrl(), "PDF_DOWNLOAD_LIST");
         }
         // Runs even when the URL is unknown, so the empty state is refreshed either way.
         setLayout();
@@ -424,14 +428,14 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
 
         reporting.ErrorReporter.report();
 
-        Z3.d_2 fetch2 = this.fetch;
+        Fetch fetch2 = this.fetch;
 
         // The list is rebuilt from the PDF group on every resume; fileAdapter must already exist,
         // which setUpViews ensures.
         int groupId = GROUP_PDF_ID;
-        ((d4.h_2) fetch2).f(groupId, this::onDownloadListUpdatedInternal);
+        fetch2.getDownloadsInGroup(groupId, this::onDownloadListUpdatedInternal);
 
-        ((d4.h_2) this.fetch).a(this.fetchPdfListener);
+        this.fetch.addListener(this.fetchPdfListener);
 
         setLayout();
     }
@@ -439,13 +443,13 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
     @Override
     public void onResumeDownload(int id) {
         reporting.ErrorReporter.report();
-        ((d4.h_2) this.fetch).n(id);
+        this.fetch.resume(id);
     }
 
     @Override
     public void onRetryDownload(int id) {
         reporting.ErrorReporter.report();
-        ((d4.h_2) this.fetch).o(id);
+        this.fetch.retry(id);
     }
 
     @Override

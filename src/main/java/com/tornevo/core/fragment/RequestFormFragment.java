@@ -115,7 +115,7 @@ public class RequestFormFragment extends CustomFragment implements PostedView {
         // Shows the server's message, then empties the form before leaving.
         setToast(message);
         clearFields();
-        getFragmentManager().Q();
+        getFragmentManager().popBackStack();
     }
 
     private void clearFields() {

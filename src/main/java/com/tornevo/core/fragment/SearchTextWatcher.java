@@ -6,7 +6,8 @@ import android.view.View;
 
 /**
  * The text watcher of the app's search fields; which screen it serves is told by its case: 1, a
- * folder course's contents, shows the reset button while there is text.
+ * folder course's contents, shows the reset button while there is text; 3, the downloaded PDFs,
+ * filters them by the text.
  */
 public class SearchTextWatcher implements TextWatcher {
     private final Object owner;
@@ -29,6 +30,9 @@ public class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (which == 1) {
             ((FolderCourseContentsFragment) owner).getBinding().searchResetButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+        } else if (which == 3) {
+            NewDownloadPdfFragment.setSearchTermField((NewDownloadPdfFragment) owner, s.toString());
+            NewDownloadPdfFragment.getFileAdapter((NewDownloadPdfFragment) owner).filter(s.toString());
         }
     }
 }

@@ -121,6 +121,9 @@ class BasicConfigurationModel(
     val USE_GRID_LAYOUT_MANAGER: String?,
     val PDF_NOTES: String?,
     val GRID_LAYOUT: String?,
+    val WATCH_APP_TUTORIAL_IN_HELP_FRAGMENT: String?,
+    val VIDEOS_IN_DOWNLOADS: String?,
+    val PDF_IN_DOWNLOADS: String?,
 )
 
 /**

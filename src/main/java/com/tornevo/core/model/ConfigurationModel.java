@@ -65,4 +65,14 @@ public class ConfigurationModel {
     public StudyMaterialConfigurationModel getStudyMaterial() {
         return studyMaterial;
     }
+
+    @SerializedName("social")
+    private SocialConfigurationModel social;
+
+    /**
+     * The support links' switches; empty switches when the configuration has none.
+     */
+    public SocialConfigurationModel getSocial() {
+        return social == null ? new SocialConfigurationModel() : social;
+    }
 }

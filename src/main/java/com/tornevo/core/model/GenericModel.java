@@ -1,4 +1,7 @@
 package com.tornevo.core.model;
 
-public class GenericModel {
+/**
+ * The server's status and message for a request that returns nothing else.
+ */
+public class GenericModel extends CustomResponse {
 }

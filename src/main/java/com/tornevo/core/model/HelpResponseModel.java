@@ -1,4 +1,7 @@
 package com.tornevo.core.model;
 
-public class HelpResponseModel {
+/**
+ * The server's status and message for a help request.
+ */
+public class HelpResponseModel extends CustomResponse {
 }

@@ -505,4 +505,55 @@ public class AppUtils {
     public static boolean isRefreshRequired() {
         return isNetworkAvailable();
     }
+
+    /**
+     * Opens the institute's WhatsApp link among its social links; says so when there is none.
+     */
+    public static void openWhatsappSupport(Context context, List<com.tornevo.core.model.SocialLinksModel> links) {
+        openSocialLink(context, links, "whatsapp");
+    }
+
+    /**
+     * Opens the Telegram link given, else the institute's Telegram link among its social links.
+     */
+    public static void openTelegramSupport(Context context, String link) {
+        if (link != null && !link.isEmpty()) openTelegramGroup(context, link);
+        else openSocialLink(context, config.AppConfig.getConfig() == null ? null : config.AppConfig.getConfig().getSocialLinks(), "telegram");
+    }
+
+    /**
+     * Dials the institute's phone link among its social links; says so when there is none.
+     */
+    public static void openCallSupport(Context context, List<com.tornevo.core.model.SocialLinksModel> links) {
+        openSocialLink(context, links, "call");
+    }
+
+    private static void openSocialLink(Context context, List<com.tornevo.core.model.SocialLinksModel> links, String name) {
+        for (com.tornevo.core.model.SocialLinksModel link : links == null ? new java.util.ArrayList<com.tornevo.core.model.SocialLinksModel>() : links) {
+            if (link.getName() != null && link.getName().toLowerCase(Locale.ROOT).contains(name) && link.getLink() != null) {
+                openTelegramGroup(context, link.getLink());
+                return;
+            }
+        }
+        Toast.makeText(context, R.string.no_app_for_link, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Hides the keyboard from the activity's focused view.
+     */
+    public static void hideKeyboard(android.app.Activity activity) {
+        android.view.View focused = activity == null ? null : activity.getCurrentFocus();
+        if (focused != null) {
+            ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Deletes the file, or the folder with all it holds.
+     */
+    public static void deleteRecursive(java.io.File file) {
+        java.io.File[] children = file.listFiles();
+        if (children != null) for (java.io.File child : children) deleteRecursive(child);
+        file.delete();
+    }
 }

@@ -85,4 +85,12 @@ public class LoginManager {
     public static boolean checkLogin() {
         return !android.text.TextUtils.isEmpty(getInstance().getUserId());
     }
+
+    /**
+     * Whether downloaded files are kept as they are, unencrypted; they are unless the account says
+     * otherwise.
+     */
+    public boolean isEncryptionDisabled() {
+        return !"0".equals(preferences.getString("encryption_disabled", "1"));
+    }
 }

@@ -323,4 +323,22 @@ public class DashboardViewModel extends ViewModel {
             }
         }));
     }
+
+    /**
+     * The courses whose downloads the user has unchecked; none at first.
+     */
+    public com.tornevo.core.model.UnCheckedDisabledIdsModel getUnCheckedDisabledIds() {
+        com.tornevo.core.model.UnCheckedDisabledIdsModel ids = AppUtils.getJson("UNCHECKED_DISABLED_IDS", com.tornevo.core.model.UnCheckedDisabledIdsModel.class);
+        return ids == null ? new com.tornevo.core.model.UnCheckedDisabledIdsModel() : ids;
+    }
+
+    /**
+     * Checks the course's downloads again, or unchecks them.
+     */
+    public void setCheckedIds(boolean checked, String courseId) {
+        com.tornevo.core.model.UnCheckedDisabledIdsModel ids = getUnCheckedDisabledIds();
+        ids.getNormal_courses().remove(courseId);
+        if (!checked) ids.getNormal_courses().add(courseId);
+        AppUtils.putJson("UNCHECKED_DISABLED_IDS", ids);
+    }
 }

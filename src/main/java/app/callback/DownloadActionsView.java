@@ -1,6 +1,6 @@
 package app.callback;
 
-import download.DownloadItem;
+import com.tonyodev.fetch2.Download;
 
 public interface DownloadActionsView extends BaseView {
 
@@ -13,7 +13,7 @@ public interface DownloadActionsView extends BaseView {
 
     void onRetryDownload(int position);
 
-    void onRemoveDownload(DownloadItem item);
+    void onRemoveDownload(Download item);
 
     void setCourseIdChecked(boolean b, String courseId);
 }

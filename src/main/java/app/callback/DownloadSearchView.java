@@ -2,12 +2,12 @@ package app.callback;
 
 import com.tornevo.core.model.NewDownloadModel;
 
-import download.DownloadItem;
+import com.tonyodev.fetch2.Download;
 
 public interface DownloadSearchView extends BaseView {
     void setNoDownloadSearchLayout(int searchCount);
 
-    void encryptFile(DownloadItem item);
+    void encryptFile(Download item);
 
     /**
      * Returns a value, so the caller gets the answer from the implementer synchronously.
