@@ -153,6 +153,7 @@ public class DeviceLauncher {
                 shadowOf(app).grantPermissions(asked.requestedPermissions);
                 int[] granted = new int[asked.requestedPermissions.length];
                 current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                leftFor = null;
                 note("   (allowed) " + String.join(", ", asked.requestedPermissions));
             }
             case "pick" -> {

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.util.Arrays;
@@ -40,7 +39,7 @@ public class DownloadsTest extends AppTest {
         RoboMenu menu = new RoboMenu(from);
         from.onCreateOptionsMenu(menu);
         assertEquals("Download", String.valueOf(menu.getItem(0).getTitle()));
-        ((RoboMenuItem) menu.getItem(0)).click();
+        from.onOptionsItemSelected(menu.getItem(0));
         Intent next = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(DownloadsActivity.class, next).setup().get();
     }

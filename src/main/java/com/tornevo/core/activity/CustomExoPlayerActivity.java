@@ -63,14 +63,16 @@ public class CustomExoPlayerActivity extends CustomAppCompatActivity {
      */
     @Override
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
-        if (url != null && url.startsWith("http")) {
-            menu.add(R.string.download).setOnMenuItemClickListener(item -> {
-                CustomExoPlayerBundle model = (CustomExoPlayerBundle) getIntent().getSerializableExtra("model");
-                String title = model != null ? model.getTitle() : getIntent().getStringExtra("title");
-                DownloadsActivity.download(this, DownloadsActivity.VIDEOS, getIntent().getStringExtra("video_id"), title, null, url);
-                return true;
-            });
-        }
+        if (url != null && url.startsWith("http")) menu.add(0, R.id.menu_download, 0, R.string.download);
         return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() != R.id.menu_download) return super.onOptionsItemSelected(item);
+        CustomExoPlayerBundle model = (CustomExoPlayerBundle) getIntent().getSerializableExtra("model");
+        String title = model != null ? model.getTitle() : getIntent().getStringExtra("title");
+        DownloadsActivity.download(this, DownloadsActivity.VIDEOS, getIntent().getStringExtra("video_id"), title, null, url);
+        return true;
     }
 }

@@ -101,11 +101,16 @@ public class PdfViewerActivity extends CustomAppCompatActivity {
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
         String url = getIntent().getStringExtra("url");
         if ("1".equals(getIntent().getStringExtra("save_flag")) && url != null && url.startsWith("http")) {
-            menu.add(R.string.download).setOnMenuItemClickListener(item -> {
-                DownloadsActivity.download(this, DownloadsActivity.PDFS, url, getIntent().getStringExtra("title"), null, url);
-                return true;
-            });
+            menu.add(0, R.id.menu_download, 0, R.string.download);
         }
         return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() != R.id.menu_download) return super.onOptionsItemSelected(item);
+        String url = getIntent().getStringExtra("url");
+        DownloadsActivity.download(this, DownloadsActivity.PDFS, url, getIntent().getStringExtra("title"), null, url);
+        return true;
     }
 }
