@@ -98,4 +98,21 @@ public class HelpRequestTest extends AppTest {
         assertEquals("Please add a class", kept.get("comment").getAsString());
         assertEquals("1", kept.get("user_id").getAsString());
     }
+
+    @Test
+    public void aHelpRequestWithAWrongEmailOrPhoneIsRefusedAndNotSent() {
+        MainActivity main = open(R.id.menu_help, R.id.send_detail);
+        type(main, R.id.et_query, "Asha Verma");
+        type(main, R.id.mail_id, "asha.example.com");
+        type(main, R.id.phone_num, "9876500001");
+        type(main, R.id.query, "The video does not play");
+        ((Spinner) main.findViewById(R.id.issues)).setSelection(1);
+        main.findViewById(R.id.send_detail).performClick();
+        waitForToast("Please enter a valid email");
+        type(main, R.id.mail_id, "asha@example.com");
+        type(main, R.id.phone_num, "98x");
+        main.findViewById(R.id.send_detail).performClick();
+        waitForToast("Please enter a valid phone number");
+        assertEquals(0, server.kept("help_requests").size());
+    }
 }
