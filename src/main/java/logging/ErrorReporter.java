@@ -24,4 +24,8 @@ public final class ErrorReporter {
     public static void d() {
         Log.e("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
     }
+
+    public static void log() {
+        Log.d("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
+    }
 }

@@ -272,6 +272,9 @@ public final class StubServer {
         routes.put("GET get/getsubjectivetestattempt", r -> okWith(store.item("test_subjective", r.param("test_id")), "attempt", subjectiveAttempt(r.param("userid"), r.param("test_id"))));
         routes.put("POST post/postsubjectivetest", this::submitSubjective);
         routes.put("GET uploads/*", this::uploaded);
+        // Help requests and request forms as sent, kept with the attached image's address.
+        routes.put("POST post/help", r -> kept("help_requests", r, "Your query has been sent", "email", "reason", "phone", "issue", "username", "photo"));
+        routes.put("POST post/revisionclass", r -> kept("request_forms", r, "Your request has been submitted", "course_id", "exam", "subject", "topic", "comment", "user_id"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -807,6 +810,19 @@ public final class StubServer {
         if (files.isEmpty()) return Reply.notFound(r.path());
         byte[] bytes = java.util.Base64.getDecoder().decode(str(files.get(files.size() - 1).getAsJsonObject(), "file"));
         return new Reply(200, name.endsWith(".pdf") ? "application/pdf" : "application/octet-stream", bytes);
+    }
+
+    /** Keeps what was sent, as keep does, and says so on the console. */
+    private Reply kept(String name, Request r, String message, String... fields) {
+        Reply reply = keep(name, r, message, fields);
+        JsonArray all = store.list(name, x -> true);
+        System.out.println("stub server: " + name + " keeps " + all.get(all.size() - 1));
+        return reply;
+    }
+
+    /** The items of a collection as the store holds them now. */
+    public JsonArray kept(String name) {
+        return store.list(name, x -> true);
     }
 
     // ---- plumbing ----

@@ -57,4 +57,22 @@ public class CustomExoPlayerActivity extends CustomAppCompatActivity {
         player.release();
         super.onDestroy();
     }
+
+    /**
+     * A video played from the server can be downloaded, from the options menu.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        if (url != null && url.startsWith("http")) menu.add(0, R.id.menu_download, 0, R.string.download);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() != R.id.menu_download) return super.onOptionsItemSelected(item);
+        CustomExoPlayerBundle model = (CustomExoPlayerBundle) getIntent().getSerializableExtra("model");
+        String title = model != null ? model.getTitle() : getIntent().getStringExtra("title");
+        DownloadsActivity.download(this, DownloadsActivity.VIDEOS, getIntent().getStringExtra("video_id"), title, null, url);
+        return true;
+    }
 }

@@ -123,6 +123,9 @@ class BasicConfigurationModel(
     val GRID_LAYOUT: String?,
     val SUBJECTIVE_NEW_UI: String?,
     val ENABLE_SEARCH: String?,
+    val WATCH_APP_TUTORIAL_IN_HELP_FRAGMENT: String?,
+    val VIDEOS_IN_DOWNLOADS: String?,
+    val PDF_IN_DOWNLOADS: String?,
 )
 
 /**

@@ -75,4 +75,14 @@ public class ConfigurationModel {
     public TestConfigurationModel getTest() {
         return test == null ? new TestConfigurationModel(null, null) : test;
     }
+
+    @SerializedName("social")
+    private SocialConfigurationModel social;
+
+    /**
+     * The support links' switches; empty switches when the configuration has none.
+     */
+    public SocialConfigurationModel getSocial() {
+        return social == null ? new SocialConfigurationModel() : social;
+    }
 }

@@ -92,4 +92,12 @@ public class LoginManager {
     public String getProfileImage() {
         return getPhoto();
     }
+
+    /**
+     * Whether downloaded files are kept as they are, unencrypted; they are unless the account says
+     * otherwise.
+     */
+    public boolean isEncryptionDisabled() {
+        return !"0".equals(preferences.getString("encryption_disabled", "1"));
+    }
 }
