@@ -163,19 +163,8 @@ public class DeviceLauncher {
                 leftFor = null;
             }
             case "wait" -> { for (long t = arg.isEmpty() ? 1000 : Long.parseLong(arg); t > 0; t -= 50) pass(); }
-            case "pick" -> pick(arg);
             default -> note("!! unknown step: " + step);
         }
-    }
-
-    /** Answers the file picker the screen opened last with this file (a path from the project's root), as a person picks one. */
-    private void pick(String path) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(current()).getNextStartedActivityForResult();
-        if (asked == null) { note("!! no file picker is open"); return; }
-        java.io.File file = new java.io.File(path).getAbsoluteFile();
-        if (!file.isFile()) { note("!! no file " + path); return; }
-        note("   (picked " + file.getName() + ")");
-        shadowOf(current()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
     }
 
     /** A view showing the text, else an options-menu item with that title. */
