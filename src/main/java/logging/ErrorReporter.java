@@ -20,4 +20,8 @@ public final class ErrorReporter {
     public static void trace() {
         Log.d("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
     }
+
+    public static void log() {
+        Log.d("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
+    }
 }

@@ -122,4 +122,11 @@ public final class a_2 {
             list.remove(list.size() - 1);
         }
     }
+
+    /**
+     * The field's text as typed.
+     */
+    public static String h(EditText field) {
+        return field.getText().toString();
+    }
 }

@@ -269,6 +269,11 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(testSeries);
         } else if (id == R.id.menu_ctet) {
             moveToNextFragment(new com.tornevo.core.fragment.CtetFragment());
+        } else if (id == R.id.menu_live_doubts) {
+            com.tornevo.core.model.CourseModel course = AppUtils.getJson("SELECTED_COURSE", com.tornevo.core.model.CourseModel.class);
+            Intent intent = new Intent(this, CourseLiveDoubtsActivity.class);
+            if (course != null) intent.putExtra("isPurchased", course.getIsPaid());
+            startActivity(intent);
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -1,10 +1,10 @@
 package com.tornevo.core.fragment
 
-import cropper.CropGuidelines
-import cropper.CropImageContract
-import cropper.CropImageOptions
-import cropper.CropRequest
-import cropper.CropResult
+import com.canhub.cropper.CropImageView.Guidelines as CropGuidelines
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageContractOptions as CropRequest
+import com.canhub.cropper.CropImageView.CropResult
 import results.ScaledBitmapResult
 import logging.ErrorReporter
 import app.binding.CourseLiveDoubtsBinding

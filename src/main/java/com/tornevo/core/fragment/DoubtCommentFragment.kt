@@ -57,11 +57,11 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import I6.a_2
-import Y1.B_2
+import com.canhub.cropper.CropImageView.Guidelines as B_2
 import Y1.u_2
-import Y1.v_2
-import Y1.w_2
-import Y1.z_2
+import com.canhub.cropper.CropImageContractOptions as v_2
+import com.canhub.cropper.CropImageOptions as w_2
+import com.canhub.cropper.CropImageView.CropResult as z_2
 
 import java.io.File
 import java.io.IOException
@@ -147,18 +147,18 @@ class DoubtCommentFragment : CustomFragment(), DoubtsView, DoubtReplyListener, U
     private lateinit var takePicture: ActivityResultLauncher<Uri>
 
     // Shows the cropped photo as the preview of the comment's attachment
-    private val cropImage: ActivityResultLauncher<v_2> =
+    private val cropImage: ActivityResultLauncher<Any?> =
 
         registerForActivityResult(u_2(0)) { result: z_2? ->
-            if (result!!.a()) {
+            if (result!!.isSuccessful) {
                 // The cropped file becomes the pending attachment. The next post uploads it before
                 // the comment is sent.
-                imageUri = result.b
+                imageUri = result.uriContent
 
                 this.binding.imagePreview.visibility = View.VISIBLE
                 this.binding.imagePreview.setImageURI(imageUri)
             } else {
-                Toast.makeText(requireActivity(), "Failed to crop image: " + result.c?.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireActivity(), "Failed to crop image: " + result.error?.message, Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -174,7 +174,7 @@ class DoubtCommentFragment : CustomFragment(), DoubtsView, DoubtReplyListener, U
                     sourceUri,
                     w_2(
                         guidelines = B_2.ON,
-                        compressFormat = Bitmap.CompressFormat.PNG
+                        outputCompressFormat = Bitmap.CompressFormat.PNG
                     )
                 )
             )

@@ -54,11 +54,11 @@ import databinding.DoubtBinding
 import app.callback.DoubtsView
 import app.callback.UploadView
 import logging.ErrorReporter
-import Y1.B_2
+import com.canhub.cropper.CropImageView.Guidelines as B_2
 import Y1.u_2
-import Y1.v_2
-import Y1.w_2
-import Y1.z_2
+import com.canhub.cropper.CropImageContractOptions as v_2
+import com.canhub.cropper.CropImageOptions as w_2
+import com.canhub.cropper.CropImageView.CropResult as z_2
 
 import java.io.File
 import java.io.IOException
@@ -135,14 +135,14 @@ class DoubtFragment : CustomFragment(), DoubtsView, DoubtClickListener, UploadVi
             Toast.makeText(requireActivity(), "Failed to take a photo", Toast.LENGTH_SHORT).show()
         }
     private val cropImage = registerForActivityResult(u_2(0)) { result: z_2 ->
-        if (result.a()) {
-            this.imageUri = result.b
+        if (result.isSuccessful) {
+            this.imageUri = result.uriContent
             binding.imagePreview.visibility = View.VISIBLE
             Glide.with(binding.rootView.context).load(imageUri).into(binding.imagePreview)
             return@registerForActivityResult
         }
         Toast.makeText(
-            requireActivity(), "Failed to crop image: " + result.c?.message, Toast.LENGTH_SHORT
+            requireActivity(), "Failed to crop image: " + result.error?.message, Toast.LENGTH_SHORT
         ).show()
     }
     private lateinit var viewModel: CustomDoubtsViewModel
@@ -164,7 +164,7 @@ class DoubtFragment : CustomFragment(), DoubtsView, DoubtClickListener, UploadVi
 
     private fun getSpinnerAdapter(list: ArrayList<String>): SpinnerAdapter {
         val adapter = ArrayAdapter(
-            Appx.appContext,
+            Appx.context,
             R.layout.support_simple_spinner_dropdown_item,
             list
         )

@@ -505,4 +505,60 @@ public class AppUtils {
     public static boolean isRefreshRequired() {
         return isNetworkAvailable();
     }
+
+    public static boolean hasCameraPermission(android.app.Activity activity) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestCameraPermission(androidx.activity.result.ActivityResultLauncher<? super String> launcher) {
+        launcher.launch(android.Manifest.permission.CAMERA);
+    }
+
+    /**
+     * Reading pictures and audio: from Android 13 the media permission, before it the storage one.
+     */
+    public static boolean hasStoragePermission(android.app.Activity activity) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, storagePermission()) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestStoragePermission(androidx.activity.result.ActivityResultLauncher<? super String> launcher) {
+        launcher.launch(storagePermission());
+    }
+
+    public static boolean hasReadStoragePermission(android.app.Activity activity) {
+        return hasStoragePermission(activity);
+    }
+
+    public static void requestPermission(androidx.activity.result.ActivityResultLauncher<? super String> launcher) {
+        requestStoragePermission(launcher);
+    }
+
+    private static String storagePermission() {
+        return Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : android.Manifest.permission.READ_EXTERNAL_STORAGE;
+    }
+
+    /**
+     * An empty JPEG file in the app's pictures folder, named by the time, for the camera to fill.
+     */
+    public static java.io.File createImageFile(Context context) throws java.io.IOException {
+        String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new java.util.Date());
+        return java.io.File.createTempFile("JPEG_" + stamp + "_", ".jpg", context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES));
+    }
+
+    /**
+     * The bitmap as JPEG, in Base64.
+     */
+    public static String toBase64(android.graphics.Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 70, out);
+        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.DEFAULT);
+    }
+
+    public static String bitmapToBase64(android.graphics.Bitmap bitmap) {
+        return toBase64(bitmap);
+    }
+
+    public static boolean isNullOrEmptyList(List<?> list) {
+        return list == null || list.isEmpty();
+    }
 }

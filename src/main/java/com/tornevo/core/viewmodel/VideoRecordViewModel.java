@@ -72,4 +72,11 @@ public class VideoRecordViewModel extends ViewModel {
                 .enqueue(new RetrofitCallback<>(response -> {
                 }));
     }
+
+    /**
+     * Whether the institute has blocked the user from posting: the flag kept under USER_BLOCKED.
+     */
+    public boolean isUserBlocked() {
+        return AppUtils.getSharedPreferences(Appx.context).getBoolean("USER_BLOCKED", false);
+    }
 }
