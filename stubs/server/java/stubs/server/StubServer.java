@@ -263,6 +263,14 @@ public final class StubServer {
         routes.put("GET get/test_seriesbycourseid", r -> Reply.ok("success", store.list("course_test_series", t -> str(t, "course_id").equals(r.param("courseid"))
                 && str(t, "folder_wise_course").equals(r.param("folder_wise_course").isEmpty() ? "0" : r.param("folder_wise_course")))));
         routes.put("GET get/telegram", r -> Reply.ok("success", store.list("telegram_links", t -> str(t, "course_id").equals(r.param("course_id")) && str(t, "item_type").equals(r.param("item_type")))));
+        routes.put("GET doubt/get_doubt_exams", r -> Reply.ok("success", store.list("doubt_exams", e -> true)));
+        routes.put("GET get/getteacherbycourse", r -> Reply.ok("success", store.list("course_teachers", t -> str(t, "course_id").equals(r.param("course_id")) && str(t, "item_type").equals(r.param("item_type")))));
+        routes.put("GET doubt/get_doubt_list", this::doubtList);
+        routes.put("POST doubt/add_doubt", this::addDoubt);
+        routes.put("POST doubt/remove_doubt", r -> removeKept("doubts", r.param("doubt_id"), "Doubt deleted"));
+        routes.put("GET doubt/get_doubt_comments", r -> Reply.ok("success", withUrls(withUrls(store.list("doubt_comments", c -> str(c, "doubt_id").equals(r.param("doubt_id")) && !"1".equals(str(c, "deleted"))), "image"), "audio")));
+        routes.put("POST doubt/add_doubt_comment", this::addDoubtComment);
+        routes.put("POST doubt/remove_doubt_comment", r -> removeKept("doubt_comments", r.param("comment_id"), "Comment deleted"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -676,6 +684,60 @@ public final class StubServer {
         JsonObject data = new JsonObject();
         data.addProperty("path", str(image, "path"));
         return Reply.ok("Uploaded", data);
+    }
+
+    /**
+     * A course's doubts ("-1": those asked outside a course), everyone's or (user_id other than
+     * "-1") one user's, newest first, each with its number of comments.
+     */
+    private Reply doubtList(Request r) {
+        String userId = r.param("user_id");
+        JsonArray doubts = sorted(store.list("doubts", d -> str(d, "course_id").equals(r.param("course_id")) && !"1".equals(str(d, "deleted"))
+                && ("-1".equals(userId) || userId.isEmpty() || str(d, "user_id").equals(userId))), "datetime", -1);
+        for (JsonElement e : doubts) {
+            JsonObject d = e.getAsJsonObject();
+            d.addProperty("comments", String.valueOf(store.list("doubt_comments", c -> str(c, "doubt_id").equals(str(d, "id")) && !"1".equals(str(c, "deleted"))).size()));
+        }
+        return Reply.ok("success", withUrls(withUrls(doubts, "image"), "audio"));
+    }
+
+    /** Keeps a posted doubt, numbered after the last one and stamped with the time; an empty one is refused. */
+    private Reply addDoubt(Request r) {
+        if (r.param("doubt").trim().isEmpty()) return Reply.failed("Enter a doubt to post");
+        JsonObject d = kept("doubts", r, "doubt", "exam_id", "user_id", "user_name", "course_id", "teacher_id", "teacher_name", "audio", "folder_wise_course");
+        d.addProperty("image", r.param("image_url"));
+        return Reply.ok("Doubt posted", null);
+    }
+
+    /** Keeps a comment on a doubt that exists; an empty one is refused. */
+    private Reply addDoubtComment(Request r) {
+        JsonObject doubt = store.item("doubts", r.param("doubt_id"));
+        if (doubt == null || "1".equals(str(doubt, "deleted"))) return Reply.failed("No such doubt");
+        if (r.param("comment").trim().isEmpty()) return Reply.failed("Enter a comment");
+        JsonObject c = kept("doubt_comments", r, "doubt_id", "comment", "user_id", "user_name", "audio");
+        c.addProperty("image", r.param("image_url"));
+        return Reply.ok("Comment posted", null);
+    }
+
+    /** Keeps the request's fields as a new item of name, with the next id and the time. */
+    private JsonObject kept(String name, Request r, String... fields) {
+        int next = 1;
+        for (JsonElement e : store.list(name, i -> true)) next = Math.max(next, Integer.parseInt(str(e.getAsJsonObject(), "id")) + 1);
+        JsonObject item = new JsonObject();
+        item.addProperty("id", String.valueOf(next));
+        for (String k : fields) item.addProperty(k, r.param(k));
+        item.addProperty("datetime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        item.addProperty("deleted", "0");
+        store.add(name, item);
+        return item;
+    }
+
+    /** Marks a kept item deleted, so lists leave it out. */
+    private Reply removeKept(String name, String id, String message) {
+        JsonObject item = store.item(name, id);
+        if (item == null) return Reply.failed("Not found");
+        item.addProperty("deleted", "1");
+        return Reply.ok(message, null);
     }
 
     // ---- plumbing ----

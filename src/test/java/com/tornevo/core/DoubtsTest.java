@@ -1,0 +1,124 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.activity.DoubtActivity;
+import com.tornevo.core.activity.DoubtCommentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The doubts, as the home's Discussion tile opens them: posting one, an attachment the code
+ * refuses, and comments kept under their own doubt.
+ */
+public class DoubtsTest extends AppTest {
+
+    /** Picked files: "big" is 6 MB, any other 1 KB. */
+    public static class Files extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DISPLAY_NAME});
+            c.addRow(new Object[]{uri.getLastPathSegment().equals("big") ? "6000000" : "1024", uri.getLastPathSegment() + ".mp3"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return "audio/mpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static DoubtActivity openDoubts() {
+        signIn("1");
+        return Robolectric.buildActivity(DoubtActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoubtActivity.class).putExtra("isMyDoubt", false)).setup().get();
+    }
+
+    private static List<String> rows(Activity activity, int id, String first) {
+        RecyclerView list = activity.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && rowTitles(list).size() > 0 && rowTitles(list).get(0).equals(first));
+        return rowTitles(list);
+    }
+
+    private static DoubtCommentActivity openComments(DoubtActivity doubts, int row) {
+        RecyclerView list = doubts.findViewById(R.id.doubt_recycler);
+        rowTitles(list);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent next = shadowOf(doubts).getNextStartedActivity();
+        return Robolectric.buildActivity(DoubtCommentActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void postingADoubtAddsItToTheList() {
+        DoubtActivity doubts = openDoubts();
+        assertEquals(Arrays.asList("Which books are best for SSC CGL English?", "How do I solve compound interest questions quickly?"),
+                rows(doubts, R.id.doubt_recycler, "Which books are best for SSC CGL English?"));
+        doubts.findViewById(R.id.post_doubt_button).performClick();
+        waitForToast("Enter a doubt to post");
+
+        ((EditText) doubts.findViewById(R.id.cli_button)).setText("What is the cut-off for SSC CGL Tier I?");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        doubts.findViewById(R.id.post_doubt_button).performClick();
+        assertEquals(Arrays.asList("What is the cut-off for SSC CGL Tier I?", "Which books are best for SSC CGL English?", "How do I solve compound interest questions quickly?"),
+                rows(doubts, R.id.doubt_recycler, "What is the cut-off for SSC CGL Tier I?"));
+    }
+
+    @Test
+    public void anAudioOver5MbIsRefusedWithTheCodesMessage() {
+        Robolectric.setupContentProvider(Files.class, "doubt.files");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
+        DoubtActivity doubts = openDoubts();
+        for (String file : new String[]{"big", "small"}) {
+            doubts.findViewById(R.id.attach_image).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.uploadImg_audio).performClick();
+            Intent picker = shadowOf(doubts).getNextStartedActivityForResult().intent;
+            shadowOf(doubts).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://doubt.files/" + file)));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (file.equals("big")) {
+                waitForToast("Please select a file below 5 MB");
+                assertEquals(View.GONE, doubts.findViewById(R.id.audio_layout).getVisibility());
+            }
+        }
+        assertEquals(View.VISIBLE, doubts.findViewById(R.id.audio_layout).getVisibility());
+    }
+
+    @Test
+    public void aCommentOnOneDoubtShowsUnderThatDoubtOnly() {
+        DoubtActivity doubts = openDoubts();
+        rows(doubts, R.id.doubt_recycler, "Which books are best for SSC CGL English?");
+        DoubtCommentActivity first = openComments(doubts, 0);
+        assertEquals(List.of("Try Plinth to Paramount for grammar."), rows(first, R.id.comments_list, "Try Plinth to Paramount for grammar."));
+        ((EditText) first.findViewById(R.id.comment_input)).setText("Thanks, I will try it.");
+        first.findViewById(R.id.post_comment_button).performClick();
+        waitFor(() -> rowTitles(first.findViewById(R.id.comments_list)).size() == 2);
+        assertEquals(Arrays.asList("Try Plinth to Paramount for grammar.", "Thanks, I will try it."), rowTitles(first.findViewById(R.id.comments_list)));
+
+        DoubtCommentActivity second = openComments(doubts, 1);
+        List<String> others = rows(second, R.id.comments_list, "Use the 10% and 21% shortcuts for two years.");
+        assertEquals(List.of("Use the 10% and 21% shortcuts for two years."), others);
+        assertFalse(others.contains("Thanks, I will try it."));
+        assertTrue(((android.widget.TextView) second.findViewById(R.id.doubt_text)).getText().toString().startsWith("How do I solve"));
+    }
+}
