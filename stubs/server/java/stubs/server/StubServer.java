@@ -719,13 +719,15 @@ public final class StubServer {
         return Reply.ok("Comment posted", null);
     }
 
-    /** Keeps the request's fields as a new item of name, with the next id and the time. */
+    /** Keeps the request's fields as a new item of name, with the next id and the time; a user_name left empty is the user's own. */
     private JsonObject kept(String name, Request r, String... fields) {
         int next = 1;
         for (JsonElement e : store.list(name, i -> true)) next = Math.max(next, Integer.parseInt(str(e.getAsJsonObject(), "id")) + 1);
         JsonObject item = new JsonObject();
         item.addProperty("id", String.valueOf(next));
         for (String k : fields) item.addProperty(k, r.param(k));
+        User user = store.user(r.param("user_id"));
+        if (r.param("user_name").isEmpty() && user != null) item.addProperty("user_name", user.name);
         item.addProperty("datetime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         item.addProperty("deleted", "0");
         store.add(name, item);

@@ -21,17 +21,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.activity.DoubtActivity;
 import com.tornevo.core.activity.DoubtCommentActivity;
+import com.tornevo.core.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * The doubts, as the home's Discussion tile opens them: posting one, an attachment the code
+ * The doubts, from the menu's Discussion as the homes' Discussion tile opens them: posting one, an attachment the code
  * refuses, and comments kept under their own doubt.
  */
 public class DoubtsTest extends AppTest {
@@ -52,7 +54,9 @@ public class DoubtsTest extends AppTest {
 
     private static DoubtActivity openDoubts() {
         signIn("1");
-        return Robolectric.buildActivity(DoubtActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoubtActivity.class).putExtra("isMyDoubt", false)).setup().get();
+        MainActivity main = startMain();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_discussion));
+        return Robolectric.buildActivity(DoubtActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     private static List<String> rows(Activity activity, int id, String first) {

@@ -274,6 +274,10 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             Intent intent = new Intent(this, CourseLiveDoubtsActivity.class);
             if (course != null) intent.putExtra("isPurchased", course.getIsPaid());
             startActivity(intent);
+        } else if (id == R.id.menu_discussion) {
+            startActivity(new Intent(this, DoubtActivity.class).putExtra("isMyDoubt", false));
+        } else if (id == R.id.menu_my_doubts) {
+            startActivity(new Intent(this, DoubtActivity.class).putExtra("isMyDoubt", true));
         } else {
             return super.onOptionsItemSelected(item);
         }
