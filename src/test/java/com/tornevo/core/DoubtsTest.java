@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tornevo.core.activity.CourseLiveDoubtsActivity;
 import com.tornevo.core.activity.DoubtActivity;
 import com.tornevo.core.activity.DoubtCommentActivity;
 import com.tornevo.core.activity.MainActivity;
@@ -124,5 +125,22 @@ public class DoubtsTest extends AppTest {
         assertEquals(List.of("Use the 10% and 21% shortcuts for two years."), others);
         assertFalse(others.contains("Thanks, I will try it."));
         assertTrue(((android.widget.TextView) second.findViewById(R.id.doubt_text)).getText().toString().startsWith("How do I solve"));
+    }
+
+    @Test
+    public void theLiveDoubtsOfAnUnpurchasedCourseAreLockedAndSendOpensTheLiveClassForm() {
+        signIn("1");
+        prefs().edit().putString("SELECTED_COURSE", "{\"id\": \"101\", \"is_paid\": \"0\"}").apply();
+        MainActivity main = startMain();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_live_doubts));
+        CourseLiveDoubtsActivity live = Robolectric.buildActivity(CourseLiveDoubtsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, live.findViewById(R.id.live_lock_image).getVisibility());
+        live.findViewById(R.id.live_camera_button).performClick();
+        waitForToast("You have to purchase the course to post doubts");
+        live.findViewById(R.id.live_send_button).performClick();
+        Intent next = shadowOf(live).getNextStartedActivity();
+        assertFalse(next.hasExtra("isPurchased"));
+        CourseLiveDoubtsActivity classForm = Robolectric.buildActivity(CourseLiveDoubtsActivity.class, next).setup().get();
+        assertEquals(View.GONE, classForm.findViewById(R.id.image_view).getVisibility());
     }
 }

@@ -6,19 +6,18 @@ import com.tornevo.core.fragment.CourseLiveDoubtsFragment;
 import com.tornevo.core.fragment.LiveDoubtsFragment;
 
 /**
- * A doubt with a photo during a live class: the course's form, or, when opened from a submitted
- * doubt (isVideoDoubt given), the live class's form for the next one. isPurchased "0" locks both.
+ * A doubt with a photo during a live class: for a course (isPurchased given; "0" locks it) the
+ * course's form, otherwise, as a submitted form opens it, the live class's form.
  */
 public class CourseLiveDoubtsActivity extends CustomAppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getIntent().hasExtra("isVideoDoubt")) {
-            hostScreen(savedInstanceState, new LiveDoubtsFragment());
-        } else {
-            if (getIntent().getExtras() == null) getIntent().putExtras(new Bundle());
+        if (getIntent().hasExtra("isPurchased")) {
             hostScreen(savedInstanceState, new CourseLiveDoubtsFragment());
+        } else {
+            hostScreen(savedInstanceState, new LiveDoubtsFragment());
         }
     }
 }
