@@ -292,6 +292,15 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(requestForm);
         } else if (id == R.id.menu_downloads) {
             startActivity(new Intent(this, DownloadsActivity.class));
+        } else if (id == R.id.menu_live_doubts) {
+            com.tornevo.core.model.CourseModel course = AppUtils.getJson("SELECTED_COURSE", com.tornevo.core.model.CourseModel.class);
+            Intent intent = new Intent(this, CourseLiveDoubtsActivity.class);
+            if (course != null) intent.putExtra("isPurchased", course.getIsPaid());
+            startActivity(intent);
+        } else if (id == R.id.menu_discussion) {
+            startActivity(new Intent(this, DoubtActivity.class).putExtra("isMyDoubt", false));
+        } else if (id == R.id.menu_my_doubts) {
+            startActivity(new Intent(this, DoubtActivity.class).putExtra("isMyDoubt", true));
         } else {
             return super.onOptionsItemSelected(item);
         }
