@@ -610,4 +610,37 @@ object AppConfig {
     /** Whether buying is switched off (DISABLE_PAYMENT "1"); then payment stops with a message. */
     @JvmStatic
     fun isDisabled(): Boolean = "1" == basic?.DISABLE_PAYMENT
+
+    private val test get() = getConfig()?.test
+
+    /** Whether the configuration has test settings (and so its test flags can be read). */
+    @JvmStatic
+    fun isEnabled(): Boolean = test != null
+
+    @JvmStatic
+    fun hasTestConfig(): Boolean = test != null
+
+    /** Whether the solution's web views lay out wide pages (WEBVIEW_WIDE_VIEWPORT "1"). */
+    @JvmStatic
+    fun isWideViewportEnabled(): Boolean = "1" == test?.WEBVIEW_WIDE_VIEWPORT
+
+    /** Whether test questions may carry the custom math font (CUSTOM_FONT_IN_TEST_SERIES "1"). */
+    @JvmStatic
+    fun isCustomFontInTestSeries(): Boolean = "1" == test?.CUSTOM_FONT_IN_TEST_SERIES
+
+    /** Whether the solution's web views zoom (ZOOM_SUPPORT_IN_WEBVIEW "1"). */
+    @JvmStatic
+    fun isZoomSupportInWebView(): Boolean = "1" == test?.ZOOM_SUPPORT_IN_WEBVIEW
+
+    /** Whether the solution shows the share of users who answered right (DISPLAY_CORRECT_PERCENTAGE_IN_SOLUTION "1"). */
+    @JvmStatic
+    fun isDisplayCorrectPercentage(): Boolean = "1" == test?.DISPLAY_CORRECT_PERCENTAGE_IN_SOLUTION
+
+    /** Whether test questions can be saved (ENABLE_TEST_IN_BOOKMARK "1"). */
+    @JvmStatic
+    fun isTestInBookmarkEnabled(): Boolean = "1" == test?.ENABLE_TEST_IN_BOOKMARK
+
+    /** Whether the solution lists the question numbers to jump to (DISPLAY_QUES_SELECTION_IN_SOLUTION "1"). */
+    @JvmStatic
+    fun isDisplayQuesSelectionInSolution(): Boolean = "1" == test?.DISPLAY_QUES_SELECTION_IN_SOLUTION
 }

@@ -20,4 +20,12 @@ public final class ErrorReporter {
     public static void trace() {
         Log.d("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
     }
+
+    public static void logError() {
+        Log.e("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
+    }
+
+    public static void logInfo() {
+        Log.i("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
+    }
 }

@@ -31,4 +31,9 @@ public final class FragmentLoader {
     public static Drawable loadDrawable(Context context, int id) {
         return ContextCompat.getDrawable(context, id);
     }
+
+    /** The drawable, under the name the solution screen calls. */
+    public static Drawable getDrawable(Context context, int id) {
+        return loadDrawable(context, id);
+    }
 }

@@ -32,4 +32,19 @@ public final class ErrorReporter {
     public static void getInstance() {
         Log.d("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
     }
+
+    /** Marks an error a screen carries on after. */
+    public static void logError() {
+        Log.w("ErrorReporter", "error at " + new Throwable().getStackTrace()[1]);
+    }
+
+    /** Marks a user's action. */
+    public static void logEvent() {
+        Log.d("ErrorReporter", "event at " + new Throwable().getStackTrace()[1]);
+    }
+
+    /** Marks a call that succeeded. */
+    public static void logSuccess() {
+        Log.d("ErrorReporter", "success at " + new Throwable().getStackTrace()[1]);
+    }
 }

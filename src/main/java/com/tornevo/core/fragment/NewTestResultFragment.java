@@ -313,7 +313,7 @@ public final class NewTestResultFragment extends CustomFragment implements FullS
     }
 
     @Override
-    public void OnFullSolutionClick(TestQuestionModel testQuestionModel, List<TestQuestionModel> list, int position) {
+    public void OnFullSolutionClick(TestQuestionModel testQuestionModel, List<Object> list, int position) {
         // Takes the first solution whose id equals the question id. If none matches, solution
         // stays null and is passed on as null.
         List<TestQuestionSolutionModel> candidates = getChangeSolutionLanguage() ? secondarySolutions : solutions;

@@ -65,4 +65,14 @@ public class ConfigurationModel {
     public StudyMaterialConfigurationModel getStudyMaterial() {
         return studyMaterial;
     }
+
+    @SerializedName("test")
+    private TestConfigurationModel test;
+
+    /**
+     * The test settings; null when the configuration has none.
+     */
+    public TestConfigurationModel getTest() {
+        return test;
+    }
 }

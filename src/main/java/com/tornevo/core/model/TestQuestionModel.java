@@ -3,6 +3,7 @@ package com.tornevo.core.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One question of a test as the user answered it.
@@ -37,5 +38,73 @@ public class TestQuestionModel implements Serializable {
 
     public String getAnswer() {
         return answer;
+    }
+
+    @SerializedName("question_number")
+    private int questionNumber;
+    @SerializedName("question_heading")
+    private String questionHeading;
+    @SerializedName("directive")
+    private String directive;
+    @SerializedName("question_text")
+    private String questionText;
+    @SerializedName("question_font")
+    private String questionFont;
+    @SerializedName("image_link_1")
+    private String imageLink1;
+    @SerializedName("image_link_2")
+    private String imageLink2;
+    @SerializedName("image_link_3")
+    private String imageLink3;
+    @SerializedName("options")
+    private ArrayList<TestOptionModel> testOptionModelArrayList;
+
+    /** The question's id, which its solution carries as its own id. */
+    public String getQuestionId() {
+        return id;
+    }
+
+    public int getQuestionNumber() {
+        return questionNumber;
+    }
+
+    public String getQuestionHeading() {
+        return questionHeading;
+    }
+
+    public String getDirective() {
+        return directive;
+    }
+
+    public String getQuestionText() {
+        return questionText;
+    }
+
+    public String getQuestionFont() {
+        return questionFont;
+    }
+
+    public String getImageLink1() {
+        return imageLink1;
+    }
+
+    public String getImageLink2() {
+        return imageLink2;
+    }
+
+    public String getImageLink3() {
+        return imageLink3;
+    }
+
+    /** The options; an empty list when the question has none. */
+    public ArrayList<TestOptionModel> getTestOptionModelArrayList() {
+        if (testOptionModelArrayList == null) {
+            testOptionModelArrayList = new ArrayList<>();
+        }
+        return testOptionModelArrayList;
+    }
+
+    public void setTestOptionModelArrayList(ArrayList<TestOptionModel> testOptionModelArrayList) {
+        this.testOptionModelArrayList = testOptionModelArrayList;
     }
 }

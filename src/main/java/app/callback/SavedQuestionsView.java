@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.tornevo.core.model.TestQuestionSolutionModel;
+
 import java.util.List;
 
 public interface SavedQuestionsView extends BaseView {
@@ -7,6 +9,6 @@ public interface SavedQuestionsView extends BaseView {
      * Same signature as CloseView.close, so one method satisfies both interfaces.
      */
     void close();
-    void getSavedQuestions(List list);
+    void getSavedQuestions(List<TestQuestionSolutionModel> list);
     void errorGeneratingReport();
 }
