@@ -158,7 +158,7 @@ public final class SavedTestActivity extends CustomAppCompatActivity {
                                                                         // The adapter callback reads currentIndex when it
                                                                         // fires, so a pick always opens the solution of the
                                                                         // question shown at that moment.
-                                                                        savedTestBinding2.optionsRecyclerView.setLayoutManager(new LinearLayoutManager());
+                                                                        savedTestBinding2.optionsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                                                                         // Picking an option reveals the solution of the current question
                                                                         this.savedTestOptionAdapter = new TestOptionAdapter(this, () -> showFullSolution(this.questions.get(this.currentIndex)));
                                                                         SavedTestBinding savedTestBinding3 = this.binding;
@@ -194,14 +194,14 @@ public final class SavedTestActivity extends CustomAppCompatActivity {
         Toolbar toolbar = (Toolbar) savedTestBinding.toolbarHolder.holder;
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            androidx.appcompat.app.c_2 supportActionBar = getSupportActionBar();
-            supportActionBar.v("");
-            androidx.appcompat.app.c_2 supportActionBar2 = getSupportActionBar();
-            supportActionBar2.o(true);
-            androidx.appcompat.app.c_2 supportActionBar3 = getSupportActionBar();
-            supportActionBar3.r(R.drawable.ic_baseline_arrow_back_24);
-            androidx.appcompat.app.c_2 supportActionBar4 = getSupportActionBar();
-            supportActionBar4.p();
+            androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+            supportActionBar.setTitle("");
+            androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
+            androidx.appcompat.app.ActionBar supportActionBar3 = getSupportActionBar();
+            supportActionBar3.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
+            androidx.appcompat.app.ActionBar supportActionBar4 = getSupportActionBar();
+            supportActionBar4.show();
         }
     }
 
@@ -365,12 +365,12 @@ public final class SavedTestActivity extends CustomAppCompatActivity {
             // hidden from showQuestion.
             if (solution_image_1 != null && solution_image_1.length() != 0) {
                 savedTestBinding.solutionImage1.setVisibility(0);
-                com.bumptech.glide.b_2.d(this).h(this).load(testQuestionSolutionModel.getSolution_image_1()).into(savedTestBinding.solutionImage1);
+                com.bumptech.glide.Glide.with(this).load(testQuestionSolutionModel.getSolution_image_1()).into(savedTestBinding.solutionImage1);
             }
             String solution_image_2 = testQuestionSolutionModel.getSolution_image_2();
             if (solution_image_2 != null && solution_image_2.length() != 0) {
                 savedTestBinding.solutionImage2.setVisibility(0);
-                com.bumptech.glide.b_2.d(this).h(this).load(testQuestionSolutionModel.getSolution_image_2()).into(savedTestBinding.solutionImage2);
+                com.bumptech.glide.Glide.with(this).load(testQuestionSolutionModel.getSolution_image_2()).into(savedTestBinding.solutionImage2);
             }
             String solutionVideo = testQuestionSolutionModel.getSolutionVideo();
             // The listener captures this question's model, so the button plays the video of the

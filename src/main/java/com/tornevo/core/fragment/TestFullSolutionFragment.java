@@ -40,7 +40,7 @@ import com.tornevo.core.model.testStats.TestStatsResponse;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.viewmodel.TestResultViewModel;
 import com.tornevo.core.viewmodel.TestViewModel;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 
 import databinding.TestFullSolutionBinding;
@@ -52,9 +52,9 @@ import app.callback.TestStatsView;
 
 import compat.ContextCompatHelper;
 import logging.ErrorReporter;
-import mathtext.MathTextRenderer;
-import loader.FragmentLoader;
-import helper.AppConfig;
+import text.MathTextRenderer;
+import navigation.FragmentLoader;
+import config.AppConfig;
 import helper.TestFontHelper;
 
 import im.delight.android.webview.AdvancedWebView;
@@ -528,15 +528,15 @@ public class TestFullSolutionFragment extends CustomFragment implements TestStat
         binding.questionNumber.setText(String.format("Question %d", questionsModel.getQuestionNumber()));
         if (!AppUtils.isNullOrEmpty(questionsModel.getImageLink1())) {
             binding.questionImage1.setVisibility(View.VISIBLE);
-            b_2.d(getContext()).g(this).load(questionsModel.getImageLink1()).into(binding.questionImage1);
+            Glide.with(this).load(questionsModel.getImageLink1()).into(binding.questionImage1);
         }
         if (!AppUtils.isNullOrEmpty(questionsModel.getImageLink2())) {
             binding.questionImage2.setVisibility(View.VISIBLE);
-            b_2.d(getContext()).g(this).load(questionsModel.getImageLink2()).into(binding.questionImage2);
+            Glide.with(this).load(questionsModel.getImageLink2()).into(binding.questionImage2);
         }
         if (!AppUtils.isNullOrEmpty(questionsModel.getImageLink3())) {
             binding.questionImage3.setVisibility(View.VISIBLE);
-            b_2.d(getContext()).g(this).load(questionsModel.getImageLink3()).into(binding.questionImage3);
+            Glide.with(this).load(questionsModel.getImageLink3()).into(binding.questionImage3);
         }
 
         // The answer is a comma-separated list of 1-based option numbers. For example, "1,3"
@@ -735,12 +735,12 @@ public class TestFullSolutionFragment extends CustomFragment implements TestStat
     private void setSolution(){
         if (!AppUtils.isNullOrEmpty(solutionModel.getSolution_image_1())) {
             binding.solutionImage1.setVisibility(View.VISIBLE);
-            b_2.d(getContext()).g(this).load(solutionModel.getSolution_image_1()).into(binding.solutionImage1);
+            Glide.with(this).load(solutionModel.getSolution_image_1()).into(binding.solutionImage1);
         }
 
         if (!AppUtils.isNullOrEmpty(solutionModel.getSolution_image_2())) {
             binding.solutionImage2.setVisibility(View.VISIBLE);
-            b_2.d(getContext()).g(this).load(solutionModel.getSolution_image_2()).into(binding.solutionImage2);
+            Glide.with(this).load(solutionModel.getSolution_image_2()).into(binding.solutionImage2);
         }
         if(zoomSupportInWebView) {
             binding.solutionWebView.getSettings().setSupportZoom(true);

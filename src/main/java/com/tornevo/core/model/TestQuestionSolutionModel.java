@@ -124,4 +124,19 @@ public class TestQuestionSolutionModel implements Serializable {
     public String getSolutionVideo() {
         return solutionVideo;
     }
+
+    @SerializedName("test_title")
+    private String testTitle;
+    @SerializedName("test_series_title")
+    private String testSeriesTitle;
+
+    /** The title of the test the question belongs to (given with saved questions). */
+    public String getTestTitle() {
+        return testTitle;
+    }
+
+    /** The title of the test series the question belongs to (given with saved questions). */
+    public String getTestSeriesTitle() {
+        return testSeriesTitle;
+    }
 }

@@ -505,4 +505,49 @@ public class AppUtils {
     public static boolean isRefreshRequired() {
         return isNetworkAvailable();
     }
+
+    /**
+     * Whether the link is a YouTube video's, under the name the test solutions call.
+     */
+    public static boolean isYoutubeUrl(String url) {
+        return isYoutubeLink(url);
+    }
+
+    /**
+     * The video id of a YouTube link (youtu.be/ID, watch?v=ID, embed/ID, shorts/ID); the link
+     * itself when it has none of these forms.
+     */
+    public static String getYoutubeVideoId(String url) {
+        if (url == null) {
+            return "";
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("(?:youtu\\.be/|[?&]v=|/embed/|/shorts/)([A-Za-z0-9_-]{6,})").matcher(url);
+        return m.find() ? m.group(1) : url;
+    }
+
+    public static String extractVideoId(String url) {
+        return getYoutubeVideoId(url);
+    }
+
+    /**
+     * A page that shows the HTML text (a question or a solution) at a readable size.
+     */
+    public static String getHtmlContent(String html) {
+        return "<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\" />"
+                + "<style>body { font-size: 16px; color: #000000; padding: 8px; margin: 0; }</style></head><body>"
+                + (html == null ? "" : html) + "</body></html>";
+    }
+
+    /**
+     * Text with formulas for a MathView: "math-tex" spans and $..$ are kept as written, line
+     * breaks become HTML breaks.
+     */
+    public static String getFormattedText(String text) {
+        return text == null ? "" : text.replace("\n", "<br/>");
+    }
+
+    public static String formatMath(String text) {
+        return getFormattedText(text);
+    }
 }

@@ -21,4 +21,8 @@ public class MathView extends WebView {
     public String getText() {
         return text;
     }
+
+    /** The MathJax configuration script; this stand-in shows formulas as written, so it is kept only. */
+    public void config(String script) {
+    }
 }
