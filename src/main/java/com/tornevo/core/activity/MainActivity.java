@@ -269,6 +269,8 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             moveToNextFragment(testSeries);
         } else if (id == R.id.menu_ctet) {
             moveToNextFragment(new com.tornevo.core.fragment.CtetFragment());
+        } else if (id == R.id.menu_saved_questions) {
+            new androidx.lifecycle.ViewModelProvider(this).get(com.tornevo.core.viewmodel.TestResultViewModel.class).getSavedQuestions(new SavedQuestionsOpener(this));
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SavedTestBinding;
-import app.network.SubscriptionStore;
+import app.binding.ToolbarHolderBinding;
 
 import com.tornevo.core.R;
 import com.tornevo.core.adapter.TestOptionAdapter;
@@ -95,7 +95,7 @@ public final class SavedTestActivity extends CustomAppCompatActivity {
                                                         missingId = R.id.toolbarHolder;
                                                         View toolbarView = com.bumptech.glide.d_2.g(R.id.toolbarHolder, inflate);
                                                         if (toolbarView != null) {
-                                                            SubscriptionStore toolbarBinding = SubscriptionStore.bind(toolbarView);
+                                                            ToolbarHolderBinding toolbarBinding = ToolbarHolderBinding.bind(toolbarView);
                                                             missingId = R.id.total_questions_count_tv;
                                                             TextView textView3 = (TextView) com.bumptech.glide.d_2.g(R.id.total_questions_count_tv, inflate);
                                                             if (textView3 != null) {

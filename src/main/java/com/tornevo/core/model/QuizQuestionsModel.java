@@ -105,4 +105,22 @@ public class QuizQuestionsModel implements Serializable {
     public String getOptionImage5() {
         return optionImage5;
     }
+
+    @SerializedName("selected_option")
+    private String selectedOption;
+    @SerializedName("solution_video")
+    private String solutionVideo;
+
+    /** The option number the user picked ("0" when none). */
+    public String getSelectedOption() {
+        return selectedOption == null ? "0" : selectedOption;
+    }
+
+    public void setSelectedOption(String selectedOption) {
+        this.selectedOption = selectedOption;
+    }
+
+    public String getSolutionVideo() {
+        return solutionVideo;
+    }
 }
