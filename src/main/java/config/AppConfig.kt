@@ -610,4 +610,32 @@ object AppConfig {
     /** Whether buying is switched off (DISABLE_PAYMENT "1"); then payment stops with a message. */
     @JvmStatic
     fun isDisabled(): Boolean = "1" == basic?.DISABLE_PAYMENT
+
+    /** Whether a test's result shows the app's icon and name (SHOW_APP_DETAILS_IN_RESULT "1"). */
+    @JvmStatic
+    fun showAppDetailsInResult(): Boolean = "1" == basic?.SHOW_APP_DETAILS_IN_RESULT
+
+    /** Whether a test's result can be shared (SHOW_TEST_RESULT_SHARE "1"). */
+    @JvmStatic
+    fun showTestResultShare(): Boolean = "1" == basic?.SHOW_TEST_RESULT_SHARE
+
+    /** Whether a test's result lists its top scorers (TOP_SCORERS_ENABLED "1"). */
+    @JvmStatic
+    fun topScorersEnabled(): Boolean = "1" == basic?.TOP_SCORERS_ENABLED
+
+    /** Whether a test's result offers the user's other attempts (ENABLE_MULTI_ATTEMPTS_RESULT_IN_TEST "1"). */
+    @JvmStatic
+    fun enableMultiAttemptsResultInTest(): Boolean = "1" == basic?.ENABLE_MULTI_ATTEMPTS_RESULT_IN_TEST
+
+    /** Whether a test's result opens on all questions together (TEST_RESULT_COMBINED "1"). */
+    @JvmStatic
+    fun getTestResultCombined(): Boolean = "1" == basic?.TEST_RESULT_COMBINED
+
+    /** Whether an RSSMSB test's result says if the attempt qualifies (CHECK_DISQUALIFICATION_IN_UI "1"). */
+    @JvmStatic
+    fun checkDisqualificationInUi(): Boolean = "1" == basic?.CHECK_DISQUALIFICATION_IN_UI
+
+    /** Whether the app is drawn dark (DARK_MODE "1"). */
+    @JvmStatic
+    fun isDarkMode(): Boolean = "1" == basic?.DARK_MODE
 }

@@ -16,8 +16,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -263,6 +265,29 @@ public final class StubServer {
         routes.put("GET get/test_seriesbycourseid", r -> Reply.ok("success", store.list("course_test_series", t -> str(t, "course_id").equals(r.param("courseid"))
                 && str(t, "folder_wise_course").equals(r.param("folder_wise_course").isEmpty() ? "0" : r.param("folder_wise_course")))));
         routes.put("GET get/telegram", r -> Reply.ok("success", store.list("telegram_links", t -> str(t, "course_id").equals(r.param("course_id")) && str(t, "item_type").equals(r.param("item_type")))));
+        // An attempt's result, scored from the test's answer key; the rank of marks among the test's stored attempts; the
+        // test's analysis (its address, then the analysis itself) and its top scorers.
+        routes.put("GET Test_Series/test_attempt_with_urls", this::testAttemptResult);
+        routes.put("GET get/get_test_rankv2", this::testRank);
+        routes.put("GET Test_Series/get_test_analysis_url", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("data", "Test_Series/test_analysis?test_id=" + r.param("test_id") + "&user_id=" + r.param("user_id"));
+            absolute(o, "data");
+            o.addProperty("status", "200");
+            return new Reply(200, "application/json; charset=utf-8", GSON.toJson(o));
+        });
+        routes.put("GET Test_Series/test_analysis", this::testAnalysis);
+        routes.put("GET get/get_top_test_scorers", r -> {
+            JsonArray out = new JsonArray();
+            scoredAttempts(r.param("test_id")).stream().sorted((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble())).forEach(a -> {
+                JsonObject o = new JsonObject();
+                User u = store.user(str(a, "user_id"));
+                o.addProperty("name", u != null ? u.name : str(a, "name"));
+                o.addProperty("score", str(a, "score"));
+                out.add(o);
+            });
+            return Reply.ok("success", out);
+        });
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -676,6 +701,198 @@ public final class StubServer {
         JsonObject data = new JsonObject();
         data.addProperty("path", str(image, "path"));
         return Reply.ok("Uploaded", data);
+    }
+
+    /** The stored attempts (the users' and others') of a test, each with its score from the answer key. */
+    private List<JsonObject> scoredAttempts(String testId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String list : new String[]{"test_attempts", "other_test_attempts"}) {
+            for (JsonElement e : store.list(list, a -> str(a, "test_id").equals(testId))) {
+                JsonObject a = e.getAsJsonObject();
+                a.addProperty("score", attemptResult(a).get("score").getAsDouble());
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    /** The number (from 1) of the key question's option whose text the user answered; 0 when none (skipped). */
+    private static int chosenOption(JsonObject key, String userAnswer) {
+        for (int i = 1; !str(key, "option_" + i).isEmpty(); i++) if (!userAnswer.isEmpty() && str(key, "option_" + i).equals(userAnswer)) return i;
+        return 0;
+    }
+
+    /**
+     * Scores an attempt from its test's answer key (test_questions): one mark a right option, none for a wrong or skipped
+     * one; the seconds spent (test_attempt_times) on right, wrong and skipped questions; each section's share; and each
+     * question with its options, the chosen one marked, under "correct", "incorrect" or "unattempted".
+     */
+    private JsonObject attemptResult(JsonObject attempt) {
+        Map<String, String> answered = new HashMap<>();
+        attempt.getAsJsonArray("questions").forEach(q -> answered.put(str(q.getAsJsonObject(), "id"), str(q.getAsJsonObject(), "user_answer")));
+        JsonObject times = new JsonObject();
+        for (JsonElement t : store.list("test_attempt_times", t -> str(t, "attempt_id").equals(str(attempt, "id")))) times = t.getAsJsonObject().getAsJsonObject("times");
+        int correct = 0, wrong = 0, skipped = 0, correctTime = 0, wrongTime = 0, skippedTime = 0;
+        Map<String, int[]> sections = new LinkedHashMap<>();
+        JsonObject lists = new JsonObject();
+        for (String kind : new String[]{"correct", "incorrect", "unattempted"}) lists.add(kind, new JsonArray());
+        int number = 0;
+        for (JsonElement e : store.list("test_questions", q -> str(q, "test_id").equals(str(attempt, "test_id")))) {
+            JsonObject key = e.getAsJsonObject();
+            int chosen = chosenOption(key, answered.getOrDefault(str(key, "id"), ""));
+            int right = Integer.parseInt(str(key, "answer"));
+            int seconds = times.has(str(key, "id")) ? times.get(str(key, "id")).getAsInt() : 0;
+            int[] section = sections.computeIfAbsent(str(key, "section"), k -> new int[4]);
+            section[3]++;
+            String kind;
+            if (chosen == 0) { skipped++; skippedTime += seconds; section[2]++; kind = "unattempted"; }
+            else if (chosen == right) { correct++; correctTime += seconds; section[0]++; kind = "correct"; }
+            else { wrong++; wrongTime += seconds; section[1]++; kind = "incorrect"; }
+            JsonObject question = new JsonObject();
+            question.addProperty("id", str(key, "id"));
+            question.addProperty("question_number", ++number);
+            question.addProperty("section", str(key, "section"));
+            question.addProperty("question", str(key, "question"));
+            question.addProperty("question_text", str(key, "question"));
+            question.addProperty("user_answer", chosen == 0 ? "" : str(key, "option_" + chosen));
+            question.addProperty("answer", str(key, "option_" + right));
+            JsonArray options = new JsonArray();
+            for (int i = 1; !str(key, "option_" + i).isEmpty(); i++) {
+                JsonObject option = new JsonObject();
+                option.addProperty("option_number", i);
+                option.addProperty("option", str(key, "option_" + i));
+                option.addProperty("option_text", str(key, "option_" + i));
+                option.addProperty("selected", i == chosen);
+                options.add(option);
+            }
+            question.add("options", options);
+            JsonObject combined = new JsonObject();
+            combined.add("questionModel", question);
+            lists.getAsJsonArray(kind).add(combined);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("score", (double) correct);
+        out.addProperty("total", correct + wrong + skipped);
+        out.addProperty("correct", correct);
+        out.addProperty("incorrect", wrong);
+        out.addProperty("unattempted", skipped);
+        out.addProperty("total_time", correctTime + wrongTime + skippedTime);
+        out.addProperty("correct_time", correctTime);
+        out.addProperty("wrong_time", wrongTime);
+        out.addProperty("unattempted_time", skippedTime);
+        JsonArray sectionList = new JsonArray();
+        sections.forEach((name, c) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", name);
+            o.addProperty("score", (double) c[0]);
+            o.addProperty("total", c[3]);
+            o.addProperty("correct", c[0]);
+            o.addProperty("incorrect", c[1]);
+            o.addProperty("unattempted", c[2]);
+            sectionList.add(o);
+        });
+        out.add("sections", sectionList);
+        out.add("lists", lists);
+        return out;
+    }
+
+    /** The asking user's attempt (attempt_id) scored: its overview, its questions by kind, the test, its key as solutions, the user's attempts of the test. */
+    private Reply testAttemptResult(Request r) {
+        JsonObject attempt = store.item("test_attempts", r.param("attempt_id"));
+        if (attempt == null || !str(attempt, "user_id").equals(r.header("User-ID"))) return Reply.failed("Attempt not found");
+        JsonObject result = attemptResult(attempt);
+        JsonObject data = new JsonObject();
+        data.add("lists", result.remove("lists"));
+        data.add("overview", result);
+        JsonObject test = store.item("test_result_titles", str(attempt, "test_id"));
+        if (test == null) {
+            test = new JsonObject();
+            test.addProperty("id", str(attempt, "test_id"));
+            test.addProperty("title", str(attempt, "title"));
+        }
+        data.add("test", test);
+        data.add("solutions", store.list("test_questions", q -> str(q, "test_id").equals(str(attempt, "test_id"))));
+        JsonArray attempts = new JsonArray();
+        int n = 0;
+        for (JsonElement e : store.list("test_attempts", a -> str(a, "test_id").equals(str(attempt, "test_id")) && str(a, "user_id").equals(r.header("User-ID")))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(e.getAsJsonObject(), "id"));
+            o.addProperty("name", "Attempt " + (++n));
+            attempts.add(o);
+        }
+        data.add("attempts", attempts);
+        return Reply.ok("success", data);
+    }
+
+    /** The rank of marks among the test's stored attempts: one more than the attempts scoring higher; the share scoring lower as the percentile. */
+    private Reply testRank(Request r) {
+        List<JsonObject> attempts = scoredAttempts(r.param("test_id"));
+        double marks = r.param("marks").isEmpty() ? 0 : Double.parseDouble(r.param("marks"));
+        long higher = attempts.stream().filter(a -> a.get("score").getAsDouble() > marks).count();
+        long lower = attempts.stream().filter(a -> a.get("score").getAsDouble() < marks).count();
+        JsonObject o = new JsonObject();
+        o.addProperty("rank", higher + 1);
+        o.addProperty("total", attempts.size());
+        o.addProperty("percentile", attempts.isEmpty() ? "0.00" : String.format(java.util.Locale.US, "%.2f", lower * 100.0 / attempts.size()));
+        return Reply.ok("success", o);
+    }
+
+    private static String clock(long seconds) { return String.format(java.util.Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60); }
+
+    /** One side of the analysis (the average of the attempts or the topper's): marks, accuracy, counts and times. */
+    private JsonObject compareEntry(List<JsonObject> results, int questions, long testSeconds) {
+        double n = Math.max(1, results.size());
+        double score = 0, correct = 0, wrong = 0, time = 0;
+        for (JsonObject a : results) { score += a.get("score").getAsDouble(); correct += a.get("correct").getAsInt(); wrong += a.get("incorrect").getAsInt(); time += a.get("total_time").getAsInt(); }
+        JsonObject o = new JsonObject();
+        o.addProperty("score", String.format(java.util.Locale.US, "%.2f", score / n));
+        o.addProperty("total_score", String.valueOf(questions));
+        o.addProperty("accuracy", String.format(java.util.Locale.US, "%.2f%%", correct + wrong == 0 ? 0 : correct * 100 / (correct + wrong)));
+        o.addProperty("correct", String.format(java.util.Locale.US, "%.0f", correct / n));
+        o.addProperty("total_correct", String.valueOf(questions));
+        o.addProperty("wrong", String.format(java.util.Locale.US, "%.0f", wrong / n));
+        o.addProperty("total_wrong", String.valueOf(questions));
+        o.addProperty("time_taken", clock(Math.round(time / n)));
+        o.addProperty("total_time", clock(testSeconds));
+        return o;
+    }
+
+    /** A test's analysis from its stored attempts: the average and the topper, the marks in ten buckets, the rank each mark gets. */
+    private Reply testAnalysis(Request r) {
+        List<JsonObject> results = new ArrayList<>();
+        for (JsonObject a : scoredAttempts(r.param("test_id"))) results.add(attemptResult(a));
+        int questions = store.list("test_questions", q -> str(q, "test_id").equals(r.param("test_id"))).size();
+        JsonObject test = store.item("test_result_titles", r.param("test_id"));
+        long testSeconds = test == null || str(test, "time").isEmpty() ? 600 : Long.parseLong(str(test, "time")) * 60;
+        JsonObject compare = new JsonObject();
+        compare.add("average", compareEntry(results, questions, testSeconds));
+        List<JsonObject> topper = new ArrayList<>();
+        results.stream().max((a, b) -> Double.compare(a.get("score").getAsDouble(), b.get("score").getAsDouble())).ifPresent(topper::add);
+        compare.add("topper", compareEntry(topper, questions, testSeconds));
+        JsonArray buckets = new JsonArray();
+        for (int i = 1; i <= 10; i++) {
+            double from = questions * (i - 1) / 10.0, to = questions * i / 10.0;
+            int first = i;
+            JsonObject b = new JsonObject();
+            b.addProperty("to_marks", (int) Math.ceil(to));
+            b.addProperty("count", results.stream().filter(a -> { double s = a.get("score").getAsDouble(); return s > from && s <= to || first == 1 && s == 0; }).count());
+            buckets.add(b);
+        }
+        JsonObject dist = new JsonObject();
+        dist.add("data", buckets);
+        JsonArray predictor = new JsonArray();
+        for (int m = 0; m <= questions; m++) {
+            int marks = m;
+            JsonObject p = new JsonObject();
+            p.addProperty("marks", marks);
+            p.addProperty("rank", results.stream().filter(a -> a.get("score").getAsDouble() > marks).count() + 1);
+            predictor.add(p);
+        }
+        JsonObject o = new JsonObject();
+        o.add("compare", compare);
+        o.add("marks_dist_data", dist);
+        o.add("rank_predictor", predictor);
+        return new Reply(200, "application/json; charset=utf-8", GSON.toJson(o));
     }
 
     // ---- plumbing ----

@@ -52,7 +52,7 @@ public class TestAttemptsTest extends AppTest {
     }
 
     @Test
-    public void anAttemptOpensItsResultWithItsQuestionsBySection() {
+    public void anAttemptOpensItsResultWithItsSections() {
         MainActivity main = openMyAttempts();
         RecyclerView list = main.findViewById(R.id.my_attempts_list);
         list.getChildAt(rowTitles(list).indexOf("SSC CGL Mock Test 1")).performClick();
@@ -64,14 +64,9 @@ public class TestAttemptsTest extends AppTest {
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, intent).setup().get();
         assertEquals("SSC CGL Mock Test 1", String.valueOf(result.getTitle()));
         assertEquals("Attempt 501 · Test 101", String.valueOf(result.getSupportActionBar().getSubtitle()));
-        RecyclerView sections = result.findViewById(R.id.attempt_list);
-        sections.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        sections.layout(0, 0, 1080, 4000);
-        assertEquals(2, sections.getAdapter().getItemCount());
-        TextView first = (TextView) ((android.view.ViewGroup) sections.getChildAt(0)).getChildAt(0);
-        assertEquals("Quantitative Aptitude (2 of 2)", first.getText().toString());
-        RecyclerView questions = (RecyclerView) ((android.view.ViewGroup) sections.getChildAt(0)).getChildAt(1);
-        assertEquals(Arrays.asList("2 + 3 = ?", "7 x 6 = ?"), rowTitles(questions));
+        waitFor(() -> result.findViewById(R.id.section_overview_recycler_view) != null);
+        RecyclerView sections = result.findViewById(R.id.section_overview_recycler_view);
+        assertEquals(Arrays.asList("Quantitative Aptitude", "Reasoning"), rowTitles(sections));
     }
 
     @Test

@@ -1,20 +1,30 @@
 package com.tornevo.core.activity;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tornevo.core.Appx;
 import com.tornevo.core.R;
-import com.tornevo.core.fragment.TestAttemptListFragment;
-import com.tornevo.core.model.AttemptType;
-import com.tornevo.core.model.MyTestAttemptModel;
-import com.tornevo.core.model.TestQuestionModel;
+import com.tornevo.core.fragment.RetrofitCallback;
+import com.tornevo.core.fragment.TestOverViewUpdatedUIFragment;
+import com.tornevo.core.model.TestAttemptServerResponseModel;
+import com.tornevo.core.model.TestAttemptServerResponseModel.Data;
+import com.tornevo.core.utils.AppUtils;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+import com.tornevo.core.viewmodel.TestViewModel;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.network.ApiClient;
 
 /**
- * An attempt's result: the test's title, the attempt and test ids, and the questions as
- * answered under their sections.
+ * An attempt's result: the test's title, the attempt and test ids, and the overview of the attempt
+ * as the server scores it (TestOverViewUpdatedUIFragment).
  */
 public class TestResultActivity extends CustomAppCompatActivity {
 
@@ -25,15 +35,39 @@ public class TestResultActivity extends CustomAppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setSubtitle(getString(R.string.attempt_ids, getIntent().getStringExtra("attempt_id"), getIntent().getStringExtra("test_id")));
         }
-        MyTestAttemptModel attempt = (MyTestAttemptModel) getIntent().getSerializableExtra("attempt");
-        LinkedHashMap<String, List<TestQuestionModel>> sections = new LinkedHashMap<>();
-        LinkedHashMap<String, Integer> totals = new LinkedHashMap<>();
-        if (attempt != null && attempt.getQuestions() != null) {
-            for (TestQuestionModel question : attempt.getQuestions()) {
-                sections.computeIfAbsent(question.getSection(), k -> new ArrayList<>()).add(question);
-                totals.merge(question.getSection(), 1, Integer::sum);
+        setContentView(R.layout.activity_main);
+        refresh();
+    }
+
+    /**
+     * Asks the server for the attempt's result again and shows its overview: the test becomes the
+     * selected one and the user's attempts of it are kept for the overview's picker.
+     */
+    public void refresh() {
+        Map<String, String> options = new HashMap<>();
+        options.put("attempt_id", getIntent().getStringExtra("attempt_id"));
+        options.put("test_id", getIntent().getStringExtra("test_id"));
+        ApiClient.getInstance(Appx.context).getApi().getTestAttemptWithUrls(options).enqueue(new RetrofitCallback<>(response -> {
+            if (isFinishing() || isDestroyed()) return;
+            TestAttemptServerResponseModel body = response.body();
+            if (!response.isSuccessful() || body == null || body.getData() == null) {
+                Toast.makeText(this, body == null ? getString(R.string.overview_result_failed) : body.getMessage(), Toast.LENGTH_SHORT).show();
+                return;
             }
-        }
-        hostScreen(savedInstanceState, new TestAttemptListFragment(sections, null, AttemptType.ALL, null, totals));
+            Data data = body.getData();
+            new ViewModelProvider(this).get(TestSeriesViewModel.class).setSelectedTestTitle(data.getTest());
+            AppUtils.putJson(TestViewModel.TEST_ALL_ATTEMPTS, data.getAttempts());
+            getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new TestOverViewUpdatedUIFragment().newInstance(
+                    data.getOverview(), data.getLists().getCorrect(), new ArrayList<>(), data.getLists().getIncorrect(), new ArrayList<>(),
+                    data.getLists().getUnattempted(), new ArrayList<>(), data.getSolutions(), new ArrayList<>(), 0, 0,
+                    data.getTest().getId(), "1".equals(data.getTest().getShowSolutions()), data.getLists().getCombined(), new ArrayList<>()))
+                    .commitAllowingStateLoss();
+        }));
+    }
+
+    /** The overview names the test in the toolbar. */
+    public void changeToolbarTitle(String title) {
+        setTitle(title);
     }
 }

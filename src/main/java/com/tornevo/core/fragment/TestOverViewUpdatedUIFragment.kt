@@ -50,18 +50,27 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Utils
 import com.google.android.material.card.MaterialCardView
 import com.google.gson.Gson
 import com.jjoe64.graphview.GraphView
+import com.jjoe64.graphview.Viewport
+import com.jjoe64.graphview.series.DataPoint
+import com.jjoe64.graphview.series.LineGraphSeries
 import com.kevalpatel2106.rulerpicker.RulerValuePicker
 import com.kevalpatel2106.rulerpicker.RulerValuePickerListener
 import com.skydoves.progressview.ProgressView
 import databinding.FragmentTestOverviewBinding
 import databinding.TestAnalysisLayoutBinding
-import helpers.AppConfig
+import config.AppConfig
 import helpers.TestTitleHelper
 import app.callback.ListStateView
 import app.callback.TestAnalysisView
@@ -84,7 +93,7 @@ class TestOverViewUpdatedUIFragment : CustomFragment, TestAnalysisView, OnChartV
     private var testViewModel: TestViewModel? = null
     private var totalTranslatedQuestions = 0
 
-    private val configHelper = AppConfig.INSTANCE
+    private val configHelper = AppConfig
     private val appDetailsInResult: Boolean = AppConfig.showAppDetailsInResult()
     private val showTestResultShare: Boolean = AppConfig.showTestResultShare()
     private val topScorersEnabled: Boolean = AppConfig.topScorersEnabled()
@@ -142,7 +151,7 @@ class TestOverViewUpdatedUIFragment : CustomFragment, TestAnalysisView, OnChartV
         val line6 = f.requireActivity().resources.getString(2132017245)
         val packageName = f.requireActivity().packageName
 
-        AppUtils.shareText(f.activity,
+        AppUtils.shareApp(f.activity,
             headline + scoreLabel + " " + score + "/" +
                 total + " " + testLabel + " \"" + desc + "\" " + brandLine +
                 " " + line4 +
@@ -207,7 +216,7 @@ class TestOverViewUpdatedUIFragment : CustomFragment, TestAnalysisView, OnChartV
 
     private fun openTelegram(model: TestTitleModel, f: TestOverViewUpdatedUIFragment, view: View) {
         val link = model.telegramLink
-        AppUtils.openTelegramLink(f.context, link)
+        AppUtils.openTelegramGroup(f.context, link)
     }
 
     private fun applySolutionLanguage(f: TestOverViewUpdatedUIFragment, view: View) {
@@ -1280,7 +1289,7 @@ class TestOverViewUpdatedUIFragment : CustomFragment, TestAnalysisView, OnChartV
     }
 
     private fun setDataHeatMap() {
-        val entries = ArrayList<O2.p_2>()
+        val entries = ArrayList<PieEntry>()
         var correctShare = 0
         var wrongShare = 0
         var unattemptedShare = 0
@@ -1422,21 +1431,21 @@ class TestOverViewUpdatedUIFragment : CustomFragment, TestAnalysisView, OnChartV
                 pieCard.visibility = View.VISIBLE
 
                 // Entry order must match HALF_PIE_COLORS: correct, incorrect, unattempted.
-                entries.add(O2.p_2("Correct", correctShare.toFloat()))
-                entries.add(O2.p_2("Incorrect", wrongShare.toFloat()))
-                entries.add(O2.p_2("Unattempted", unattemptedShare.toFloat()))
+                entries.add(PieEntry(correctShare.toFloat(), "Correct"))
+                entries.add(PieEntry(wrongShare.toFloat(), "Incorrect"))
+                entries.add(PieEntry(unattemptedShare.toFloat(), "Unattempted"))
 
-                val dataSet = O2.o_2(entries)
-                dataSet.n()
-                dataSet.p = W2.j_2.c(5.0f)
-                dataSet.m(*HALF_PIE_COLORS)
+                val dataSet = PieDataSet(entries, "")
+                dataSet.notifyDataSetChanged()
+                dataSet.selectionShift = Utils.convertDpToPixel(5.0f)
+                dataSet.setColors(*HALF_PIE_COLORS)
 
-                val pieData = O2.n_2(dataSet)
-                pieData.j(PieValueFormatter(4))
-                pieData.l(0f)
-                pieData.k(Color.WHITE)
-                for (pieDataSet in pieData.i) {
-                    (pieDataSet as O2.j_2).e = false
+                val pieData = PieData(dataSet)
+                pieData.setValueFormatter(PieValueFormatter(4))
+                pieData.setValueTextSize(0f)
+                pieData.setValueTextColor(Color.WHITE)
+                for (pieDataSet in pieData.dataSets) {
+                    (pieDataSet as PieDataSet).setDrawValues(false)
                 }
                 binding!!.timePieChart.data = pieData
                 binding!!.timePieChart.invalidate()
@@ -1450,7 +1459,7 @@ class TestOverViewUpdatedUIFragment : CustomFragment, TestAnalysisView, OnChartV
             // Values are shown as percentages of the three counts. For example, 30, 10 and 10 show
             // as 60, 20 and 20.
             pieChart.setUsePercentValues(true)
-            pieChart.description.a = false
+            pieChart.description.isEnabled = false
             pieChart.setExtraOffsets(5f, 10f, 5f, 5f)
 
             pieChart.dragDecelerationFrictionCoef = 0.95f
@@ -1476,9 +1485,9 @@ class TestOverViewUpdatedUIFragment : CustomFragment, TestAnalysisView, OnChartV
             // it.
             pieChart.setOnChartValueSelectedListener(this)
 
-            pieChart.animateY(1400, L2.d_2.b)
+            pieChart.animateY(1400, Easing.EaseInOutQuad)
 
-            pieChart.legend.a = false
+            pieChart.legend.isEnabled = false
 
             pieChart.setEntryLabelColor(Color.WHITE)
             pieChart.setEntryLabelTextSize(12f)
@@ -1492,25 +1501,25 @@ class TestOverViewUpdatedUIFragment : CustomFragment, TestAnalysisView, OnChartV
      * HALF_PIE_COLORS.
      */
     private fun setMpPieChartData() {
-        val entries = ArrayList<O2.p_2>()
-        entries.add(O2.p_2(entity!!.correct.toFloat()))
-        entries.add(O2.p_2(entity!!.incorrect.toFloat()))
-        entries.add(O2.p_2(entity!!.unattempted.toFloat()))
+        val entries = ArrayList<PieEntry>()
+        entries.add(PieEntry(entity!!.correct.toFloat()))
+        entries.add(PieEntry(entity!!.incorrect.toFloat()))
+        entries.add(PieEntry(entity!!.unattempted.toFloat()))
 
-        val dataSet = O2.o_2(entries)
-        dataSet.f = false
-        dataSet.n()
+        val dataSet = PieDataSet(entries, "")
+        dataSet.setDrawIcons(false)
+        dataSet.notifyDataSetChanged()
 
-        W2.e_2.d
-        val iconsOffset = dataSet.g
-        iconsOffset.b = 0f
-        iconsOffset.c = 40.0f
+        MPPointF.getInstance(0f, 40.0f)
+        val iconsOffset = dataSet.iconsOffset
+        iconsOffset.x = 0f
+        iconsOffset.y = 40.0f
 
-        dataSet.m(*HALF_PIE_COLORS)
-        dataSet.p = W2.j_2.c(0f)
+        dataSet.setColors(*HALF_PIE_COLORS)
+        dataSet.selectionShift = Utils.convertDpToPixel(0f)
 
-        val data = O2.n_2(dataSet)
-        data.k(0)
+        val data = PieData(dataSet)
+        data.setValueTextColor(0)
         binding?.let {
             it.donutChart.data = data
             it.donutChart.highlightValues(null)
@@ -1555,7 +1564,7 @@ class TestOverViewUpdatedUIFragment : CustomFragment, TestAnalysisView, OnChartV
      * Shows at most the first three scorers. A list that AppUtils.isListEmpty reports as empty
      * hides the whole card instead.
      */
-    override fun setList(scores: List<TopScorerItem>) {
+    override fun setList(scores: List<*>) {
         if (AppUtils.isListEmpty(scores)) {
             setEmptyList()
             return
@@ -1595,47 +1604,47 @@ class TestOverViewUpdatedUIFragment : CustomFragment, TestAnalysisView, OnChartV
             binding!!.testAnalysisOverviewBinding.distributionChartTitle.visibility = View.VISIBLE
             val marksData = testAnalysisModel.marksDistData.data
             val dataPoints = arrayOf(
-                h3.d_2(marksData[0].toMarks.toDouble(), marksData[0].count.toDouble()),
-                h3.d_2(marksData[1].toMarks.toDouble(), marksData[1].count.toDouble()),
-                h3.d_2(marksData[2].toMarks.toDouble(), marksData[2].count.toDouble()),
-                h3.d_2(marksData[3].toMarks.toDouble(), marksData[3].count.toDouble()),
-                h3.d_2(marksData[4].toMarks.toDouble(), marksData[4].count.toDouble()),
-                h3.d_2(marksData[5].toMarks.toDouble(), marksData[5].count.toDouble()),
-                h3.d_2(marksData[6].toMarks.toDouble(), marksData[6].count.toDouble()),
-                h3.d_2(marksData[7].toMarks.toDouble(), marksData[7].count.toDouble()),
-                h3.d_2(marksData[8].toMarks.toDouble(), marksData[8].count.toDouble()),
-                h3.d_2(marksData[9].toMarks.toDouble(), marksData[9].count.toDouble())
+                DataPoint(marksData[0].toMarks.toDouble(), marksData[0].count.toDouble()),
+                DataPoint(marksData[1].toMarks.toDouble(), marksData[1].count.toDouble()),
+                DataPoint(marksData[2].toMarks.toDouble(), marksData[2].count.toDouble()),
+                DataPoint(marksData[3].toMarks.toDouble(), marksData[3].count.toDouble()),
+                DataPoint(marksData[4].toMarks.toDouble(), marksData[4].count.toDouble()),
+                DataPoint(marksData[5].toMarks.toDouble(), marksData[5].count.toDouble()),
+                DataPoint(marksData[6].toMarks.toDouble(), marksData[6].count.toDouble()),
+                DataPoint(marksData[7].toMarks.toDouble(), marksData[7].count.toDouble()),
+                DataPoint(marksData[8].toMarks.toDouble(), marksData[8].count.toDouble()),
+                DataPoint(marksData[9].toMarks.toDouble(), marksData[9].count.toDouble())
             )
 
             // Create the series and add it to the chart
-            val series = h3.f_2(dataPoints)
+            val series = LineGraphSeries(dataPoints)
             binding!!.testAnalysisOverviewBinding.distributionChart.addSeries(series)
-            series.i.a = true
+            series.isDrawDataPoints = true
         } else {
             binding!!.testAnalysisOverviewBinding.distributionChartTitle.visibility = View.GONE
             binding!!.testAnalysisOverviewBinding.distributionChartCard.visibility = View.GONE
         }
 
         // Configure chart viewport
-        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.i = true
-        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.h = true
-        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.q = true
-        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.s = 3
+        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.isScalable = true
+        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.isXAxisBoundsManual = true
+        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.isScrollable = true
+        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.setXAxisBoundsStatus(Viewport.AxisBoundsStatus.FIX)
 
-        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.h = true
-        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.q = true
-        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.s = 3
-        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.e.a = 0.0
+        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.isXAxisBoundsManual = true
+        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.isScrollable = true
+        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.setXAxisBoundsStatus(Viewport.AxisBoundsStatus.FIX)
+        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.setMinX(0.0)
         // This bound comes from getMaxXRange and the one below from getMax. Both are 0 for an
         // empty list.
-        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.e.b =
-            getMaxXRange(testAnalysisModel.marksDistData.data).toDouble()
-        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.r = true
-        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.t = 3
-        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.e.d = 0.0
-        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.e.c =
-            getMax(testAnalysisModel.marksDistData.data).toDouble()
-        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.h = true
+        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.setMaxX(
+            getMaxXRange(testAnalysisModel.marksDistData.data).toDouble())
+        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.isYAxisBoundsManual = true
+        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.setYAxisBoundsStatus(Viewport.AxisBoundsStatus.FIX)
+        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.setMinY(0.0)
+        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.setMaxY(
+            getMax(testAnalysisModel.marksDistData.data).toDouble())
+        binding!!.testAnalysisOverviewBinding.distributionChart.viewport.isXAxisBoundsManual = true
 
         // Show or hide the rank predictor
         if (testAnalysisModel.rankPredictor.size == 0) {

@@ -121,6 +121,13 @@ class BasicConfigurationModel(
     val USE_GRID_LAYOUT_MANAGER: String?,
     val PDF_NOTES: String?,
     val GRID_LAYOUT: String?,
+    val SHOW_APP_DETAILS_IN_RESULT: String?,
+    val SHOW_TEST_RESULT_SHARE: String?,
+    val TOP_SCORERS_ENABLED: String?,
+    val ENABLE_MULTI_ATTEMPTS_RESULT_IN_TEST: String?,
+    val TEST_RESULT_COMBINED: String?,
+    val CHECK_DISQUALIFICATION_IN_UI: String?,
+    val DARK_MODE: String?,
 )
 
 /**

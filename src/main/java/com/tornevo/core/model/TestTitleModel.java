@@ -68,4 +68,102 @@ public class TestTitleModel implements Serializable {
     public boolean isCompleted() {
         return completed;
     }
+
+    @SerializedName("telegram_link")
+    private String telegramLink = "";
+
+    public String getTelegramLink() {
+        return telegramLink;
+    }
+
+    @SerializedName("telegram_score")
+    private String telegramScore = "";
+
+    public String getTelegramScore() {
+        return telegramScore;
+    }
+
+    @SerializedName("cutoff_score")
+    private String cutoffScore = "";
+
+    public String getCutoffScore() {
+        return cutoffScore;
+    }
+
+    @SerializedName("show_rank")
+    private String showRank = "";
+
+    public String getShowRank() {
+        return showRank;
+    }
+
+    @SerializedName("show_total_students")
+    private String showTotalStudents = "";
+
+    public String getShowTotalStudents() {
+        return showTotalStudents;
+    }
+
+    @SerializedName("show_solutions")
+    private String showSolutions = "";
+
+    public String getShowSolutions() {
+        return showSolutions;
+    }
+
+    @SerializedName("show_solutions_video")
+    private String showSolutionsVideo = "";
+
+    public String getShowSolutionsVideo() {
+        return showSolutionsVideo;
+    }
+
+    @SerializedName("test_solutions_video")
+    private String testSolutionsVideo = "";
+
+    public String getTestSolutionsVideo() {
+        return testSolutionsVideo;
+    }
+
+    @SerializedName("show_solutions_pdf")
+    private String showSolutionsPdf = "";
+
+    public String getShowSolutionsPdf() {
+        return showSolutionsPdf;
+    }
+
+    @SerializedName("test_solutions_pdf")
+    private String testSolutionsPdf = "";
+
+    public String getTestSolutionsPdf() {
+        return testSolutionsPdf;
+    }
+
+    @SerializedName("test_solutions_pdf2")
+    private String testSolutionsPdf2 = "";
+
+    public String getTestSolutionsPdf2() {
+        return testSolutionsPdf2;
+    }
+
+    @SerializedName("show_solutions_image")
+    private String showSolutionsImage = "";
+
+    public String getShowSolutionsImage() {
+        return showSolutionsImage;
+    }
+
+    @SerializedName("test_solutions_image")
+    private String testSolutionsImage = "";
+
+    public String getTestSolutionsImage() {
+        return testSolutionsImage;
+    }
+
+    @SerializedName("save_flag")
+    private String saveFlag = "";
+
+    public String getSaveFlag() {
+        return saveFlag;
+    }
 }

@@ -5,7 +5,8 @@ package com.tornevo.core.model;
  */
 public enum TestUiTypes {
     DEFAULT("default"),
-    NEW("new");
+    NEW("new"),
+    RSSMSB("rssmsb");
 
     public final String value;
 

@@ -505,4 +505,9 @@ public class AppUtils {
     public static boolean isRefreshRequired() {
         return isNetworkAvailable();
     }
+
+    /** Rounded to two decimals: 66.666 gives 66.67. */
+    public static double roundTwo(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
 }

@@ -1,0 +1,148 @@
+package databinding;
+
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * The test overview's views: the score, counts and times, the charts, the rank, the sections, the solution actions and the question tabs.
+ */
+public class FragmentTestOverviewBinding {
+    private final NestedScrollView rootView;
+    public final TextView accuracyText;
+    public final TextView accuracyText2;
+    public final ImageView appIcon;
+    public final TextView appName;
+    public final LinearLayout viewAllTopScorers;
+    public final CardView topScorersCard;
+    public final ImageView changeLanguageButton;
+    public final PieChart timePieChart;
+    public final TextView correctCount;
+    public final TextView correctTime;
+    public final TextView cutoffText;
+    public final MaterialCardView combinedCard;
+    public final MaterialCardView correctCard;
+    public final MaterialCardView incorrectCard;
+    public final MaterialCardView unattemptedCard;
+    public final MaterialCardView heatMapFirstBox;
+    public final MaterialCardView heatMapSecondBox;
+    public final CardView disqualifiedCard;
+    public final FrameLayout fragmentContainer;
+    public final ImageView overviewImage;
+    public final TextView incorrectCount;
+    public final TextView incorrectTime;
+    public final LinearLayout telegramLayout;
+    public final LinearLayout rankInfoLayout;
+    public final LinearLayout noRankLayout;
+    public final LinearLayout emptyListLayout;
+    public final LinearLayout actionsLayout;
+    public final LinearLayout questionTabsLayout;
+    public final LinearLayout heatMapMiddleLayout;
+    public final PieChart donutChart;
+    public final CardView qualifiedCard;
+    public final LinearLayout qualifiedLayout;
+    public final TextView percentileText;
+    public final TextView rankText;
+    public final LinearLayout rankContainer;
+    public final LinearLayout refreshLayout;
+    public final RecyclerView topScorersRecyclerView;
+    public final RecyclerView sectionOverviewRecyclerView;
+    public final TextView sectionOverviewTitle;
+    public final LinearLayout seeMoreLayout;
+    public final LinearLayout shareLayout;
+    public final ImageView solutionImage;
+    public final Spinner attemptsSpinner;
+    public final TestAnalysisLayoutBinding testAnalysisOverviewBinding;
+    public final CardView timePieCard;
+    public final CardView timeHeatMapCard;
+    public final TextView totalTime;
+    public final TextView combinedTabText;
+    public final TextView correctTabText;
+    public final TextView incorrectTabText;
+    public final TextView unattemptedTabText;
+    public final TextView heatMapFirstLabel;
+    public final TextView heatMapSecondLabel;
+    public final TextView heatMapThirdLabel;
+    public final TextView unattemptedCount;
+    public final TextView unattemptedTime;
+    public final Button videoSolutionButton;
+    public final Button pdfSolutionButton;
+    public final Button pdfSolutionButton2;
+    public final TextView scoreText;
+
+    public FragmentTestOverviewBinding(NestedScrollView rootView, TextView accuracyText, TextView accuracyText2, ImageView appIcon, TextView appName, LinearLayout viewAllTopScorers, CardView topScorersCard, ImageView changeLanguageButton, PieChart timePieChart, TextView correctCount, TextView correctTime, TextView cutoffText, MaterialCardView combinedCard, MaterialCardView correctCard, MaterialCardView incorrectCard, MaterialCardView unattemptedCard, MaterialCardView heatMapFirstBox, MaterialCardView heatMapSecondBox, CardView disqualifiedCard, FrameLayout fragmentContainer, ImageView overviewImage, TextView incorrectCount, TextView incorrectTime, LinearLayout telegramLayout, LinearLayout rankInfoLayout, LinearLayout noRankLayout, LinearLayout emptyListLayout, LinearLayout actionsLayout, LinearLayout questionTabsLayout, LinearLayout heatMapMiddleLayout, PieChart donutChart, CardView qualifiedCard, LinearLayout qualifiedLayout, TextView percentileText, TextView rankText, LinearLayout rankContainer, LinearLayout refreshLayout, RecyclerView topScorersRecyclerView, RecyclerView sectionOverviewRecyclerView, TextView sectionOverviewTitle, LinearLayout seeMoreLayout, LinearLayout shareLayout, ImageView solutionImage, Spinner attemptsSpinner, TestAnalysisLayoutBinding testAnalysisOverviewBinding, CardView timePieCard, CardView timeHeatMapCard, TextView totalTime, TextView combinedTabText, TextView correctTabText, TextView incorrectTabText, TextView unattemptedTabText, TextView heatMapFirstLabel, TextView heatMapSecondLabel, TextView heatMapThirdLabel, TextView unattemptedCount, TextView unattemptedTime, Button videoSolutionButton, Button pdfSolutionButton, Button pdfSolutionButton2, TextView scoreText) {
+        this.rootView = rootView;
+        this.accuracyText = accuracyText;
+        this.accuracyText2 = accuracyText2;
+        this.appIcon = appIcon;
+        this.appName = appName;
+        this.viewAllTopScorers = viewAllTopScorers;
+        this.topScorersCard = topScorersCard;
+        this.changeLanguageButton = changeLanguageButton;
+        this.timePieChart = timePieChart;
+        this.correctCount = correctCount;
+        this.correctTime = correctTime;
+        this.cutoffText = cutoffText;
+        this.combinedCard = combinedCard;
+        this.correctCard = correctCard;
+        this.incorrectCard = incorrectCard;
+        this.unattemptedCard = unattemptedCard;
+        this.heatMapFirstBox = heatMapFirstBox;
+        this.heatMapSecondBox = heatMapSecondBox;
+        this.disqualifiedCard = disqualifiedCard;
+        this.fragmentContainer = fragmentContainer;
+        this.overviewImage = overviewImage;
+        this.incorrectCount = incorrectCount;
+        this.incorrectTime = incorrectTime;
+        this.telegramLayout = telegramLayout;
+        this.rankInfoLayout = rankInfoLayout;
+        this.noRankLayout = noRankLayout;
+        this.emptyListLayout = emptyListLayout;
+        this.actionsLayout = actionsLayout;
+        this.questionTabsLayout = questionTabsLayout;
+        this.heatMapMiddleLayout = heatMapMiddleLayout;
+        this.donutChart = donutChart;
+        this.qualifiedCard = qualifiedCard;
+        this.qualifiedLayout = qualifiedLayout;
+        this.percentileText = percentileText;
+        this.rankText = rankText;
+        this.rankContainer = rankContainer;
+        this.refreshLayout = refreshLayout;
+        this.topScorersRecyclerView = topScorersRecyclerView;
+        this.sectionOverviewRecyclerView = sectionOverviewRecyclerView;
+        this.sectionOverviewTitle = sectionOverviewTitle;
+        this.seeMoreLayout = seeMoreLayout;
+        this.shareLayout = shareLayout;
+        this.solutionImage = solutionImage;
+        this.attemptsSpinner = attemptsSpinner;
+        this.testAnalysisOverviewBinding = testAnalysisOverviewBinding;
+        this.timePieCard = timePieCard;
+        this.timeHeatMapCard = timeHeatMapCard;
+        this.totalTime = totalTime;
+        this.combinedTabText = combinedTabText;
+        this.correctTabText = correctTabText;
+        this.incorrectTabText = incorrectTabText;
+        this.unattemptedTabText = unattemptedTabText;
+        this.heatMapFirstLabel = heatMapFirstLabel;
+        this.heatMapSecondLabel = heatMapSecondLabel;
+        this.heatMapThirdLabel = heatMapThirdLabel;
+        this.unattemptedCount = unattemptedCount;
+        this.unattemptedTime = unattemptedTime;
+        this.videoSolutionButton = videoSolutionButton;
+        this.pdfSolutionButton = pdfSolutionButton;
+        this.pdfSolutionButton2 = pdfSolutionButton2;
+        this.scoreText = scoreText;
+    }
+
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+}
