@@ -288,6 +288,17 @@ public final class StubServer {
             });
             return Reply.ok("success", out);
         });
+        routes.put("GET Test_Series/getSavedQuestions", r -> store.user(r.header("User-ID")) == null ? Reply.failed("User not found") : Reply.ok("success", savedQuestions(r.header("User-ID"))));
+        routes.put("POST Test_Series/toggleSaveQuestion", this::toggleSaveQuestion);
+        routes.put("POST Test_Series/report_question", r -> {
+            if (r.param("question_id").isEmpty() || r.param("issue").isEmpty()) return Reply.failed("Select an issue");
+            JsonObject report = new JsonObject();
+            report.addProperty("user_id", r.header("User-ID"));
+            for (String k : new String[]{"question_id", "issue", "remarks"}) report.addProperty(k, r.param(k));
+            store.add("question_reports", report);
+            return Reply.ok("Report saved", null);
+        });
+        routes.put("GET Test_Series/get_test_stats", r -> Reply.ok("success", testStats(r.param("test_id"))));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -755,7 +766,7 @@ public final class StubServer {
             question.addProperty("question", str(key, "question"));
             question.addProperty("question_text", str(key, "question"));
             question.addProperty("user_answer", chosen == 0 ? "" : str(key, "option_" + chosen));
-            question.addProperty("answer", str(key, "option_" + right));
+            question.addProperty("answer", str(key, "answer"));
             JsonArray options = new JsonArray();
             for (int i = 1; !str(key, "option_" + i).isEmpty(); i++) {
                 JsonObject option = new JsonObject();
@@ -893,6 +904,76 @@ public final class StubServer {
         o.add("marks_dist_data", dist);
         o.add("rank_predictor", predictor);
         return new Reply(200, "application/json; charset=utf-8", GSON.toJson(o));
+    }
+
+    /** The user's saved questions (saved_questions), each as its test's question with its key and solution, and the test's and series' titles. */
+    private JsonArray savedQuestions(String userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("saved_questions", s -> str(s, "user_id").equals(userId))) {
+            JsonObject saved = e.getAsJsonObject();
+            JsonObject question = store.item("test_questions", str(saved, "question_id"));
+            if (question == null) continue;
+            question = question.deepCopy();
+            JsonObject test = store.item("test_result_titles", str(question, "test_id"));
+            question.addProperty("test_title", test == null ? "" : str(test, "title"));
+            JsonObject series = store.item("course_test_series", str(saved, "test_series_id"));
+            if (series == null) series = store.item("test_series", str(saved, "test_series_id"));
+            question.addProperty("test_series_title", series == null ? "" : str(series, "title"));
+            out.add(question);
+        }
+        return out;
+    }
+
+    /** Saves the question (question_id) for the asking user, or unsaves it when it is saved; "saved" says which. */
+    private Reply toggleSaveQuestion(Request r) {
+        String userId = r.header("User-ID");
+        if (store.user(userId) == null) return Reply.failed("User not found");
+        if (store.item("test_questions", r.param("question_id")) == null) return Reply.failed("Question not found");
+        boolean saved;
+        synchronized (store) {
+            JsonElement c = store.collections.computeIfAbsent("saved_questions", k -> new JsonArray());
+            JsonArray list = c.getAsJsonArray();
+            JsonElement found = null;
+            for (JsonElement e : list) if (str(e.getAsJsonObject(), "user_id").equals(userId) && str(e.getAsJsonObject(), "question_id").equals(r.param("question_id"))) found = e;
+            if (found != null) {
+                list.remove(found);
+                saved = false;
+            } else {
+                JsonObject o = new JsonObject();
+                o.addProperty("user_id", userId);
+                for (String k : new String[]{"question_id", "test_series_id", "test_id"}) o.addProperty(k, r.param(k));
+                list.add(o);
+                saved = true;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "200");
+        o.addProperty("message", saved ? "Question saved" : "Question removed from saved");
+        o.addProperty("saved", saved);
+        return new Reply(200, "application/json; charset=utf-8", GSON.toJson(o));
+    }
+
+    /** Per question of the test: the share (whole percent) of stored attempts, the user's and others', that chose its right option. */
+    private JsonObject testStats(String testId) {
+        JsonObject out = new JsonObject();
+        List<JsonObject> attempts = new ArrayList<>();
+        for (String name : new String[]{"test_attempts", "other_test_attempts"})
+            store.list(name, a -> str(a, "test_id").equals(testId)).forEach(a -> attempts.add(a.getAsJsonObject()));
+        for (JsonElement e : store.list("test_questions", q -> str(q, "test_id").equals(testId))) {
+            JsonObject key = e.getAsJsonObject();
+            String right = str(key, "option_" + str(key, "answer"));
+            int total = 0, correct = 0;
+            for (JsonObject a : attempts) for (JsonElement q : a.getAsJsonArray("questions")) {
+                if (!str(q.getAsJsonObject(), "id").equals(str(key, "id"))) continue;
+                total++;
+                if (str(q.getAsJsonObject(), "user_answer").equals(right)) correct++;
+            }
+            JsonObject stat = new JsonObject();
+            stat.addProperty("correct_percentage", total == 0 ? 0 : correct * 100 / total);
+            stat.addProperty("attempts", total);
+            out.add(str(key, "id"), stat);
+        }
+        return out;
     }
 
     // ---- plumbing ----

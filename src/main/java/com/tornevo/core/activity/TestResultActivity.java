@@ -35,7 +35,7 @@ public class TestResultActivity extends CustomAppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setSubtitle(getString(R.string.attempt_ids, getIntent().getStringExtra("attempt_id"), getIntent().getStringExtra("test_id")));
         }
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_test_result);
         refresh();
     }
 
