@@ -848,9 +848,9 @@ public final class StubServer {
         o.addProperty("score", String.format(java.util.Locale.US, "%.2f", score / n));
         o.addProperty("total_score", String.valueOf(questions));
         o.addProperty("accuracy", String.format(java.util.Locale.US, "%.2f%%", correct + wrong == 0 ? 0 : correct * 100 / (correct + wrong)));
-        o.addProperty("correct", String.format(java.util.Locale.US, "%.0f", correct / n));
+        o.addProperty("correct", String.valueOf(correct / n));
         o.addProperty("total_correct", String.valueOf(questions));
-        o.addProperty("wrong", String.format(java.util.Locale.US, "%.0f", wrong / n));
+        o.addProperty("wrong", String.valueOf(wrong / n));
         o.addProperty("total_wrong", String.valueOf(questions));
         o.addProperty("time_taken", clock(Math.round(time / n)));
         o.addProperty("total_time", clock(testSeconds));
