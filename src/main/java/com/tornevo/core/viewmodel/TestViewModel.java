@@ -6,7 +6,9 @@ import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
 import com.tornevo.core.fragment.RetrofitCallback;
 import com.tornevo.core.model.AllTestAttempts;
+import com.tornevo.core.model.ReportQuestionRequestModel;
 import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.model.testStats.TestStatsResponse;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.LoginManager;
 
@@ -17,6 +19,7 @@ import java.util.Map;
 
 import app.callback.ListStateView;
 import app.callback.TestAnalysisView;
+import app.callback.TestStatsView;
 import app.network.ApiClient;
 import app.network.ApiService;
 
@@ -66,6 +69,21 @@ public class TestViewModel extends ViewModel {
         api().getTopTestScorers(testId).enqueue(new RetrofitCallback<>(response -> {
             if (response.isSuccessful() && response.body() != null && !AppUtils.isListEmpty(response.body().getData())) view.setList(response.body().getData());
             else view.setEmptyList();
+        }));
+    }
+
+    /** Sends the user's report on a question: the issue picked and the text typed. */
+    public void reportQuestion(String questionId, String issue, String text) {
+        api().reportTestQuestion(new ReportQuestionRequestModel(questionId, issue, text)).enqueue(new RetrofitCallback<>(response -> {
+        }));
+    }
+
+    /** Hands the view the share of users who answered each of the test's questions right. */
+    public void testTestStats(TestStatsView view, String testId) {
+        api().getTestStats(testId).enqueue(new RetrofitCallback<TestStatsResponse>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                view.setTestStatsList(response.body());
+            }
         }));
     }
 }
