@@ -509,6 +509,7 @@ public class AppUtils {
     /** Rounded to two decimals: 66.666 gives 66.67. */
     public static double roundTwo(double value) {
         return Math.round(value * 100) / 100.0;
+    }
 
     /**
      * Whether the link is a YouTube video's, under the name the test solutions call.
