@@ -23,6 +23,10 @@ public class TestOptionModel implements Serializable {
     private String optionText;
     private int correctPercentage = -1;
 
+    /** For Gson, so that an option read from the server starts with no known share (-1). */
+    public TestOptionModel() {
+    }
+
     public TestOptionModel(int optionNumber, String option, String optionImage, boolean selected, String optionFont, String optionText) {
         this.optionNumber = optionNumber;
         this.option = option;
