@@ -640,4 +640,65 @@ object AppConfig {
     /** Whether the PDF tests show their search icon: as test lists offer their search. */
     @JvmStatic
     fun isSearchVisible(): Boolean = isSearchEnabled()
+
+    /** Whether a test's result shows the app's icon and name (SHOW_APP_DETAILS_IN_RESULT "1"). */
+    @JvmStatic
+    fun showAppDetailsInResult(): Boolean = "1" == basic?.SHOW_APP_DETAILS_IN_RESULT
+
+    /** Whether a test's result can be shared (SHOW_TEST_RESULT_SHARE "1"). */
+    @JvmStatic
+    fun showTestResultShare(): Boolean = "1" == basic?.SHOW_TEST_RESULT_SHARE
+
+    /** Whether a test's result lists its top scorers (TOP_SCORERS_ENABLED "1"). */
+    @JvmStatic
+    fun topScorersEnabled(): Boolean = "1" == basic?.TOP_SCORERS_ENABLED
+
+    /** Whether a test's result offers the user's other attempts (ENABLE_MULTI_ATTEMPTS_RESULT_IN_TEST "1"). */
+    @JvmStatic
+    fun enableMultiAttemptsResultInTest(): Boolean = "1" == basic?.ENABLE_MULTI_ATTEMPTS_RESULT_IN_TEST
+
+    /** Whether a test's result opens on all questions together (TEST_RESULT_COMBINED "1"). */
+    @JvmStatic
+    fun getTestResultCombined(): Boolean = "1" == basic?.TEST_RESULT_COMBINED
+
+    /** Whether an RSSMSB test's result says if the attempt qualifies (CHECK_DISQUALIFICATION_IN_UI "1"). */
+    @JvmStatic
+    fun checkDisqualificationInUi(): Boolean = "1" == basic?.CHECK_DISQUALIFICATION_IN_UI
+
+    /** Whether the app is drawn dark (DARK_MODE "1"). */
+    @JvmStatic
+    fun isDarkMode(): Boolean = "1" == basic?.DARK_MODE
+
+    private val test get() = getConfig()?.test
+
+    /** Whether the configuration has test settings (and so its test flags can be read). */
+    @JvmStatic
+    fun isEnabled(): Boolean = test != null
+
+    @JvmStatic
+    fun hasTestConfig(): Boolean = test != null
+
+    /** Whether the solution's web views lay out wide pages (WEBVIEW_WIDE_VIEWPORT "1"). */
+    @JvmStatic
+    fun isWideViewportEnabled(): Boolean = "1" == test?.WEBVIEW_WIDE_VIEWPORT
+
+    /** Whether test questions may carry the custom math font (CUSTOM_FONT_IN_TEST_SERIES "1"). */
+    @JvmStatic
+    fun isCustomFontInTestSeries(): Boolean = "1" == test?.CUSTOM_FONT_IN_TEST_SERIES
+
+    /** Whether the solution's web views zoom (ZOOM_SUPPORT_IN_WEBVIEW "1"). */
+    @JvmStatic
+    fun isZoomSupportInWebView(): Boolean = "1" == test?.ZOOM_SUPPORT_IN_WEBVIEW
+
+    /** Whether the solution shows the share of users who answered right (DISPLAY_CORRECT_PERCENTAGE_IN_SOLUTION "1"). */
+    @JvmStatic
+    fun isDisplayCorrectPercentage(): Boolean = "1" == test?.DISPLAY_CORRECT_PERCENTAGE_IN_SOLUTION
+
+    /** Whether test questions can be saved (ENABLE_TEST_IN_BOOKMARK "1"). */
+    @JvmStatic
+    fun isTestInBookmarkEnabled(): Boolean = "1" == test?.ENABLE_TEST_IN_BOOKMARK
+
+    /** Whether the solution lists the question numbers to jump to (DISPLAY_QUES_SELECTION_IN_SOLUTION "1"). */
+    @JvmStatic
+    fun isDisplayQuesSelectionInSolution(): Boolean = "1" == test?.DISPLAY_QUES_SELECTION_IN_SOLUTION
 }

@@ -28,4 +28,12 @@ public final class ErrorReporter {
     public static void log() {
         Log.d("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
     }
+
+    public static void logError() {
+        Log.e("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
+    }
+
+    public static void logInfo() {
+        Log.i("ErrorReporter", "at " + new Throwable().getStackTrace()[1]);
+    }
 }

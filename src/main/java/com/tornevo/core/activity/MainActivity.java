@@ -301,6 +301,8 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
             startActivity(new Intent(this, DoubtActivity.class).putExtra("isMyDoubt", false));
         } else if (id == R.id.menu_my_doubts) {
             startActivity(new Intent(this, DoubtActivity.class).putExtra("isMyDoubt", true));
+        } else if (id == R.id.menu_saved_questions) {
+            new androidx.lifecycle.ViewModelProvider(this).get(com.tornevo.core.viewmodel.TestResultViewModel.class).getSavedQuestions(new SavedQuestionsOpener(this));
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -126,6 +126,13 @@ class BasicConfigurationModel(
     val WATCH_APP_TUTORIAL_IN_HELP_FRAGMENT: String?,
     val VIDEOS_IN_DOWNLOADS: String?,
     val PDF_IN_DOWNLOADS: String?,
+    val SHOW_APP_DETAILS_IN_RESULT: String?,
+    val SHOW_TEST_RESULT_SHARE: String?,
+    val TOP_SCORERS_ENABLED: String?,
+    val ENABLE_MULTI_ATTEMPTS_RESULT_IN_TEST: String?,
+    val TEST_RESULT_COMBINED: String?,
+    val CHECK_DISQUALIFICATION_IN_UI: String?,
+    val DARK_MODE: String?,
 )
 
 /**

@@ -73,7 +73,7 @@ public class ConfigurationModel {
      * The tests' settings; all off when the configuration has none.
      */
     public TestConfigurationModel getTest() {
-        return test == null ? new TestConfigurationModel(null, null) : test;
+        return test == null ? new TestConfigurationModel() : test;
     }
 
     @SerializedName("social")
