@@ -37,7 +37,7 @@ public class TestOverviewTest extends AppTest {
         list.getChildAt(rowTitles(list).indexOf(title)).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, intent).setup().get();
-        waitFor(() -> result.findViewById(R.id.score_text) != null && !text(result, R.id.rank_text).isEmpty());
+        waitFor(() -> result.findViewById(R.id.score_text) != null && !text(result, R.id.rank).isEmpty());
         return result;
     }
 
@@ -55,7 +55,7 @@ public class TestOverviewTest extends AppTest {
         assertEquals("0", text(result, R.id.unattempted_count));
         assertEquals("66.67%", text(result, R.id.accuracy_text));
         assertEquals("2 min 30 sec", text(result, R.id.total_time));
-        assertEquals("2 / 2", text(result, R.id.rank_text));
+        assertEquals("2 / 2", text(result, R.id.rank));
         assertEquals(Arrays.asList("Quantitative Aptitude", "Reasoning"), rowTitles(result.findViewById(R.id.section_overview_recycler_view)));
         waitFor(() -> result.findViewById(R.id.analysis_root).getVisibility() == View.VISIBLE);
         assertEquals("2.0/3", text(result, R.id.your_score_text));
@@ -69,7 +69,7 @@ public class TestOverviewTest extends AppTest {
         assertEquals("1", text(result, R.id.correct_count));
         assertEquals("0", text(result, R.id.incorrect_count));
         assertEquals("1", text(result, R.id.unattempted_count));
-        assertEquals("1 / 2", text(result, R.id.rank_text));
+        assertEquals("1 / 2", text(result, R.id.rank));
     }
 
     @Test
@@ -78,6 +78,6 @@ public class TestOverviewTest extends AppTest {
                 "{\"id\": \"603\", \"user_id\": \"13\", \"name\": \"Kiran Rao\", \"test_id\": \"101\", \"title\": \"SSC CGL Mock Test 1\","
                         + " \"questions\": [{\"id\": \"1\", \"user_answer\": \"5\"}, {\"id\": \"2\", \"user_answer\": \"42\"}, {\"id\": \"3\", \"user_answer\": \"7\"}]}")));
         TestResultActivity result = openAttempt("SSC CGL Mock Test 1");
-        assertEquals("3 / 3", text(result, R.id.rank_text));
+        assertEquals("3 / 3", text(result, R.id.rank));
     }
 }
