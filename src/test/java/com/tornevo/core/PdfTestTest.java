@@ -99,8 +99,8 @@ public class PdfTestTest extends AppTest {
         RecyclerView clerk = openMockTestPdf(pickSeries(false), 2);
         rowButton(clerk, "Clerk Prelims Paper 2023", R.id.row_second_action).performClick();
         TestOmrResultActivity result = next((Activity) clerk.getContext(), TestOmrResultActivity.class);
+        waitFor(() -> result.findViewById(R.id.omr_attempt_list) != null && ((RecyclerView) result.findViewById(R.id.omr_attempt_list)).getAdapter() != null);
         RecyclerView attempts = result.findViewById(R.id.omr_attempt_list);
-        waitFor(() -> attempts != null && attempts.getAdapter() != null);
         assertEquals(List.of("Attempt 1 · Clerk Prelims Paper 2023", "Attempt 2 · Clerk Prelims Paper 2023"), rowTitles(attempts));
     }
 
