@@ -42,6 +42,7 @@ public class SubjectiveTestTest extends AppTest {
         Robolectric.buildActivity(TestSeriesActivity.class, new Intent().putExtra("title", "SBI Clerk Sectionals")).setup();
         waitFor(() -> prefs().getString("TEST_SUBJECTIVE", null) != null);
         MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null && prefs().contains("configuration"));
         main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_subjective_tests));
         waitFor(() -> main.findViewById(R.id.subjective_recycler) != null);
         RecyclerView list = main.findViewById(R.id.subjective_recycler);
