@@ -6,19 +6,18 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * The views of media_row: a list of links and the label shown when there are none.
- */
-public final class MediaRowBinding {
-    public final ImageView image;
-    public final LinearLayout labelRow;
-    public final RelativeLayout rootLayout;
-    public final RecyclerView itemList;
+public final class MediaRowBinding
+{
+  public final RecyclerView itemList;
+  public final LinearLayout labelRow;
+  public final ImageView iconView;
 
-    public MediaRowBinding(ImageView image, LinearLayout labelRow, RelativeLayout rootLayout, RecyclerView itemList) {
-        this.image = image;
-        this.labelRow = labelRow;
-        this.rootLayout = rootLayout;
-        this.itemList = itemList;
-    }
+  /**
+   * The RelativeLayout argument is ignored. Only the icon, the label row and the list are kept.
+   */
+  public MediaRowBinding(ImageView paramImageView, LinearLayout paramLinearLayout, RelativeLayout paramRelativeLayout, RecyclerView paramRecyclerView) {
+    this.iconView = paramImageView;
+    this.labelRow = paramLinearLayout;
+    this.itemList = paramRecyclerView;
+  }
 }

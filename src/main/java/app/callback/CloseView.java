@@ -1,8 +1,8 @@
 package app.callback;
 
-/**
- * A screen that can be closed by its callbacks.
- */
-public interface CloseView {
+public interface CloseView extends BaseView {
+    /**
+     * Shares close() with SavedQuestionsView, so one implementation serves both.
+     */
     void close();
 }
