@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * Told the address of an image once the server has it.
+ * Implementers must also supply every BaseView callback, including payment and logout.
  */
-public interface UploadView {
-    void uploadedSuccessfully(String path);
+public interface UploadView extends BaseView {
+    void uploadedSuccessfully(final String msg);
 }

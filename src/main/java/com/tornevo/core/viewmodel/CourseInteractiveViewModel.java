@@ -32,7 +32,7 @@ public class CourseInteractiveViewModel extends ViewModel {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; in != null && (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-            upload(bytes.toByteArray(), "question-" + System.currentTimeMillis() + ".jpg", context, view);
+            upload(bytes.toByteArray(), "question-" + System.currentTimeMillis() + ".jpg", context, view::uploadedSuccessfully);
         } catch (IOException | SecurityException e) {
             view.uploadedSuccessfully("");
         }
@@ -44,13 +44,13 @@ public class CourseInteractiveViewModel extends ViewModel {
     public void uploadImage(Bitmap bitmap, Context context, UploadView view) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
-        upload(bytes.toByteArray(), "question-" + System.currentTimeMillis() + ".jpg", context, view);
+        upload(bytes.toByteArray(), "question-" + System.currentTimeMillis() + ".jpg", context, view::uploadedSuccessfully);
     }
 
     /**
      * The view gets the address the server gives, or an empty one without an answer.
      */
-    static void upload(byte[] image, String name, Context context, UploadView view) {
+    static void upload(byte[] image, String name, Context context, java.util.function.Consumer<String> view) {
         JsonObject file = new JsonObject();
         file.addProperty("user_id", LoginManager.getInstance().getUserId());
         file.addProperty("name", name);
@@ -65,7 +65,7 @@ public class CourseInteractiveViewModel extends ViewModel {
             } catch (IOException | RuntimeException e) {
                 path = "";
             }
-            view.uploadedSuccessfully(path);
+            view.accept(path);
         }));
     }
 }

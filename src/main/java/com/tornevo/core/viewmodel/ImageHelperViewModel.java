@@ -29,7 +29,7 @@ public class ImageHelperViewModel extends ViewModel {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; in != null && (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-            CourseInteractiveViewModel.upload(bytes.toByteArray(), "upload-" + System.currentTimeMillis() + extension, Appx.context, view);
+            CourseInteractiveViewModel.upload(bytes.toByteArray(), "upload-" + System.currentTimeMillis() + extension, Appx.context, view::uploadedSuccessfully);
         } catch (IOException | SecurityException | NullPointerException e) {
             view.uploadedSuccessfully("");
         }
