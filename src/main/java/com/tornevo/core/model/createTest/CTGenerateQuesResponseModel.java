@@ -1,4 +1,7 @@
 package com.tornevo.core.model.createTest;
 
 public class CTGenerateQuesResponseModel {
+
+    public static class Data {
+    }
 }

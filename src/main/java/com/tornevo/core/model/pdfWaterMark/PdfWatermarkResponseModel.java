@@ -1,4 +1,7 @@
 package com.tornevo.core.model.pdfWaterMark;
 
 public class PdfWatermarkResponseModel {
+
+    public static class Data {
+    }
 }

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.common.EmptyStateBinding;
+import views.EmptyStateBinding;
 
 /**
  * Holds a plain list with an empty state.

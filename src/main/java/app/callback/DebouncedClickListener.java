@@ -3,17 +3,17 @@ package app.callback;
 import android.os.SystemClock;
 import android.view.View;
 
-import e5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the action at most once per 1000 ms, timed from the last accepted click. elapsedRealtime
  * counts from boot and ignores wall-clock changes.
  */
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final a_2 action;
+    public final Function0<?> action;
     public long lastClickTime;
 
-    public DebouncedClickListener(a_2 action) {
+    public DebouncedClickListener(Function0<?> action) {
         this.action = action;
     }
 
