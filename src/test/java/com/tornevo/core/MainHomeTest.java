@@ -15,6 +15,7 @@ import com.tornevo.core.activity.NavigationLiveClassActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Arrays;
@@ -67,7 +68,10 @@ public class MainHomeTest extends AppTest {
                 tiles.getChildAt(i).performClick();
             }
         }
-        assertEquals(TestSeriesActivity.class.getName(), next(home).getComponent().getClassName());
+        Intent testSeries = next(home);
+        assertEquals(TestSeriesActivity.class.getName(), testSeries.getComponent().getClassName());
+        TestSeriesActivity freeSeries = Robolectric.buildActivity(TestSeriesActivity.class, testSeries).setup().get();
+        waitFor(() -> freeSeries.findViewById(R.id.test_series_list) != null && rowTitles(freeSeries.findViewById(R.id.test_series_list)).contains("SBI Clerk Sectionals"));
 
         home.findViewById(R.id.live_class_tile).performClick();
         Intent live = next(home);

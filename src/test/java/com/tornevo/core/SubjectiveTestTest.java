@@ -39,7 +39,7 @@ public class SubjectiveTestTest extends AppTest {
     /** Opens the series as the app does (its tests' screen), then the menu's Subjective Tests. */
     private static RecyclerView openSubjectiveTests() {
         prefs().edit().putString("SELECTED_TEST_SERIES", CLERK_SERIES).remove("TEST_SUBJECTIVE").apply();
-        Robolectric.buildActivity(TestSeriesActivity.class, new Intent().putExtra("title", "SBI Clerk Sectionals")).setup();
+        Robolectric.buildActivity(TestSeriesActivity.class, new Intent().putExtra("title", "SBI Clerk Sectionals").putExtra("series_tests", true)).setup();
         waitFor(() -> prefs().getString("TEST_SUBJECTIVE", null) != null);
         MainActivity main = startMain();
         waitFor(() -> main.findViewById(R.id.gridlist) != null && prefs().contains("configuration"));

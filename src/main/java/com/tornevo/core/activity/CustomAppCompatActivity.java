@@ -132,7 +132,7 @@ public class CustomAppCompatActivity extends AppCompatActivity implements BaseVi
      */
     @Override
     public void moveToTestTitleFragment(String title) {
-        startActivity(new Intent(this, TestSeriesActivity.class).putExtra("title", title));
+        startActivity(new Intent(this, TestSeriesActivity.class).putExtra("title", title).putExtra("series_tests", true));
     }
 
     /**

@@ -30,7 +30,9 @@ public class TestSeriesActivity extends CustomAppCompatActivity implements TestT
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String title = getIntent().getStringExtra("title");
-        if (title == null) {
+        if (!getIntent().getBooleanExtra("series_tests", false)) {
+            // A home tile opens the free test series, under the tile's title when it gives one.
+            if (title != null) setTitle(title);
             hostScreen(savedInstanceState, new FreeTestSeriesFragment());
             return;
         }
