@@ -29,10 +29,7 @@ public class CourseInteractiveViewModel extends ViewModel {
      */
     public void uploadImage(Uri uri, Context context, UploadView view) {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; in != null && (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-            upload(bytes.toByteArray(), "question-" + System.currentTimeMillis() + ".jpg", context, view::uploadedSuccessfully);
+            upload(in, "question-" + System.currentTimeMillis() + ".jpg", context, view::uploadedSuccessfully);
         } catch (IOException | SecurityException e) {
             view.uploadedSuccessfully("");
         }
@@ -45,6 +42,16 @@ public class CourseInteractiveViewModel extends ViewModel {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
         upload(bytes.toByteArray(), "question-" + System.currentTimeMillis() + ".jpg", context, view::uploadedSuccessfully);
+    }
+
+    /**
+     * Sends all the stream holds (nothing for a null stream) under the name, as upload does.
+     */
+    static void upload(InputStream in, String name, Context context, java.util.function.Consumer<String> view) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; in != null && (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+        upload(bytes.toByteArray(), name, context, view);
     }
 
     /**

@@ -12,7 +12,6 @@ import com.tornevo.core.model.AddDoubtModel;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.utils.AppUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -88,10 +87,7 @@ public class CustomDoubtsViewModel extends ViewModel {
      */
     public void uploadAudioByApi(DoubtsView view, String id, Uri uri) {
         try (InputStream in = Appx.context.getContentResolver().openInputStream(uri)) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; in != null && (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-            CourseInteractiveViewModel.upload(bytes.toByteArray(), "audio-" + System.currentTimeMillis() + ".mp3", Appx.context,
+            CourseInteractiveViewModel.upload(in, "audio-" + System.currentTimeMillis() + ".mp3", Appx.context,
                     path -> view.addDoubts("", path));
         } catch (IOException | SecurityException e) {
             view.addDoubts("", "");

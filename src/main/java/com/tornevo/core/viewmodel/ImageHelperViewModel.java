@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.tornevo.core.Appx;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -26,10 +25,7 @@ public class ImageHelperViewModel extends ViewModel {
      */
     public void uploadByApi(UploadView view, String extension, Uri uri, File file) {
         try (InputStream in = uri != null ? Appx.context.getContentResolver().openInputStream(uri) : new FileInputStream(file)) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; in != null && (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-            CourseInteractiveViewModel.upload(bytes.toByteArray(), "upload-" + System.currentTimeMillis() + extension, Appx.context, view::uploadedSuccessfully);
+            CourseInteractiveViewModel.upload(in, "upload-" + System.currentTimeMillis() + extension, Appx.context, view::uploadedSuccessfully);
         } catch (IOException | SecurityException | NullPointerException e) {
             view.uploadedSuccessfully("");
         }
