@@ -36,6 +36,7 @@ public final class EmptyStateBinding {
         this.rootLayout = root;
         this.emptyView = root;
         this.emptyRoot = root;
+        this.noTestSeriesLayout = root;
     }
 
     public static EmptyStateBinding bind(View root) {
@@ -47,4 +48,7 @@ public final class EmptyStateBinding {
 
     /** The layout's root again, under the name the OMR results read. */
     public final View emptyRoot;
+
+    /** The layout's root again, under the name the CTET list reads. */
+    public final View noTestSeriesLayout;
 }

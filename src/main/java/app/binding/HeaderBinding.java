@@ -16,6 +16,7 @@ public final class HeaderBinding {
         this.root = rootLayout;
         this.message = rootLayout.findViewById(R.id.message_text);
         this.noNetworkLayout = rootLayout;
+        this.noConnectionLayout = rootLayout;
     }
 
     public static HeaderBinding bind(View root) {
@@ -32,4 +33,7 @@ public final class HeaderBinding {
 
     /** The block itself, when it is a list's no-network message. */
     public final View noNetworkLayout;
+
+    /** The block itself, under the name the CTET list reads. */
+    public final View noConnectionLayout;
 }

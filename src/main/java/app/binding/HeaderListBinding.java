@@ -7,21 +7,22 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import views.EmptyStateBinding;
 
 /**
- * The views of header_list: a refreshable list with a message block above it (toolbar) and an
- * offline block (footer).
+ * View binding holding a refreshable list with two included bindings.
  */
 public final class HeaderListBinding {
-    public final ConstraintLayout root;
-    public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout swipeRefresh;
     public final EmptyStateBinding toolbar;
     public final HeaderBinding footer;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
 
-    public HeaderListBinding(ConstraintLayout root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, EmptyStateBinding toolbar, HeaderBinding footer) {
-        this.root = root;
-        this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefresh;
+    /**
+     * The ConstraintLayout root is not kept. The two nested bindings come last, toolbar before
+     * footer, after the list and refresh layout.
+     */
+    public HeaderListBinding(ConstraintLayout rootLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, EmptyStateBinding toolbar, HeaderBinding footer) {
         this.toolbar = toolbar;
         this.footer = footer;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
     }
 }

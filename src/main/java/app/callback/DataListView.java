@@ -1,14 +1,12 @@
 package app.callback;
 
-import com.tornevo.core.model.CourseTestSeriesDataModel;
-
 import java.util.List;
 
-/**
- * A screen listing a course's test series.
- */
 public interface DataListView extends BaseView {
-    void setData(List<CourseTestSeriesDataModel> list);
+    /**
+     * Same signature as ListDataView.setData, so one implementation serves both interfaces.
+     */
+    void setData(List dataList);
 
     void setNoDataLayout();
 }

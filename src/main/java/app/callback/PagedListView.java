@@ -1,16 +1,14 @@
 package app.callback;
 
-import com.tornevo.core.model.CurrentAffairBytesModel;
-
 import java.util.List;
 
-/**
- * A list that loads page after page: the next page is asked for, a page arrives, or the call fails.
- */
-public interface PagedListView {
-    void loadMore(int totalItemsCount, int page);
+public interface PagedListView extends BaseView {
+    /**
+     * The page and the total item count are passed as two separate ints.
+     */
+    void loadMore(int currentPage, int totalItemsCount);
 
-    void setBytes(List<CurrentAffairBytesModel> list);
+    void setBytes(List list);
 
-    void setLayoutForApiError(String message);
+    void setLayoutForApiError(String errorMessage);
 }

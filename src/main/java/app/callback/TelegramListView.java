@@ -1,14 +1,12 @@
 package app.callback;
 
-import com.tornevo.core.model.TelegramModel;
-
 import java.util.List;
 
-/**
- * A screen listing telegram and chat links.
- */
-public interface TelegramListView {
-    void setTelegramList(List<? extends TelegramModel> telegramModelList);
-
+public interface TelegramListView extends BaseView {
+    /**
+     * Same signature as DataListView.setNoDataLayout, so one method satisfies both.
+     */
     void setNoDataLayout();
+
+    void setTelegramList(List telegramBeans);
 }

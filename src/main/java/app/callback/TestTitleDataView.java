@@ -2,7 +2,6 @@ package app.callback;
 
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TestPaperModel;
-import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.model.TestSubjectiveAttemptModel;
 import com.tornevo.core.model.TestSubjectiveModel;
@@ -10,42 +9,49 @@ import com.tornevo.core.model.TestTitleModel;
 
 import java.util.List;
 
-/**
- * A screen of a test series' tests: it is handed the series picked and its tests.
- */
-public interface TestTitleDataView {
-    void getTestAttemptsCount(TestTitleModel testTitleModel, boolean z);
+public interface TestTitleDataView extends BaseView {
+    /**
+     * Overloaded with setView(QuizTestSeriesDataModel). A null argument needs a cast to pick one
+     * of them.
+     */
+    void setView(TestSeriesModel testSeriesModel);
 
-    TestPaperModel getTestPaperPresent(TestTitleModel testTitleModel);
+    /**
+     * Three raw Lists arrive together, and their element types are unchecked.
+     */
+    void setTestTitle(List heading, List testSubjective, List testPapers);
 
-    TestSubjectiveAttemptModel getTestSubjectivePresent(TestSubjectiveModel testSubjectiveModel);
+    void setView(QuizTestSeriesDataModel testSeriesModel);
 
-    boolean isTestPaperPresent(TestTitleModel testTitleModel);
+    void setTestTitleForLive(List data);
 
-    boolean isTestSubjectivePresent(TestSubjectiveModel testSubjectiveModel);
+    void selectTestTitle(TestTitleModel model);
 
-    default void loadingData(boolean z) {
-    }
+    void moveToTestSubjectiveNewUi(TestSubjectiveModel testSubjectiveModel, String _c);
 
     void moveToTestSubjective(TestSubjectiveModel testSubjectiveModel);
 
-    void moveToTestSubjectiveNewUi(TestSubjectiveModel testSubjectiveModel, String str);
-
-    void selectTestTitle(TestTitleModel testTitleModel);
-
     void setLayoutForNoConnection();
 
-    void setTestMode(int i);
-
-    void setTestTitle(List<TestTitleModel> list, List<TestPdfModel> list2, List<TestSubjectiveModel> list3);
-
-    void setTestTitleForLive(List<TestTitleModel> list);
-
-    void setView(QuizTestSeriesDataModel quizTestSeriesDataModel);
-
-    void setView(TestSeriesModel testSeriesModel);
+    void getTestAttemptsCount(TestTitleModel testTitleModel, boolean b);
 
     void testAttemptCountFailure(TestTitleModel testTitleModel);
 
-    void testAttemptCountSuccess(TestTitleModel testTitleModel, boolean z);
+    void testAttemptCountSuccess(TestTitleModel testTitleModel, boolean b);
+
+    void setTestMode(int mode);
+
+    /**
+     * Takes TestTitleModel, while TestPaperAttemptsView's same-named method takes TestPaperModel,
+     * so the two overload.
+     */
+    boolean isTestPaperPresent(TestTitleModel bean);
+
+    TestPaperModel getTestPaperPresent(TestTitleModel bean);
+
+    void loadingData(boolean b);
+
+    boolean isTestSubjectivePresent(TestSubjectiveModel testSubjectiveModel);
+
+    TestSubjectiveAttemptModel getTestSubjectivePresent(TestSubjectiveModel testSubjectiveModel);
 }

@@ -119,24 +119,25 @@ public class CourseTestSeriesTest extends AppTest {
         MainActivity main = startMain();
         waitFor(() -> main.findViewById(R.id.gridlist) != null);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_ctet));
-        waitFor(() -> main.findViewById(R.id.noTestSeriesLayout) != null);
+        waitFor(() -> main.findViewById(R.id.search_toolbar) != null);
         return main;
     }
 
     @Test
     public void theCtetScreenShowsItsListWhenTheServerHasTestSeries() {
         MainActivity main = openCtet();
-        RecyclerView list = ((View) main.findViewById(R.id.noTestSeriesLayout).getParent()).findViewById(R.id.recyclerView);
+        View screen = (View) main.findViewById(R.id.search_toolbar).getParent();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.noConnectionLayout).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.header).getVisibility());
     }
 
     @Test
     public void theCtetScreenSaysSoWhenThereAreNoTestSeries() throws java.io.IOException {
         restartServerWith(seed -> seed.add("test_series", new com.google.gson.JsonArray()));
         MainActivity main = openCtet();
-        waitFor(() -> main.findViewById(R.id.noTestSeriesLayout).getVisibility() == View.VISIBLE);
+        waitFor(() -> main.findViewById(R.id.search_toolbar).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -145,6 +146,6 @@ public class CourseTestSeriesTest extends AppTest {
         waitFor(() -> main.findViewById(R.id.gridlist) != null);
         server.stop();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_ctet));
-        waitFor(() -> main.findViewById(R.id.noConnectionLayout) != null && main.findViewById(R.id.noConnectionLayout).getVisibility() == View.VISIBLE);
+        waitFor(() -> main.findViewById(R.id.search_toolbar) != null && ((View) main.findViewById(R.id.search_toolbar).getParent()).findViewById(R.id.header).getVisibility() == View.VISIBLE);
     }
 }

@@ -117,14 +117,14 @@ public class VideoCourseTest extends AppTest {
         File image = File.createTempFile("question", ".jpg");
         Files.write(image.toPath(), new byte[] {1, 2, 3});
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.choice_list) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.courseList) != null);
         Dialog topics = ShadowDialog.getLatestDialog();
-        RecyclerView topicList = topics.findViewById(R.id.choice_list);
+        RecyclerView topicList = topics.findViewById(R.id.courseList);
         assertEquals(Arrays.asList("Physics", "Mathematics", "Science", "History", "Geography"), rowTitles(topicList));
 
         topicList.getChildAt(0).performClick();
         Dialog chapters = ShadowDialog.getLatestDialog();
-        RecyclerView chapterList = chapters.findViewById(R.id.choice_list);
+        RecyclerView chapterList = chapters.findViewById(R.id.courseList);
         assertEquals(Arrays.asList("Hindi", "English", "Telugu", "Marathi", "Geography"), rowTitles(chapterList));
         chapterList.getChildAt(1).performClick();
         waitFor(() -> !chapters.isShowing() && !topics.isShowing());

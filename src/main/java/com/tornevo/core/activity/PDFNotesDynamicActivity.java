@@ -41,9 +41,9 @@ public class PDFNotesDynamicActivity extends CustomAppCompatActivity implements 
     }
 
     @Override
-    public void setUniqueCategories(List<StudyModel> uniqueCategories) {
+    public void setUniqueCategories(List uniqueCategories) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        for (StudyModel category : uniqueCategories) {
+        for (StudyModel category : (List<StudyModel>) uniqueCategories) {
             adapter.addFragment(new PDFNotesDynamicFragment(category.getTitle()), category.getTitle());
         }
         viewPager.setAdapter(adapter);
@@ -55,6 +55,6 @@ public class PDFNotesDynamicActivity extends CustomAppCompatActivity implements 
     }
 
     @Override
-    public void setNotes(List<PDFNotesDynamicListDataModel> notes) {
+    public void setNotes(List notes) {
     }
 }

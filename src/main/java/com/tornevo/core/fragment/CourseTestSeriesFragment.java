@@ -58,7 +58,7 @@ public final class CourseTestSeriesFragment extends CustomFragment implements Da
     }
 
     @Override
-    public void setData(List<CourseTestSeriesDataModel> list) {
+    public void setData(List list) {
         // 8 is View.GONE. The list is replaced in place, so a refresh never appends to the rows
         // already shown.
         this.binding.noDataLayout.setVisibility(8);

@@ -91,7 +91,7 @@ public class CurrentAffairsByteFragment extends CustomFragment implements PagedL
 
 
     @Override
-    public void setBytes(List<CurrentAffairBytesModel> list) {
+    public void setBytes(List list) {
         // An empty page marks the end, but the adapter is still rebuilt below.
         if (list.size() == 0)
             endReached = true;

@@ -98,7 +98,7 @@ class NewTestPDFFragment : CustomFragment(), TestTitleDataView, CouponView, Test
      * An empty list with isPaid other than "0" shows the paid view and returns early, leaving
      * noDataView and buyLayout as they were.
      */
-    override fun setTestTitle(testPdfList: List<TestTitleModel>, testPdfModelList: List<TestPdfModel>, testSubjectiveModelList: List<TestSubjectiveModel>) {
+    override fun setTestTitle(testPdfList: List<Any?>, testPdfModelList: List<Any?>, testSubjectiveModelList: List<Any?>) {
         binding.swipeRefreshLayout.isRefreshing = false
         if (AppUtils.isListEmpty(testPdfModelList)) {
             if ("0" != testSeriesModel.isPaid()) {
@@ -127,10 +127,10 @@ class NewTestPDFFragment : CustomFragment(), TestTitleDataView, CouponView, Test
             }
         }else binding.buyLayout.visibility = View.GONE
 
-        updateRecycler(getFilteredList(testPdfModelList))
+        updateRecycler(getFilteredList(testPdfModelList as List<TestPdfModel>))
     }
 
-    override fun setTestTitleForLive(list: List<TestTitleModel?>?) {}
+    override fun setTestTitleForLive(list: List<*>?) {}
 
     override fun setUserRankDetails(userRankItem: UserRankItem) {}
 

@@ -349,7 +349,7 @@ class NewTestSubjectiveFragment : CustomFragment(), TestTitleDataView, CouponVie
         testSeriesViewModel.setTestMode(testMode)
     }
 
-    override fun setTestTitle(testTitleModel: List<TestTitleModel>, testPdfModelList: List<TestPdfModel>, testSubjectiveModelList: List<TestSubjectiveModel>) {
+    override fun setTestTitle(testTitleModel: List<Any?>, testPdfModelList: List<Any?>, testSubjectiveModelList: List<Any?>) {
         binding.swipeRefreshLayout.isRefreshing = false
         // An empty list hides the recycler only for series whose isPaid is not "0". For "0" the
         // method goes on and still decides whether to show the buy layout.
@@ -378,10 +378,12 @@ class NewTestSubjectiveFragment : CustomFragment(), TestTitleDataView, CouponVie
         } else {
             binding.buyLayout.visibility = View.GONE
         }
-        updateRecycler(getFilteredList(testSubjectiveModelList))
+        updateRecycler(getFilteredList(testSubjectiveModelList as List<TestSubjectiveModel>))
     }
 
-    override fun setTestTitleForLive(testSeriesLectureModels: List<TestTitleModel?>?) {}
+    override fun setTestTitleForLive(testSeriesLectureModels: List<*>?) {}
+
+    override fun loadingData(b: Boolean) {}
 
     override fun setLayoutForNoConnection() {
         binding.swipeRefreshLayout.isRefreshing = false

@@ -152,7 +152,7 @@ public class PDFNotesDynamicFragment extends CustomFragment implements NotesCate
     }
 
     @Override
-    public void setNotes(List<PDFNotesDynamicListDataModel> notes) {
+    public void setNotes(List notes) {
         // Written on every delivery, including empty ones.
         sharedpreferences.edit().putString("STUDY_MATERIAL_TYPE", "20").apply();
         // Ends the pull-to-refresh spinner whether or not the reply brought items.
@@ -170,7 +170,7 @@ public class PDFNotesDynamicFragment extends CustomFragment implements NotesCate
     }
 
     @Override
-    public void setUniqueCategories(List<StudyModel> uniqueCategories) {
+    public void setUniqueCategories(List uniqueCategories) {
         sharedpreferences.edit().putString("STUDY_MATERIAL_TYPE", "20").apply();
         if(binding.swipeRefresh.isRefreshing())
             binding.swipeRefresh.setRefreshing(false);

@@ -158,7 +158,7 @@ public final class TelegramTestTitleFragment extends CustomFragment implements T
     }
 
     @Override
-    public void setTelegramList(List<? extends TelegramModel> list) {
+    public void setTelegramList(List list) {
         Intrinsics.f(list, "telegramModelList");
         // Swaps visibility the opposite way from setNoDataLayout. An empty list still hides
         // labelRow, which leaves a blank list instead of the no-data label.
@@ -206,10 +206,10 @@ public final class TelegramTestTitleFragment extends CustomFragment implements T
     public void setTestMode(int i) {}
 
     @Override
-    public void setTestTitle(List<TestTitleModel> list, List<TestPdfModel> list2, List<TestSubjectiveModel> list3) {}
+    public void setTestTitle(List list, List list2, List list3) {}
 
     @Override
-    public void setTestTitleForLive(List<TestTitleModel> list) {}
+    public void setTestTitleForLive(List list) {}
 
     @Override
     public void setView(QuizTestSeriesDataModel quizTestSeriesDataModel) {}
