@@ -39,4 +39,11 @@ public final class i {
             throw new NullPointerException();
         }
     }
+
+    /**
+     * Whether two values are equal, two nulls included.
+     */
+    public static boolean a(Object first, Object second) {
+        return java.util.Objects.equals(first, second);
+    }
 }

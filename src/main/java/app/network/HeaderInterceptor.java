@@ -1,14 +1,11 @@
 package app.network;
 
-import app.headers.HeadersBuilder;
-import app.http.HttpHeaders;
-import app.http.HttpInterceptor;
-import app.http.HttpRequestBody;
-import app.http.HttpResponse;
-import app.httpchain.InterceptorChain;
-import app.requests.SectionsBinding;
-import app.runner.ContentHolderBinding;
-import app.runtime.Intrinsics;
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.tornevo.core.utils.LoginManager;
 
@@ -16,7 +13,7 @@ import com.tornevo.core.utils.LoginManager;
  * Kind 1 forwards requests without adding headers. Any other kind adds the auth headers, as
  * AuthHeaderInterceptor does, but without User-App-Category and X-Device-ID.
  */
-public final class HeaderInterceptor implements HttpInterceptor {
+public final class HeaderInterceptor implements Interceptor {
     public final int kind;
 
     public HeaderInterceptor(int kind) {
@@ -24,24 +21,24 @@ public final class HeaderInterceptor implements HttpInterceptor {
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
+    public final Response intercept(Chain chain) throws IOException {
         switch (this.kind) {
             case 1:
                 // Passes the request on without adding headers
-                ContentHolderBinding request = chain.request;
-                SectionsBinding newBuilder = request.newBuilder();
+                Request request = chain.request();
+                Request.Builder newBuilder = request.newBuilder();
                 // The copy keeps the caller's headers, including any "authorize" marker, because
                 // only the default branch removes it.
-                newBuilder.method((String) request.method, (HttpRequestBody) request.body);
+                newBuilder.method(request.method(), request.body());
                 return chain.proceed(newBuilder.build());
             default:
-                ContentHolderBinding authorizedRequest = chain.request;
-                SectionsBinding authorizedBuilder = authorizedRequest.newBuilder();
-                authorizedBuilder.method((String) authorizedRequest.method, (HttpRequestBody) authorizedRequest.body);
-                ((HeadersBuilder) authorizedBuilder.headersBuilder).removeAll("authorize");
+                Request authorizedRequest = chain.request();
+                Request.Builder authorizedBuilder = authorizedRequest.newBuilder();
+                authorizedBuilder.method(authorizedRequest.method(), authorizedRequest.body());
+                authorizedBuilder.removeHeader("authorize");
                 // Reads the marker from the original request, since the builder copy no longer
                 // holds it.
-                if (!"false".equals(((HttpHeaders) authorizedRequest.headers).get("authorize"))) {
+                if (!"false".equals(authorizedRequest.header("authorize"))) {
                     authorizedBuilder.header("Client-Service", "Tutorly");
                     authorizedBuilder.header("Auth-Key", "YOUR_AUTH_KEY");
                     String userId = LoginManager.getInstance().getUserId();

@@ -1,12 +1,12 @@
 package app.misc;
 
-import app.functions.ClickAction;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action whose invoke always returns Boolean.FALSE.
  */
-public final class FalseSupplier extends LambdaBase implements ClickAction {
+public final class FalseSupplier extends Lambda implements Function0 {
     public static final FalseSupplier INSTANCE = new FalseSupplier(0);
 
     public FalseSupplier(int i) {
