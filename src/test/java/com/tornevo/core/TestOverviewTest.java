@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.skydoves.progressview.ProgressView;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TestResultActivity;
 
@@ -60,6 +61,7 @@ public class TestOverviewTest extends AppTest {
         waitFor(() -> result.findViewById(R.id.analysis_root).getVisibility() == View.VISIBLE);
         assertEquals("2.0/3", text(result, R.id.your_score_text));
         assertEquals("3.0/3.0", text(result, R.id.topper_score_text));
+        assertEquals(200f / 3, ((ProgressView) result.findViewById(R.id.your_score_progress)).getProgress(), 0.01f);
     }
 
     @Test
