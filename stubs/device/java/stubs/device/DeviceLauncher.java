@@ -92,6 +92,10 @@ public class DeviceLauncher {
             app.getSharedPreferences("classroom_prefs", Context.MODE_PRIVATE).edit().putString("api_base_url", server.url())
                     .putString("youtube_api_url", server.url() + "youtube/v3/").putString("pincode_api_url", server.url() + "pincode/")
                     .putString("userId", user).putString("token", "token-" + user).putString("email", email).commit();
+            while (!steps.isEmpty() && steps.get(0).startsWith("pref ")) { // a value the app kept on an earlier run, such as the server's tile set
+                String[] kv = steps.remove(0).substring(5).trim().split("\\s+", 2);
+                app.getSharedPreferences("classroom_prefs", Context.MODE_PRIVATE).edit().putString(kv[0], kv[1]).commit();
+            }
             launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (launcher == null) throw new AssertionError("the manifest has no MAIN/LAUNCHER activity");
             for (int n = 0; n <= steps.size(); n++) {

@@ -52,7 +52,8 @@ public class FeedJobsTest extends AppTest {
         tiles.findViewHolderForAdapterPosition(4).itemView.performClick();
         FeedActivity feed = start(FeedActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView posts = feed.findViewById(R.id.feed_recycler);
-        assertEquals(Arrays.asList("IBPS PO 2026 notification out", "Free mock test this Sunday", "IBPS PO Complete Course is open"), rows(posts));
+        assertEquals(Arrays.asList("IBPS PO 2026 notification out", "Free mock test this Sunday", "IBPS PO Complete Course is open",
+                "Toppers of the June mock", "Exam day checklist", "Solve a puzzle in two minutes", "Percentages the quick way"), rows(posts));
 
         tapRow(posts, 1);
         waitForToast("Url is empty");

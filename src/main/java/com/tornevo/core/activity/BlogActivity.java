@@ -1,7 +1,7 @@
 package com.tornevo.core.activity;
 
 /**
- * Shows its title; its screen has no content in this build.
+ * The blogs, as NewBlogActivity lists them.
  */
-public class BlogActivity extends CustomAppCompatActivity {
+public class BlogActivity extends NewBlogActivity {
 }

@@ -1,7 +1,7 @@
 package com.tornevo.core.activity;
 
 /**
- * Shows its title; its screen has no content in this build.
+ * The free classes' topics, as the YouTube classes list them; a topic opens its classes.
  */
-public class FreeClassActivity extends CustomAppCompatActivity {
+public class FreeClassActivity extends YoutubeClassActivity2 {
 }

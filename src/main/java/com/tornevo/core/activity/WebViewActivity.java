@@ -1,7 +1,17 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+
+import com.tornevo.core.fragment.WebViewFragment;
+
 /**
- * Shows its title; its screen has no content in this build.
+ * The page at the "url" extra.
  */
 public class WebViewActivity extends CustomAppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hostScreen(savedInstanceState, WebViewFragment.newInstance(getIntent().getStringExtra("url")));
+    }
 }

@@ -1,7 +1,17 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+
+import com.tornevo.core.fragment.ZoneFragment;
+
 /**
- * Shows its title; its screen has no content in this build.
+ * The user's zone, as the menu's My Zone shows it.
  */
 public class ZoneActivity extends CustomAppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hostScreen(savedInstanceState, new ZoneFragment());
+    }
 }

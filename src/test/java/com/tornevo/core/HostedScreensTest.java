@@ -1,0 +1,189 @@
+package com.tornevo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonParser;
+import com.tornevo.core.activity.BlogActivity;
+import com.tornevo.core.activity.BookMarkTestActivity;
+import com.tornevo.core.activity.BottomMyCourseActivity;
+import com.tornevo.core.activity.FeedActivity;
+import com.tornevo.core.activity.FreeClassActivity;
+import com.tornevo.core.activity.FullImageViewActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.OttCourseDetailPage;
+import com.tornevo.core.activity.SavedTestActivity;
+import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.activity.VideoQuizAttemptActivity;
+import com.tornevo.core.activity.WebViewActivity;
+import com.tornevo.core.activity.ZoneActivity;
+import com.tornevo.core.fragment.RecordedUpcomingFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The screens that a web row, a home tile, a feed post, the videos home's cover and a class's quiz
+ * open with their data.
+ */
+public class HostedScreensTest extends AppTest {
+    private static final String TILES = "{\"is_active\": 1, \"tile_span\": \"2\", \"theme\": \"1\", \"tiles\": [{\"title\": \"My Zone\", \"type\": \"MY_ZONE\"},"
+            + " {\"title\": \"My Courses\", \"type\": \"MY_COURSES\"}, {\"title\": \"Free Classes\", \"type\": \"FREE_COURSES\"},"
+            + " {\"title\": \"Saved Test\", \"type\": \"SAVED_TEST\"}, {\"title\": \"Blog\", \"type\": \"BLOG\"}]}";
+
+    /** The activity that the last one started, started in turn. */
+    private static <A extends Activity> A next(Activity from, Class<A> expected) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private static void collect(View view, List<View> into) {
+        into.add(view);
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), into);
+        }
+    }
+
+    private static List<View> views(Activity activity) {
+        List<View> all = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), all);
+        return all;
+    }
+
+    /** Whether a shown text of the activity is this one, once its lists are laid out. */
+    private static boolean shows(Activity activity, String text) {
+        for (View v : views(activity)) if (v instanceof RecyclerView list) rowTitles(list);
+        return views(activity).stream().anyMatch(v -> v instanceof TextView t && t.isShown() && text.contentEquals(t.getText()));
+    }
+
+    /** Taps the row with this title in the first list of the activity that shows it. */
+    private static void tap(Activity activity, String title) {
+        waitFor(() -> shows(activity, title));
+        for (View v : views(activity)) {
+            if (v instanceof RecyclerView list && rowTitles(list).contains(title)) {
+                list.getChildAt(rowTitles(list).indexOf(title)).performClick();
+                return;
+            }
+        }
+    }
+
+    private static MainActivity mainHomeWithTiles() {
+        prefs().edit().putString("TILES_CONFIG", TILES).apply();
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null && prefs().contains("configuration"));
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_main_home));
+        return main;
+    }
+
+    @Test
+    public void aBlogOpensItsOwnAddressInTheWebView() {
+        MainActivity main = startMain();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_blogs));
+        Activity blogs = next(main, com.tornevo.core.activity.NewBlogActivity.class);
+        tap(blogs, "Ten reasoning shortcuts");
+        WebViewActivity page = next(blogs, WebViewActivity.class);
+        WebView web = (WebView) views(page).stream().filter(v -> v instanceof WebView).findFirst().get();
+        assertEquals("https://example.com/blog/reasoning-shortcuts", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theMainHomesTilesOpenTheZoneTheUsersCoursesAndTheBlogs() {
+        MainActivity main = mainHomeWithTiles();
+        tap(main, "My Zone");
+        ZoneActivity zone = next(main, ZoneActivity.class);
+        waitFor(() -> shows(zone, "Time Table") && shows(zone, "IBPS PO Complete Course"));
+        tap(main, "My Courses");
+        BottomMyCourseActivity courses = next(main, BottomMyCourseActivity.class);
+        waitFor(() -> shows(courses, "SSC CGL Maths Live"));
+        tap(main, "Blog");
+        BlogActivity blogs = next(main, BlogActivity.class);
+        waitFor(() -> shows(blogs, "How to plan your banking prep"));
+    }
+
+    @Test
+    public void theFreeClassesTileListsTheTopicsAndATopicOpensItsClasses() {
+        MainActivity main = mainHomeWithTiles();
+        tap(main, "Free Classes");
+        FreeClassActivity topics = next(main, FreeClassActivity.class);
+        tap(topics, "Banking PO");
+        FreeClassActivity classes = next(topics, FreeClassActivity.class);
+        waitFor(() -> shows(classes, "Banking PO: Puzzles"));
+        assertTrue(!shows(classes, "CGL Maths: Percentages"));
+    }
+
+    @Test
+    public void theSavedTestTileOpensTheSavedQuestionsAndLeavesNoEmptyScreen() throws IOException {
+        restartServerWith(seed -> seed.add("saved_questions", JsonParser.parseString("[{\"user_id\": \"1\", \"question_id\": \"2\", \"test_series_id\": \"301\"}]").getAsJsonArray()));
+        MainActivity main = mainHomeWithTiles();
+        tap(main, "Saved Test");
+        BookMarkTestActivity bookmarks = next(main, BookMarkTestActivity.class);
+        SavedTestActivity saved = next(bookmarks, SavedTestActivity.class);
+        assertEquals("IBPS PO Mock Tests > SSC CGL Mock Test 1", ((TextView) saved.findViewById(R.id.total_title_tv)).getText().toString());
+        assertTrue(bookmarks.isFinishing());
+    }
+
+    @Test
+    public void aClasssQuizOpensForAttemptFromItsVideo() {
+        MainActivity main = startMain();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_recorded_classes));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("RecordedUpcomingFragment") != null);
+        ((RecordedUpcomingFragment) main.getSupportFragmentManager().findFragmentByTag("RecordedUpcomingFragment")).getVideoQuiz("905");
+        VideoQuizAttemptActivity quiz = next(main, VideoQuizAttemptActivity.class);
+        waitFor(() -> quiz.findViewById(R.id.question_number) != null
+                && "Question 1 / ".contentEquals(((TextView) quiz.findViewById(R.id.question_number)).getText()));
+        assertEquals("SSC", ((TextView) quiz.findViewById(R.id.quiz_title)).getText().toString());
+    }
+
+    @Test
+    public void theVideosHomesCoverOpensItsCoursesPage() {
+        prefs().edit().putString("CHECK_18_PLUS", "true").apply();
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null && prefs().contains("configuration"));
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_ott_home));
+        waitFor(() -> main.findViewById(R.id.ott_contents_recycler) != null);
+        RecyclerView episodes = main.findViewById(R.id.ott_contents_recycler);
+        waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 3);
+        episodes.scrollToPosition(2);
+        tap(main, "Bonus: Mock Interview Recording");
+        OttCourseDetailPage page = next(main, OttCourseDetailPage.class);
+        waitFor(() -> shows(page, "Banking Folder Course"));
+    }
+
+    @Test
+    public void aFeedPostsImageAndVideoOpenInTheirScreens() {
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null);
+        RecyclerView tiles = main.findViewById(R.id.gridlist);
+        rowTitles(tiles);
+        tiles.findViewHolderForAdapterPosition(4).itemView.performClick();
+        FeedActivity feed = next(main, FeedActivity.class);
+        tap(feed, "Exam day checklist");
+        FullImageViewActivity image = next(feed, FullImageViewActivity.class);
+        waitFor(() -> ((ViewGroup) image.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageView shown && shown.getDrawable() != null);
+
+        tap(feed, "Percentages the quick way");
+        StreamingActivity video = next(feed, StreamingActivity.class);
+        PlayerView player = video.findViewById(R.id.player_view);
+        assertEquals(server.url() + "videos/short-percentage.mp4", String.valueOf(player.getPlayer().getCurrentMediaItem().localConfiguration.uri));
+        assertTrue(shows(video, "Percentages the quick way"));
+    }
+}
