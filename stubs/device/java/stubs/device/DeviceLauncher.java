@@ -94,7 +94,8 @@ public class DeviceLauncher {
                     .putString("userId", user).putString("token", "token-" + user).putString("email", email).commit();
             while (!steps.isEmpty() && steps.get(0).startsWith("pref ")) { // a value the app kept on an earlier run, such as the server's tile set
                 String[] kv = steps.remove(0).substring(5).trim().split("\\s+", 2);
-                app.getSharedPreferences("classroom_prefs", Context.MODE_PRIVATE).edit().putString(kv[0], kv[1]).commit();
+                SharedPreferences.Editor kept = app.getSharedPreferences("classroom_prefs", Context.MODE_PRIVATE).edit();
+                (kv[1].matches("true|false") ? kept.putBoolean(kv[0], Boolean.parseBoolean(kv[1])) : kept.putString(kv[0], kv[1])).commit();
             }
             launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (launcher == null) throw new AssertionError("the manifest has no MAIN/LAUNCHER activity");

@@ -184,6 +184,14 @@ public final class StubServer {
         routes.put("GET get/teacherlistv2", this::studyPasses);
         routes.put("POST post/insertleadsdata", r -> keep("leads", r, "Lead saved", "userid", "itemid", "itemtype", "remarks"));
         routes.put("GET get/teacherlist", r -> Reply.ok("success", withUrls(store.list("instructors", i -> true), "picture")));
+        routes.put("GET get/course_by_id", r -> {
+            JsonArray found = courseList(r.header("User-ID"), c -> str(c, "id").equals(r.param("id")));
+            return found.isEmpty() ? Reply.failed("Course not found") : Reply.ok("success", found);
+        });
+        routes.put("GET Test_Series/test_series_by_id", r -> {
+            JsonArray found = withPaid(withLogos(store.list("test_series", t -> str(t, "id").equals(r.param("id")))), r);
+            return found.isEmpty() ? Reply.failed("Test series not found") : Reply.ok("success", found.get(0));
+        });
         routes.put("GET get/course_by_teacher_id", r -> courses(r.header("User-ID"), c -> str(c, "teacher_id").equals(r.param("teacher_id"))));
         routes.put("GET get/instructors", this::faculty);
         routes.put("GET get/featured_discounts_by_courseid", r -> Reply.ok("success", store.list("featured_discounts", f -> str(f, "course_id").equals(r.param("courseid")))));

@@ -53,7 +53,8 @@ public class FeedJobsTest extends AppTest {
         FeedActivity feed = start(FeedActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView posts = feed.findViewById(R.id.feed_recycler);
         assertEquals(Arrays.asList("IBPS PO 2026 notification out", "Free mock test this Sunday", "IBPS PO Complete Course is open",
-                "Toppers of the June mock", "Exam day checklist", "Solve a puzzle in two minutes", "Percentages the quick way"), rows(posts));
+                "Toppers of the June mock", "Exam day checklist", "Solve a puzzle in two minutes", "Percentages the quick way",
+                "SSC CGL Tier I batch starts Monday", "New IBPS PO mocks added", "Old batch, closed"), rows(posts));
 
         tapRow(posts, 1);
         waitForToast("Url is empty");

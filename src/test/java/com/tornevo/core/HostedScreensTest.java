@@ -20,12 +20,18 @@ import com.tornevo.core.activity.BlogActivity;
 import com.tornevo.core.activity.BookMarkTestActivity;
 import com.tornevo.core.activity.BottomMyCourseActivity;
 import com.tornevo.core.activity.FeedActivity;
+import com.tornevo.core.activity.FolderCourseTabContentsActivity;
+import com.tornevo.core.activity.FolderCoursesActivity;
+import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 import com.tornevo.core.activity.FreeClassActivity;
 import com.tornevo.core.activity.FullImageViewActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.OttCourseDetailPage;
 import com.tornevo.core.activity.SavedTestActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
+import com.tornevo.core.activity.SliderTestSeriesActivity;
 import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.activity.VideoQuizAttemptActivity;
 import com.tornevo.core.activity.WebViewActivity;
 import com.tornevo.core.activity.ZoneActivity;
@@ -34,14 +40,15 @@ import com.tornevo.core.fragment.RecordedUpcomingFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The screens that a web row, a home tile, a feed post, the videos home's cover and a class's quiz
- * open with their data.
+ * The screens that a web row, a home tile, a feed post, the videos home's cover, a class's quiz and
+ * a folder course's Buy Now open with their data; a course or a test series opened by its id.
  */
 public class HostedScreensTest extends AppTest {
     private static final String TILES = "{\"is_active\": 1, \"tile_span\": \"2\", \"theme\": \"1\", \"tiles\": [{\"title\": \"My Zone\", \"type\": \"MY_ZONE\"},"
@@ -168,14 +175,18 @@ public class HostedScreensTest extends AppTest {
         waitFor(() -> shows(page, "Banking Folder Course"));
     }
 
-    @Test
-    public void aFeedPostsImageAndVideoOpenInTheirScreens() {
+    private static FeedActivity openFeed() {
         MainActivity main = startMain();
         waitFor(() -> main.findViewById(R.id.gridlist) != null);
         RecyclerView tiles = main.findViewById(R.id.gridlist);
         rowTitles(tiles);
         tiles.findViewHolderForAdapterPosition(4).itemView.performClick();
-        FeedActivity feed = next(main, FeedActivity.class);
+        return next(main, FeedActivity.class);
+    }
+
+    @Test
+    public void aFeedPostsImageAndVideoOpenInTheirScreens() {
+        FeedActivity feed = openFeed();
         tap(feed, "Exam day checklist");
         FullImageViewActivity image = next(feed, FullImageViewActivity.class);
         waitFor(() -> ((ViewGroup) image.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageView shown && shown.getDrawable() != null);
@@ -185,5 +196,58 @@ public class HostedScreensTest extends AppTest {
         PlayerView player = video.findViewById(R.id.player_view);
         assertEquals(server.url() + "videos/short-percentage.mp4", String.valueOf(player.getPlayer().getCurrentMediaItem().localConfiguration.uri));
         assertTrue(shows(video, "Percentages the quick way"));
+    }
+
+    @Test
+    public void coursePostsOpenTheirOwnCoursesPagesWithNoCourseOpenedBefore() {
+        signIn("2");
+        FeedActivity feed = openFeed();
+        tap(feed, "IBPS PO Complete Course is open");
+        SliderCourseActivity first = next(feed, SliderCourseActivity.class);
+        waitFor(() -> shows(first, "IBPS PO Complete Course") && shows(first, "₹1999"));
+        tap(feed, "SSC CGL Tier I batch starts Monday");
+        SliderCourseActivity second = next(feed, SliderCourseActivity.class);
+        waitFor(() -> shows(second, "SSC CGL Tier I") && shows(second, "₹1499"));
+    }
+
+    @Test
+    public void aTestSeriesPostListsThatSeriesTests() {
+        FeedActivity feed = openFeed();
+        tap(feed, "New IBPS PO mocks added");
+        SliderTestSeriesActivity series = next(feed, SliderTestSeriesActivity.class);
+        TestSeriesActivity tests = next(series, TestSeriesActivity.class);
+        waitFor(() -> shows(tests, "Quant Sectional Test 1"));
+        assertEquals("IBPS PO Mock Tests", String.valueOf(tests.getTitle()));
+        assertTrue(series.isFinishing());
+    }
+
+    @Test
+    public void anUnknownCourseOrTestSeriesSaysSoAndLeaves() {
+        FeedActivity feed = openFeed();
+        tap(feed, "Old batch, closed");
+        SliderCourseActivity course = next(feed, SliderCourseActivity.class);
+        waitForToast("This item is no longer available");
+        assertTrue(course.isFinishing());
+
+        ShadowToast.reset();
+        SliderTestSeriesActivity series = Robolectric.buildActivity(SliderTestSeriesActivity.class,
+                new Intent(feed, SliderTestSeriesActivity.class).putExtra("id", "998")).setup().get();
+        waitForToast("This item is no longer available");
+        assertTrue(series.isFinishing() && shadowOf(series).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void withDirectContentAccessAFolderCoursesBuyNowOpensThatCoursesPage() {
+        prefs().edit().putBoolean("DIRECT_CONTENT_ACCESS", true).apply();
+        MainActivity main = startMain();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_folder_courses));
+        FolderCoursesActivity courses = next(main, FolderCoursesActivity.class);
+        waitFor(() -> shows(courses, "Demo"));
+        views(courses).stream().filter(v -> v instanceof TextView t && "Demo".contentEquals(t.getText())).findFirst().get().performClick();
+        FolderCourseTabContentsActivity contents = next(courses, FolderCourseTabContentsActivity.class);
+        waitFor(() -> contents.findViewById(R.id.buy_now_button).isShown());
+        contents.findViewById(R.id.buy_now_button).performClick();
+        FolderNewCourseDetailActivity page = next(contents, FolderNewCourseDetailActivity.class);
+        waitFor(() -> shows(page, "Banking Folder Course"));
     }
 }
