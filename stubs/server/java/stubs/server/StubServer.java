@@ -210,7 +210,10 @@ public final class StubServer {
         routes.put("GET youtube/v3/channels", this::youtubeChannels);
         routes.put("GET ytsubscription/get-yt-membership-details", this::youtubeMembership);
         routes.put("GET get/folder_contentsv3", this::folderContents);
-        routes.put("GET get/fetchVideoDetailsById", r -> Reply.ok("success", store.item("folder_contents", r.param("video_id"))));
+        routes.put("GET get/fetchVideoDetailsById", r -> {
+            JsonArray found = withUrls(store.list("folder_contents", c -> str(c, "id").equals(r.param("video_id"))), "file_link");
+            return found.isEmpty() ? Reply.failed("Video not found") : Reply.ok("success", found.get(0));
+        });
         routes.put("GET get/test_title_by_id", r -> Reply.ok("success", store.item("test_titles", r.param("test_title_id"))));
         routes.put("GET get/get_sub_folder_courses", r -> Reply.ok("success", store.list("folder_courses", c -> str(c, "parent_course_id").equals(r.param("course_id")))));
         routes.put("GET get/featuredcourselist", r -> Reply.ok("success", page(courseList(r.header("User-ID"), c -> featured("featured_courses", c)), r, 10)));
@@ -527,7 +530,7 @@ public final class StubServer {
 
     private Reply studyMaterials(Request r) {
         String userId = r.param("userid");
-        JsonArray out = store.list("study_materials", m -> str(m, "type").equals(r.param("type")));
+        JsonArray out = withUrls(store.list("study_materials", m -> str(m, "type").equals(r.param("type"))), "pdf_link");
         for (JsonElement e : out) {
             JsonObject m = e.getAsJsonObject();
             if (store.owns(userId, "3", str(m, "id"))) m.addProperty("purchased_status", "1");

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.tornevo.core.activity.CustomExoPlayerActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.FolderCoursesContentsActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
@@ -107,5 +109,15 @@ public class FolderContentsTest extends AppTest {
         Intent pdf = shadowOf(course).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(pdf.getStringExtra("url").endsWith("pdfs/previous-year-papers.pdf"));
+    }
+
+    @Test
+    public void aFreeVideoPlaysAtTheAddressItsDetailsGive() {
+        Activity course = openCourse("201", "Banking Folder Course", "0");
+        rowsOnce(course, R.id.contents_recycler, 4);
+        tap(course, R.id.contents_recycler, "Banking Exams Orientation");
+        CustomExoPlayerActivity player = next(course, CustomExoPlayerActivity.class);
+        assertEquals(server.url() + "videos/class.mp4?id=2103", String.valueOf(((PlayerView) player.findViewById(R.id.player_view))
+                .getPlayer().getCurrentMediaItem().localConfiguration.uri));
     }
 }

@@ -23,6 +23,7 @@ import com.tornevo.core.activity.NavigationLiveClassActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -128,5 +129,24 @@ public class LiveClassesTest extends AppTest {
         Intent watch = tap(main, list, "Current Affairs: May Revision");
         assertEquals(EPSpecialWatchActivity.class.getName(), watch.getComponent().getClassName());
         assertEquals(server.url() + "videos/class.mp4?id=1403", playing(EPSpecialWatchActivity.class, watch));
+    }
+
+    @Test
+    public void inACourseNotBoughtARecordedClassIsLockedAndAFreeOnePlays() {
+        signIn("2");
+        startMain();
+        selectCourse("IBPS PO Complete Course");
+        MainActivity main = openMenu(R.id.menu_recorded_classes);
+        shadowOf(main).getNextStartedActivity(); // the course's page, which picking it opened
+        waitFor(() -> main.findViewById(R.id.recyclerViewRecorded) != null);
+        RecyclerView recorded = main.findViewById(R.id.recyclerViewRecorded);
+        waitFor(() -> recorded.getAdapter() != null);
+        View locked = recorded.getChildAt(rowTitles(recorded).indexOf("Quant: Percentages Recorded"));
+        assertEquals("Locked", ((TextView) locked.findViewById(R.id.row_subtitle)).getText().toString());
+        locked.performClick();
+        assertEquals("Buy this course to open Quant: Percentages Recorded.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(shadowOf(main).peekNextStartedActivity() == null);
+        assertEquals(server.url() + "videos/class.mp4?id=1305", playing(CustomExoPlayerActivity.class, tap(main, recorded, "Reasoning: Syllogism Recorded")));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.fragment.BonusContentsFragment;
 import com.tornevo.core.fragment.OTTFragment;
@@ -111,5 +113,19 @@ public class OTTHomeTest extends AppTest {
         RecyclerView items = bonus.getView().findViewById(R.id.contents_recycler);
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
         assertTrue(rowTitles(items).containsAll(List.of("Quantitative Aptitude", "Reasoning Ability")));
+    }
+
+    @Test
+    public void aLiveClassRowOpensTheLivePlayerWithItsClass() {
+        prefs().edit().putString("CHECK_18_PLUS", "true").apply();
+        MainActivity main = startHome();
+        openOtt(main);
+        assertEquals("Quant Live: Time and Work", rows(main, R.id.ott_live_classes_recycler).get(0));
+        ((RecyclerView) main.findViewById(R.id.ott_live_classes_recycler)).getChildAt(0).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent live = shadowOf(main).getNextStartedActivity();
+        assertEquals(LivePlayer1Activity.class.getName(), live.getComponent().getClassName());
+        assertEquals("Quant Live: Time and Work", live.getStringExtra("title"));
+        assertEquals("Qw3Er5Ty7Ui", live.getStringExtra("url"));
     }
 }

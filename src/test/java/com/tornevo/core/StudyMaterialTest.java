@@ -196,4 +196,27 @@ public class StudyMaterialTest extends AppTest {
         waitFor(() -> main.findViewById(R.id.study_tab_layout) != null && ((TabLayout) main.findViewById(R.id.study_tab_layout)).getTabCount() > 1);
         assertEquals(List.of("Store", "Notes", "Books", "Syllabus"), tabTitles(main.findViewById(R.id.study_tab_layout)));
     }
+
+    @Test
+    public void aFreeBookOpensItsPdfAndAPricedOneNotBoughtIsLocked() {
+        signIn("2");
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null && prefs().contains("configuration"));
+        main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_study_material));
+        StudyMaterialActivity study = Robolectric.buildActivity(StudyMaterialActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> page(study, EBookFragment.class) != null);
+        RecyclerView books = page(study, EBookFragment.class);
+        rowTitles(books);
+        TextView priced = books.getChildAt(1).findViewById(R.id.row_subtitle);
+        assertEquals(List.of("Free", study.getString(R.string.price, "149")),
+                List.of(((TextView) books.getChildAt(0).findViewById(R.id.row_subtitle)).getText().toString(), priced.getText().toString()));
+        books.getChildAt(1).performClick();
+        assertEquals("Buy this course to open Quantitative Aptitude E-book.",
+                ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, shadowOf(study).getNextStartedActivity());
+        books.getChildAt(0).performClick();
+        Intent pdf = shadowOf(study).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals(server.url() + "pdfs/sample.pdf", pdf.getStringExtra("url"));
+    }
 }

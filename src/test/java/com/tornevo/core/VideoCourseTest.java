@@ -81,12 +81,12 @@ public class VideoCourseTest extends AppTest {
     }
 
     @Test
-    public void aCoursesVideosListOnlyItsOwnAndARowPlaysIt() {
-        MainActivity main = selectCourse("SSC CGL Tier I");
+    public void aBoughtCoursesVideosListOnlyItsOwnAndARowPlaysIt() {
+        MainActivity main = selectCourse("IBPS PO Complete Course");
         main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_videos));
         RecyclerView videos = list(main, R.id.video_rcv);
-        assertEquals(Arrays.asList("CGL Quant: Number System", "CGL Reasoning: Coding-Decoding"), rowTitles(videos));
-        assertPlays(main, videos, "CGL Reasoning: Coding-Decoding", "videos/class.mp4?id=1402");
+        assertEquals(Arrays.asList("Quant: Percentages Recorded", "Reasoning: Syllogism Recorded"), rowTitles(videos));
+        assertPlays(main, videos, "Quant: Percentages Recorded", "videos/class.mp4?id=1304");
     }
 
     @Test
@@ -128,5 +128,18 @@ public class VideoCourseTest extends AppTest {
         assertEquals(Arrays.asList("Hindi", "English", "Telugu", "Marathi", "Geography"), rowTitles(chapterList));
         chapterList.getChildAt(1).performClick();
         waitFor(() -> !chapters.isShowing() && !topics.isShowing());
+    }
+
+    @Test
+    public void aCourseNotBoughtListsItsVideosLockedAndPlaysNone() {
+        MainActivity main = selectCourse("SSC CGL Tier I");
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_videos));
+        RecyclerView videos = list(main, R.id.video_rcv);
+        View row = videos.getChildAt(rowTitles(videos).indexOf("CGL Reasoning: Coding-Decoding"));
+        assertEquals("Locked", ((TextView) row.findViewById(R.id.row_subtitle)).getText().toString());
+        row.performClick();
+        assertEquals("Buy this course to open CGL Reasoning: Coding-Decoding.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }

@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.R;
+import com.tornevo.core.activity.CustomExoPlayerActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.CustomExoPlayerBundle;
 import com.tornevo.core.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -169,7 +171,7 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if ("FOLDER".equals(type)) {
             listener.folderOnClick(item);
         } else if (isLocked(item)) {
-            showLocked(item);
+            showLocked(activity, item.getTitle());
         } else if ("VIDEO".equals(type)) {
             positionView.setVideoPosition(position);
             listener.setSelectedRecordVideo(item);
@@ -198,7 +200,7 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (coverClick != null) {
                 coverClick.invoke();
             } else {
-                showLocked(item);
+                showLocked(activity, item.getTitle());
             }
         } else if ("VIDEO".equals(type)) {
             positionView.setVideoPosition(position);
@@ -213,15 +215,16 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * The dialog that says a locked item opens once the course is bought.
      */
-    private void showLocked(AllRecordModel item) {
-        AlertDialog locked = new AlertDialog.Builder(activity).setTitle(R.string.content_locked)
-                .setMessage(context.getString(R.string.content_locked_message, item.getTitle()))
+    static void showLocked(Context context, String title) {
+        AlertDialog locked = new AlertDialog.Builder(context).setTitle(R.string.content_locked)
+                .setMessage(context.getString(R.string.content_locked_message, title))
                 .setPositiveButton(android.R.string.ok, null).create();
         locked.show();
     }
 
     /**
-     * The video's details are in: it counts as played from now on, and its row says so.
+     * The video's details are in: it plays at their address, counts as played from now on, and its
+     * row says so.
      */
     @Override
     public void setVideoDetails(AllRecordModel model) {
@@ -232,6 +235,8 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }.getType());
         played.put(model.getId(), model.getTitle());
         preferences.edit().putString(FOLDER_PLAYED_VIDEO, new Gson().toJson(played)).apply();
+        activity.startActivity(new Intent(activity, CustomExoPlayerActivity.class)
+                .putExtra("model", new CustomExoPlayerBundle(model.getFileLink(), model.getTitle())).putExtra("video_id", model.getId()));
         for (int i = 0; i < contents.size(); i++) {
             AllRecordModel item = contents.get(i);
             if (item != null && model.getId().equals(item.getId())) {

@@ -3,6 +3,7 @@ package com.tornevo.core.adapter;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.fragment.LiveClassesFragment;
 import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.utils.ContextHelper;
@@ -13,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The live classes shown on a home screen, by title.
+ * The live classes shown on a home screen or the live classes screen; a row opens the live player
+ * with the class's stream.
  */
 public class LiveClassAdapter extends RowAdapter<NavigationLiveClassDataModel> {
     public Activity activity;
@@ -32,6 +34,7 @@ public class LiveClassAdapter extends RowAdapter<NavigationLiveClassDataModel> {
 
     public LiveClassAdapter(Activity activity, List<NavigationLiveClassDataModel> liveClasses) {
         this.activity = activity;
+        this.playerIntent = new Intent(activity, LivePlayer1Activity.class);
         if (liveClasses != null) {
             for (NavigationLiveClassDataModel liveClass : liveClasses) {
                 if (liveClass != null) {

@@ -1,9 +1,10 @@
 package com.tornevo.core.adapter;
 
 import android.app.Activity;
-
+import android.content.Intent;
 
 import com.tornevo.core.R;
+import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.StudyModel;
 
 import java.util.List;
@@ -12,19 +13,18 @@ import app.callback.BaseView;
 import app.callback.ListDataView;
 
 /**
- * Study material: each piece with whether it is free, bought or its price.
+ * Study material: each piece with whether it is free, bought or its price; a free or bought piece
+ * opens its PDF, one with a price says it is locked.
  */
 public class StudyMaterialAdapter extends RowAdapter<StudyModel> {
     private final Activity activity;
     private final List<StudyModel> materials;
-    private final boolean showPrice;
     private final ListDataView listView;
     private final BaseView baseView;
 
     public StudyMaterialAdapter(Activity activity, List<StudyModel> materials, boolean showPrice, ListDataView listView, BaseView baseView) {
         this.activity = activity;
         this.materials = materials;
-        this.showPrice = showPrice;
         this.listView = listView;
         this.baseView = baseView;
         this.items = materials;
@@ -40,12 +40,14 @@ public class StudyMaterialAdapter extends RowAdapter<StudyModel> {
         String line;
         if ("1".equals(material.getPurchasedStatus())) {
             line = activity.getString(R.string.purchased);
-        } else if ("1".equals(material.getFreeStatus()) || !showPrice) {
+        } else if ("1".equals(material.getFreeStatus())) {
             line = activity.getString(R.string.free);
         } else {
-            line = activity.getString(R.string.price, material.getPrice());
+            holder.bind(material.getTitle(), activity.getString(R.string.price, material.getPrice()), v -> ContentsAdapter.showLocked(activity, material.getTitle()));
+            return;
         }
-        holder.bind(material.getTitle(), line, null);
+        holder.bind(material.getTitle(), line, v -> activity.startActivity(new Intent(activity, PdfViewerActivity.class)
+                .putExtra("url", material.getPdfLink()).putExtra("title", material.getTitle())));
     }
 
     @Override

@@ -134,7 +134,7 @@ public final class CourseRefreshListener implements SwipeRefreshLayout.OnRefresh
         videos.eBookRefresh.setRefreshing(false);
         boolean any = body != null && body.getData() != null && !body.getData().isEmpty();
         if (any) {
-            videos.videoAdapter = new com.tornevo.core.adapter.VideoAdapter(body.getData());
+            videos.videoAdapter = new com.tornevo.core.adapter.VideoAdapter(body.getData(), videos.getArguments().getString("isPurchased"));
             videos.rcv.setAdapter(videos.videoAdapter);
         }
         videos.rcv.setVisibility(any ? View.VISIBLE : View.GONE);

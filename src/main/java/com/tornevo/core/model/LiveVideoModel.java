@@ -23,6 +23,8 @@ public class LiveVideoModel {
 
     @SerializedName("file_link")
     private String fileLink;
+    @SerializedName("free_flag")
+    private String freeFlag;
 
     public String getId() {
         return id;
@@ -30,5 +32,9 @@ public class LiveVideoModel {
 
     public String getFileLink() {
         return fileLink;
+    }
+
+    public String getFreeFlag() {
+        return freeFlag;
     }
 }

@@ -20,6 +20,8 @@ public class StudyModel implements Serializable {
     private String discountPrice;
     @SerializedName("image")
     private String image;
+    @SerializedName("pdf_link")
+    private String pdfLink;
 
     public String getTitle() {
         return title;
@@ -43,5 +45,9 @@ public class StudyModel implements Serializable {
 
     public String getImage() {
         return image;
+    }
+
+    public String getPdfLink() {
+        return pdfLink;
     }
 }
