@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewTestTitleActivity;
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
 
 import org.junit.Test;
@@ -21,14 +23,19 @@ import java.util.List;
 
 /**
  * A course's test series from the menu: each course lists its own, and a series opens its tests
- * (one subject or none) or its subject picker (two or more); the tests' screen lists the series'
- * telegram and chat links, and a link opens. The CTET screen shows its list, or says there are no
- * test series or no connection.
+ * (one subject or none) or its subject picker (two or more), whose subjects list their own tests;
+ * the tests' screen lists the series' tests (locked in a series not bought unless free) under its
+ * telegram and chat links, and a link opens. The CTET screen lists the CTET series, or says there
+ * are no test series or no connection.
  */
 public class CourseTestSeriesTest extends AppTest {
 
     private static MainActivity openCourse(String courseId) {
-        prefs().edit().putString("SELECTED_COURSE", "{\"id\": \"" + courseId + "\", \"is_paid\": \"1\"}").apply();
+        return openCourse(courseId, "1");
+    }
+
+    private static MainActivity openCourse(String courseId, String isPaid) {
+        prefs().edit().putString("SELECTED_COURSE", "{\"id\": \"" + courseId + "\", \"is_paid\": \"" + isPaid + "\"}").apply();
         MainActivity main = startMain();
         waitFor(() -> main.findViewById(R.id.gridlist) != null);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_course_test_series));
@@ -115,6 +122,49 @@ public class CourseTestSeriesTest extends AppTest {
         waitForToast("Empty link");
     }
 
+    /** The tests' list of the tests screen, once it shows rows. */
+    private static RecyclerView tests(android.app.Activity screen) {
+        waitFor(() -> screen.findViewById(R.id.recycler_view) != null);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void aSeriesListsItsOwnTestsUnderItsLinksAndATestOpens() {
+        NewTestTitleActivity screen = openTests("101", "SBI Clerk Sectionals");
+        RecyclerView list = tests(screen);
+        assertEquals(List.of("Clerk Reasoning Sectional 1", "Clerk English Sectional 1"), rowTitles(list));
+        assertEquals("SBI Clerk Sectionals", String.valueOf(screen.getTitle()));
+        list.getChildAt(1).performClick();
+        assertEquals(TestActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("3302", new androidx.lifecycle.ViewModelProvider(screen).get(com.tornevo.core.viewmodel.TestSeriesViewModel.class).getSelectedTestTitle().getId());
+    }
+
+    @Test
+    public void twoSubjectsOfASeriesListTheirOwnTests() {
+        TestSeriesSubjectActivity subjects = Robolectric.buildActivity(TestSeriesSubjectActivity.class, tap(openCourse("101"), "IBPS PO Mock Tests")).setup().get();
+        RecyclerView list = tests(subjects);
+        assertEquals(List.of("Quantitative Aptitude", "Reasoning"), rowTitles(list));
+        list.getChildAt(1).performClick();
+        Intent reasoning = shadowOf(subjects).getNextStartedActivity();
+        assertEquals("42", reasoning.getStringExtra("subjectId"));
+        assertEquals(List.of("Reasoning Sectional Test 1"), rowTitles(tests(Robolectric.buildActivity(NewTestTitleActivity.class, reasoning).setup().get())));
+        list.getChildAt(0).performClick();
+        assertEquals(List.of("Quant Sectional Test 1"), rowTitles(tests(Robolectric.buildActivity(NewTestTitleActivity.class, shadowOf(subjects).getNextStartedActivity()).setup().get())));
+    }
+
+    @Test
+    public void inASeriesNotBoughtATestThatIsNotFreeSaysSo() {
+        NewTestTitleActivity screen = Robolectric.buildActivity(NewTestTitleActivity.class, tap(openCourse("104", "0"), "SSC CGL Full Mocks")).setup().get();
+        RecyclerView list = tests(screen);
+        assertEquals(List.of("General Awareness Mock 1", "General Awareness Free Quiz"), rowTitles(list));
+        assertEquals("Locked", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.row_subtitle)).getText().toString());
+        list.getChildAt(0).performClick();
+        waitForToast("Buy SSC CGL Full Mocks to open this test");
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
     private static MainActivity openCtet() {
         MainActivity main = startMain();
         waitFor(() -> main.findViewById(R.id.gridlist) != null);
@@ -124,13 +174,18 @@ public class CourseTestSeriesTest extends AppTest {
     }
 
     @Test
-    public void theCtetScreenShowsItsListWhenTheServerHasTestSeries() {
+    public void theCtetScreenListsTheCtetSeriesAndOneOpensItsTests() {
         MainActivity main = openCtet();
         View screen = (View) main.findViewById(R.id.search_toolbar).getParent();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.header).getVisibility());
+        assertEquals(List.of("CTET Paper 1 Mock Tests", "CTET Paper 2 Maths and Science", "CTET Child Development and Pedagogy"), rowTitles(list));
+        list.getChildAt(2).performClick();
+        Intent series = shadowOf(main).getNextStartedActivity();
+        assertEquals("CTET Child Development and Pedagogy", series.getStringExtra("title"));
+        assertEquals(List.of("CTET Pedagogy Mock 1"), rowTitles(tests(Robolectric.buildActivity(TestSeriesActivity.class, series).setup().get())));
     }
 
     @Test

@@ -104,7 +104,7 @@ public class TestSeriesTest extends AppTest {
     @Test
     public void aSeriesWithoutTestsShowsItsEmptyMessage() throws Exception {
         signIn("1");
-        restartServerWith(data -> data.getAsJsonArray("test_titles").remove(4));
+        restartServerWith(data -> data.getAsJsonArray("test_titles").remove(6));
         LiveTestTileActivity live = openLiveTestSeries();
         rows(live, R.id.testseries_list_lv, 1);
         tap(live, R.id.testseries_list_lv, "All India Live Mock");

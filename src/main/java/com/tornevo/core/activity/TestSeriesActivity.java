@@ -19,8 +19,9 @@ import app.binding.RefreshListBinding;
 import app.callback.TestTitleListView;
 
 /**
- * The test series. Opened with a series' title, the tests of the selected series, each opening
- * its test; otherwise the free test series.
+ * The test series. Opened with a series' title, the tests of the selected series (of the
+ * "subjectId" extra's subject when one is given), each opening its test; otherwise the free test
+ * series.
  */
 public class TestSeriesActivity extends CustomAppCompatActivity implements TestTitleListView {
     private RefreshListBinding binding;
@@ -39,13 +40,14 @@ public class TestSeriesActivity extends CustomAppCompatActivity implements TestT
         setTitle(title);
         binding = RefreshListBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        adapter = new TestTitleAdapter(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(adapter);
         TestSeriesViewModel testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         TestSeriesModel testSeries = testSeriesViewModel.getSelectedTestSeries();
-        binding.swipeRefresh.setOnRefreshListener(() -> testSeriesViewModel.fetchTestTitles(this, testSeries.getId()));
-        testSeriesViewModel.fetchTestTitles(this, testSeries.getId());
+        adapter = new TestTitleAdapter(this, getIntent().getStringExtra("isPurchased"), testSeries.getTitle());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
+        String subjectId = getIntent().getStringExtra("subjectId");
+        binding.swipeRefresh.setOnRefreshListener(() -> testSeriesViewModel.fetchTestTitles(this, testSeries.getId(), subjectId));
+        testSeriesViewModel.fetchTestTitles(this, testSeries.getId(), subjectId);
     }
 
     @Override

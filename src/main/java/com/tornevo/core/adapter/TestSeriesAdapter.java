@@ -21,7 +21,6 @@ public class TestSeriesAdapter extends RowAdapter<TestSeriesModel> {
     private final List<TestSeriesModel> testSeries;
     private final TestSeriesItemListener listener;
     private final TestTitleView testTitleView;
-    private final Fragment fragment;
     private final TestSeriesListView listView;
     private final BaseView baseView;
 
@@ -29,7 +28,6 @@ public class TestSeriesAdapter extends RowAdapter<TestSeriesModel> {
         this.testSeries = testSeries;
         this.listener = listener;
         this.testTitleView = testTitleView;
-        this.fragment = fragment;
         this.listView = listView;
         this.baseView = baseView;
         this.items = testSeries;
@@ -37,14 +35,14 @@ public class TestSeriesAdapter extends RowAdapter<TestSeriesModel> {
 
     @Override
     protected void bind(RowHolder holder, TestSeriesModel series) {
-        holder.bind(series.getTitle(), fragment.getString(R.string.tests_count, series.getTotalTestTitle()), v -> {
+        holder.bind(series.getTitle(), holder.itemView.getContext().getString(R.string.tests_count, series.getTotalTestTitle()), v -> {
             listView.setSelectedTestSeries(series);
-            baseView.dismissPleaseWaitDialog();
+            if (baseView != null) baseView.dismissPleaseWaitDialog();
             testTitleView.moveToTestTitleFragment(series.getTitle());
         });
         if (series.getPrice() != null && !"0".equals(series.getPrice())) {
             holder.action.setVisibility(View.VISIBLE);
-            holder.action.setText(fragment.getString(R.string.buy_for, series.getPrice()));
+            holder.action.setText(holder.itemView.getContext().getString(R.string.buy_for, series.getPrice()));
             holder.action.setOnClickListener(v -> listener.startPayment(series));
         }
     }

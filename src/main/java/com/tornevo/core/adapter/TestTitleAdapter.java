@@ -2,10 +2,12 @@ package com.tornevo.core.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.tornevo.core.R;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
@@ -14,14 +16,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tests of a test series by title; a tap selects the test and opens it.
+ * The tests of a test series by title; a tap selects the test and opens it. In a series said not
+ * to be bought (isPurchased "0"), a test that is not free says so instead.
  */
 public class TestTitleAdapter extends RowAdapter<TestTitleModel> {
     private final Context context;
+    private final String isPurchased;
+    private final String seriesTitle;
     private final List<TestTitleModel> tests = new ArrayList<>();
 
-    public TestTitleAdapter(Context context) {
+    public TestTitleAdapter(Context context, String isPurchased, String seriesTitle) {
         this.context = context;
+        this.isPurchased = isPurchased;
+        this.seriesTitle = seriesTitle;
     }
 
     public void setItems(List<TestTitleModel> items) {
@@ -32,6 +39,11 @@ public class TestTitleAdapter extends RowAdapter<TestTitleModel> {
 
     @Override
     protected void bind(RowHolder holder, TestTitleModel test) {
+        if ("0".equals(isPurchased) && !"1".equals(test.getFreeFlag())) {
+            holder.bind(test.getTitle(), context.getString(R.string.content_locked),
+                    v -> Toast.makeText(context, context.getString(R.string.test_pdf_locked, seriesTitle), Toast.LENGTH_SHORT).show());
+            return;
+        }
         holder.bind(test.getTitle(), "", v -> {
             new ViewModelProvider((FragmentActivity) context).get(TestSeriesViewModel.class).setSelectedTestTitle(test);
             context.startActivity(new Intent(context, TestActivity.class));

@@ -97,6 +97,7 @@ public class CtetFragment extends CustomFragment implements TestSeriesListView,
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.header.noConnectionLayout.setVisibility(View.GONE);
+            ((RelativeLayout) binding.toolbar.noTestSeriesLayout).setVisibility(View.GONE);
             binding.swipeRefresh.setRefreshing(false);
 
             // Collects test series 18, 19 and 20 that contain at least one test or PDF
@@ -120,6 +121,7 @@ public class CtetFragment extends CustomFragment implements TestSeriesListView,
             // for this cast to succeed.
             TestSeriesAdapter coursesAdapter =
                     new TestSeriesAdapter(CtetFragment.this, (TestTitleView) getActivity(), this, null, null);
+            coursesAdapter.items.addAll(l);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(CtetFragment.this.getContext()));
             binding.recyclerView.setAdapter(coursesAdapter);
             coursesAdapter.e();

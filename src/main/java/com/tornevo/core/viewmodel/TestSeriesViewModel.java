@@ -240,12 +240,12 @@ public class TestSeriesViewModel extends ViewModel {
     }
 
     /**
-     * The tests of the test series with this id, for the signed-in user. Without an answer the
-     * view shows the server's down message.
+     * The tests of the test series with this id (of this subject, or all for none), for the
+     * signed-in user. Without an answer the view shows the server's down message.
      */
-    public void fetchTestTitles(TestTitleListView view, String testSeriesId) {
+    public void fetchTestTitles(TestTitleListView view, String testSeriesId, String subjectId) {
         int userId = Integer.parseInt(LoginManager.getInstance().getUserId());
-        ApiClient.getInstance(Appx.context).getApi().getTestTitleV2(0, Integer.parseInt(testSeriesId), userId, 0, "").enqueue(new RetrofitCallback<>(response -> {
+        ApiClient.getInstance(Appx.context).getApi().getTestTitleV2(0, Integer.parseInt(testSeriesId), userId, subjectId == null ? 0 : Integer.parseInt(subjectId), "").enqueue(new RetrofitCallback<>(response -> {
             if (response.isSuccessful() && response.body() != null) {
                 List<TestTitleModel> tests = response.body().getData();
                 // The series' subjective tests come with its tests: kept for the subjective tests' screen.
