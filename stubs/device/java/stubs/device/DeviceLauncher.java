@@ -54,6 +54,7 @@ public class DeviceLauncher {
     private Intent launcher;
     private int toastsSeen;
     private Intent leftFor; // the last request that went to another app (a gallery, a camera), which a "pick" answers
+    private final Map<Activity, Intent> resultFor = new HashMap<>(); // an app screen started for a result, and the request it answers
 
     @Test
     public void run() throws Exception {
@@ -83,6 +84,9 @@ public class DeviceLauncher {
         System.clearProperty("stub.data");
         try {
             app = RuntimeEnvironment.getApplication();
+            Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
+            // The GPU's largest texture, which the cropper asks the GPU (EGL, absent here) for before it loads a photo.
+            ReflectionHelpers.setStaticField(Class.forName("com.canhub.cropper.BitmapUtils"), "mMaxTextureSize", 4096);
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "stand-in-device-0001");
             String email = "";
             for (com.google.gson.JsonElement u : com.google.gson.JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json")))
@@ -163,7 +167,7 @@ public class DeviceLauncher {
             }
             case "pick" -> {
                 if (leftFor == null) { note("!! no gallery or camera is open"); return; }
-                shadowOf(current()).receiveResult(leftFor, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(arg).getAbsoluteFile())));
+                shadowOf(current()).receiveResult(leftFor, Activity.RESULT_OK, new Intent().setData(PickedFiles.uriOf(new File(arg))));
                 note("   (picked) " + arg);
                 leftFor = null;
             }
@@ -293,13 +297,24 @@ public class DeviceLauncher {
     /** Starts the activity the current one asked for, or goes back from a finishing one; true if either happened. */
     private boolean followActivities() throws Exception {
         Activity a = current();
+        ShadowActivity.IntentForResult forResult = shadowOf(a).peekNextStartedActivityForResult();
         Intent next = shadowOf(a).getNextStartedActivity();
-        if (next != null) launch(next);
+        if (next != null) {
+            boolean asks = forResult != null && forResult.intent.filterEquals(next);
+            if (asks) shadowOf(a).getNextStartedActivityForResult();
+            launch(next);
+            if (asks && current() != a) resultFor.put(current(), next);
+        }
         else if (!a.isFinishing()) return false;
         else {
             destroy(stack.pop());
             if (stack.isEmpty()) note("   (the app has closed)");
-            else { stack.getFirst().restart().resume(); stopped.remove(current()); }
+            else {
+                stack.getFirst().restart().resume();
+                stopped.remove(current());
+                Intent asked = resultFor.remove(a); // as a device does, the screen that asked hears the result
+                if (asked != null) shadowOf(current()).receiveResult(asked, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            }
         }
         return true;
     }

@@ -7,18 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageView;
 import com.tornevo.core.activity.CourseLiveDoubtsActivity;
 import com.tornevo.core.activity.DoubtActivity;
 import com.tornevo.core.activity.DoubtCommentActivity;
@@ -29,29 +25,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
+
+import stubs.device.PickedFiles;
 
 /**
  * The doubts, from the menu's Discussion as the homes' Discussion tile opens them: posting one, an attachment the code
  * refuses, and comments kept under their own doubt.
  */
 public class DoubtsTest extends AppTest {
-
-    /** Picked files: "big" is 6 MB, any other 1 KB. */
-    public static class Files extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DISPLAY_NAME});
-            c.addRow(new Object[]{uri.getLastPathSegment().equals("big") ? "6000000" : "1024", uri.getLastPathSegment() + ".mp3"});
-            return c;
-        }
-        @Override public String getType(Uri uri) { return "audio/mpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     private static DoubtActivity openDoubts() {
         signIn("1");
@@ -90,18 +75,49 @@ public class DoubtsTest extends AppTest {
     }
 
     @Test
-    public void anAudioOver5MbIsRefusedWithTheCodesMessage() {
-        Robolectric.setupContentProvider(Files.class, "doubt.files");
+    public void aPhotoPickedForADoubtIsCroppedAndPostedWithIt() throws Exception {
+        Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
+        // The GPU's largest texture, which the cropper asks the GPU (EGL, absent here) for.
+        ReflectionHelpers.setStaticField(Class.forName("com.canhub.cropper.BitmapUtils"), "mMaxTextureSize", 4096);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
         DoubtActivity doubts = openDoubts();
-        for (String file : new String[]{"big", "small"}) {
+        doubts.findViewById(R.id.attach_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.uploadImg_gallery).performClick();
+        Intent picker = shadowOf(doubts).getNextStartedActivityForResult().intent;
+        shadowOf(doubts).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(PickedFiles.uriOf(new java.io.File("stubs/server/images/slide-mock.png"))));
+        Intent cropping = shadowOf(doubts).getNextStartedActivityForResult().intent;
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
+        waitFor(() -> ((CropImageView) crop.findViewById(com.canhub.cropper.R.id.cropImageView)).getWholeImageRect() != null);
+        crop.onOptionsItemSelected(new RoboMenuItem(com.canhub.cropper.R.id.crop_image_menu_crop));
+        waitFor(crop::isFinishing);
+        shadowOf(doubts).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        waitFor(() -> doubts.findViewById(R.id.attach_preview).getVisibility() == View.VISIBLE);
+
+        ((EditText) doubts.findViewById(R.id.cli_button)).setText("Is this table right?");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        doubts.findViewById(R.id.post_doubt_button).performClick();
+        rows(doubts, R.id.doubt_recycler, "Is this table right?");
+        String image = server.kept("doubts").get(server.kept("doubts").size() - 1).getAsJsonObject().get("image").getAsString();
+        assertTrue(image, image.startsWith(server.url() + "uploads/upload-"));
+    }
+
+    @Test
+    public void anAudioOver5MbIsRefusedWithTheCodesMessage() throws java.io.IOException {
+        Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
+        java.io.File big = java.io.File.createTempFile("lecture", ".mp3");
+        try (java.io.RandomAccessFile sized = new java.io.RandomAccessFile(big, "rw")) {
+            sized.setLength(6_000_000);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
+        DoubtActivity doubts = openDoubts();
+        for (java.io.File file : new java.io.File[]{big, new java.io.File("stubs/device/files/question.wav")}) {
             doubts.findViewById(R.id.attach_image).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(R.id.uploadImg_audio).performClick();
             Intent picker = shadowOf(doubts).getNextStartedActivityForResult().intent;
-            shadowOf(doubts).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://doubt.files/" + file)));
+            shadowOf(doubts).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(PickedFiles.uriOf(file)));
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            if (file.equals("big")) {
+            if (file == big) {
                 waitForToast("Please select a file below 5 MB");
                 assertEquals(View.GONE, doubts.findViewById(R.id.audio_layout).getVisibility());
             }

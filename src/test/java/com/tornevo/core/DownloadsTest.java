@@ -59,10 +59,6 @@ public class DownloadsTest extends AppTest {
 
     @Test
     public void twoDownloadsAppearInTheirTabsWithTheirSizesAndADeletedOneIsGone() throws Exception {
-        restartServerWith(seed -> {
-            seed.getAsJsonObject("configuration").getAsJsonObject("basic").addProperty("VIDEOS_IN_DOWNLOADS", "1");
-            seed.getAsJsonObject("configuration").getAsJsonObject("basic").addProperty("PDF_IN_DOWNLOADS", "1");
-        });
         startMain();
         PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, new Intent(RuntimeEnvironment.getApplication(), PdfViewerActivity.class)
                 .putExtra("url", server.url() + "pdfs/sample.pdf").putExtra("title", "IBPS PO Prelims 2025 result").putExtra("save_flag", "1")).setup().get();
