@@ -19,6 +19,7 @@ import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CourseExploreActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
+import com.tornevo.core.activity.UpTeacherDetailsActivity;
 import com.tornevo.core.activity.TeachersActivity;
 
 import org.junit.Test;
@@ -193,16 +194,31 @@ public class CourseDetailTest extends AppTest {
     }
 
     @Test
-    public void theMenuOpensTheTeachersCourseSelectedLast() {
+    public void theMenuOpensTheTeachersCourseSelectedLastWhoseCouponIsForThatCourse() {
         TeacherDetailsActivity teacher = openTeacher("Neha Sharma");
         RecyclerView courses = paidCourses(teacher);
         courses.getChildAt(rowTitles(courses).indexOf("SSC CGL Maths Live")).performClick();
+        next(teacher, TeacherDetailsActivity.class);
         MainActivity main = startMain();
         waitFor(() -> main.findViewById(R.id.gridlist) != null);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_teacher_course_page));
-        waitFor(() -> main.findViewById(R.id.name) != null && text(main, R.id.name).equals("SSC CGL Maths Live"));
-        assertEquals("60 Videos", text(main, R.id.video));
-        assertEquals("999", text(main, R.id.price));
+        UpTeacherDetailsActivity page = next(main, UpTeacherDetailsActivity.class);
+        waitFor(() -> page.findViewById(R.id.name) != null && text(page, R.id.name).equals("SSC CGL Maths Live"));
+        assertEquals("60 Videos", text(page, R.id.video));
+        assertEquals("999", text(page, R.id.price));
+
+        page.findViewById(R.id.buy_course).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.apply_coupon).performClick();
+        sheet.findViewById(R.id.submit_coupon).performClick();
+        waitForToast("Please enter a coupon code");
+        ((EditText) sheet.findViewById(R.id.coupon_text)).setText("CGL20");
+        sheet.findViewById(R.id.submit_coupon).performClick();
+        waitFor(() -> text(sheet, R.id.coupon_message).equals("Invalid coupon code"));
+        sheet.findViewById(R.id.apply_coupon).performClick();
+        ((EditText) sheet.findViewById(R.id.coupon_text)).setText("MATHS10");
+        sheet.findViewById(R.id.submit_coupon).performClick();
+        waitFor(() -> text(sheet, R.id.coupon_message).equals("Coupon applied - 10% off"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NavigationLiveClassActivity;
+import com.tornevo.core.activity.SuperTestActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 
 import org.junit.Test;
@@ -88,5 +89,28 @@ public class MainHomeTest extends AppTest {
         MainActivity without = openHome();
         rows(without, R.id.main_home_featured_courses_recycler);
         assertEquals(View.GONE, without.findViewById(R.id.main_home_testimonials).getVisibility());
+    }
+
+    /** The action buttons of the home's IBPS PO Mock Tests row, which the server lists for the signed-in user. */
+    private static View ibpsSeriesRow(MainActivity home) {
+        RecyclerView list = home.findViewById(R.id.rv_testSeries);
+        return list.getChildAt(rows(home, R.id.rv_testSeries).indexOf("IBPS PO Mock Tests"));
+    }
+
+    @Test
+    public void aSeriesTheUserOwnsOpensWithoutBuyAndForAnotherUserItIsForSale() {
+        assertEquals(View.GONE, ibpsSeriesRow(openHome()).findViewById(R.id.row_action).getVisibility());
+        signIn("2");
+        TextView buy = ibpsSeriesRow(openHome()).findViewById(R.id.row_action);
+        assertEquals(View.VISIBLE, buy.getVisibility());
+        assertEquals("Buy for ₹499", buy.getText().toString());
+    }
+
+    @Test
+    public void withOpenSuperTestTheSecondaryTileOpensTheSuperTest() throws Exception {
+        restartServerWith("OPEN_SUPER_TEST", "1");
+        MainActivity home = openHome();
+        home.findViewById(R.id.main_home_secondary_main_tile).performClick();
+        assertEquals(SuperTestActivity.class.getName(), next(home).getComponent().getClassName());
     }
 }

@@ -31,7 +31,6 @@ import com.tornevo.core.fragment.SubscriptionFolderCoursesFragment;
 import com.tornevo.core.fragment.StudyPassFragment;
 import com.tornevo.core.fragment.SubscriptionCoursesFragment;
 import com.tornevo.core.fragment.ToolsFragment;
-import com.tornevo.core.fragment.UpCourseDetailFragment;
 import com.tornevo.core.fragment.ZoneFragment;
 import com.tornevo.core.model.ConfigurationResponseModel;
 import com.tornevo.core.utils.AppUtils;
@@ -148,7 +147,7 @@ public class MainActivity extends CustomAppCompatActivity implements MainActivit
         } else if (id == R.id.menu_course_page) {
             moveToNextFragment(new FitAppCourseDetailFragment());
         } else if (id == R.id.menu_teacher_course_page) {
-            moveToNextFragment(new UpCourseDetailFragment());
+            startActivity(new Intent(this, UpTeacherDetailsActivity.class));
         } else if (id == R.id.menu_folder_courses) {
             startActivity(new Intent(this, FolderCoursesActivity.class));
         } else if (id == R.id.menu_free_folder_courses) {

@@ -12,8 +12,9 @@ import app.callback.TestSeriesListView;
 import app.callback.TestTitleView;
 
 /**
- * Test series on a home screen. A tap selects the series and opens its tests; a priced series has
- * a Buy button, and a Demo that records the demo lead and opens its tests as not bought.
+ * Test series on a home screen. A tap selects the series and opens its tests; a priced series the
+ * user has not bought has a Buy button, and a Demo that records the demo lead and opens its tests
+ * as not bought.
  */
 public class QuizTestSeriesAdapter extends RowAdapter<TestSeriesModel> {
     private final List<TestSeriesModel> testSeries;
@@ -36,7 +37,7 @@ public class QuizTestSeriesAdapter extends RowAdapter<TestSeriesModel> {
             listView.setSelectedTestSeries(series);
             testTitleView.moveToTestTitleFragment(null);
         });
-        if (series.getPrice() != null && !"0".equals(series.getPrice())) {
+        if (!"1".equals(series.isPaid()) && series.getPrice() != null && !"0".equals(series.getPrice())) {
             holder.action.setVisibility(View.VISIBLE);
             holder.action.setText(holder.itemView.getContext().getString(R.string.buy_for, series.getPrice()));
             holder.action.setOnClickListener(v -> {

@@ -2657,8 +2657,6 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         setFolderFilterSeeAllClickListener(binding.folderFilterTwoSeeAll, folderCoursesFilterTwoKey, binding.folderFilterTwoTitle.text.toString())
         setFolderFilterSeeAllClickListener(binding.folderFilterThreeSeeAll, folderCoursesFilterThreeKey, binding.folderFilterThreeTitle.text.toString())
 
-        binding.secondaryMainTile.setOnClickListener(SeeAllClickListener(this, 15))
-        binding.mainTile.setOnClickListener(SeeAllClickListener(this, 16))
         // If a view lookup fails, the error is reported and the test series fetch is skipped.
         try{
             if (AppConfig.isTestSeriesOnHomeEnabled()) {

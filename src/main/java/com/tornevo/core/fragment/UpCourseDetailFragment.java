@@ -370,7 +370,7 @@ public class UpCourseDetailFragment extends CustomFragment implements TeacherCou
 
         submitCoupon.setOnClickListener(view -> {
             if (androidx.fragment.app.a_2.B(couponText)) {
-                Toast.makeText(courseActivity, getActivity().getResources().getString(R.string.enter_coupon), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.enter_coupon), Toast.LENGTH_SHORT).show();
             } else {
                 if (!isTeacher) {
                     // The course id sent comes from courseModel or teacherPaidCourseModel,
