@@ -2,18 +2,20 @@ package com.tornevo.core.activity;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.tornevo.core.model.AllRecordModel;
-import com.tornevo.core.utils.AppUtils;
+import com.tornevo.core.viewmodel.VideoRecordViewModel;
 
 /**
- * Plays the record video selected last (kept under SELECTED_RECORD_VIDEO) in the app's player;
- * "hide_download_buttons" leaves out its download.
+ * Plays the record video selected last in the app's player; "hide_download_buttons" leaves out its
+ * download.
  */
 public class StreamingActivity extends CustomExoPlayerActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AllRecordModel video = AppUtils.getJson("SELECTED_RECORD_VIDEO", AllRecordModel.class);
+        AllRecordModel video = new ViewModelProvider(this).get(VideoRecordViewModel.class).getSelectedRecordVideo();
         getIntent().putExtra("url", video.getFileLink()).putExtra("title", video.getTitle()).putExtra("video_id", video.getId());
         super.onCreate(savedInstanceState);
     }

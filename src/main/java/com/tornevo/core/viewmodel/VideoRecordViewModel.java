@@ -33,6 +33,13 @@ public class VideoRecordViewModel extends ViewModel {
     }
 
     /**
+     * The record video selected last, or null.
+     */
+    public AllRecordModel getSelectedRecordVideo() {
+        return AppUtils.getJson(SELECTED_RECORD_VIDEO, AllRecordModel.class);
+    }
+
+    /**
      * Asks the server for the video's details and hands them to the listener.
      */
     public void getVideoDetailsById(VideoDetailsView listener, String courseId, String ytFlag, String videoId, boolean folderWiseCourse) {
@@ -66,7 +73,7 @@ public class VideoRecordViewModel extends ViewModel {
      * Tells the server the video was watched.
      */
     public void updateVideoViews(BaseView view, String videoId, int views) {
-        AllRecordModel video = AppUtils.getJson(SELECTED_RECORD_VIDEO, AllRecordModel.class);
+        AllRecordModel video = getSelectedRecordVideo();
         String courseId = video == null ? "" : video.getCourseId();
         api().updateVideoViewsWatchTime(LoginManager.getInstance().getUserId(), courseId, videoId, "0", "0", String.valueOf(views), "1")
                 .enqueue(new RetrofitCallback<>(response -> {
