@@ -14,7 +14,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
+import androidx.fragment.app.Fragment;
+
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.fragment.HelpFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /**
@@ -67,6 +71,18 @@ public class HelpRequestTest extends AppTest {
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         waitFor(() -> server.kept("uploaded_images").size() == 1);
         String path = server.kept("uploaded_images").get(0).getAsJsonObject().get("path").getAsString();
+        // The server keeps the image before its answer reaches the form.
+        Field imageUrl = HelpFragment.class.getDeclaredField("imageUrl");
+        imageUrl.setAccessible(true);
+        Fragment help = main.getSupportFragmentManager().getFragments().stream()
+                .filter(HelpFragment.class::isInstance).findFirst().get();
+        waitFor(() -> {
+            try {
+                return path.equals(imageUrl.get(help));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         main.findViewById(R.id.send_detail).performClick();
         waitForToast("Your query has been sent");
