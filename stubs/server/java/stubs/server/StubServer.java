@@ -255,8 +255,8 @@ public final class StubServer {
         routes.put("GET get/current_affairs_byte", r -> Reply.ok("success", page(store.list("current_affairs_bytes", b -> r.param("language").isEmpty() || str(b, "language").equals(r.param("language"))), r, 10)));
         routes.put("GET get/quizuniqueexams", r -> Reply.ok("success", quizExams()));
         routes.put("GET get/quiztitlebyid", r -> {
-            JsonArray found = store.list("course_quiz_titles", q -> str(q, "id").equals(r.param("quiz_title_id")));
-            return found.isEmpty() ? Reply.failed("Quiz not found") : Reply.ok("success", found.get(0));
+            JsonObject quiz = store.item("course_quiz_titles", r.param("quiz_title_id"));
+            return quiz == null ? Reply.failed("Quiz not found") : Reply.ok("success", quiz);
         });
         routes.put("GET get/quiztitlesbycourse", r -> Reply.ok("success", store.list("course_quiz_titles", q -> str(q, "courseid").equals(r.param("courseid")))));
         routes.put("GET get/quizquestion", r -> Reply.ok("success", page(store.list("quiz_questions", q -> str(q, "quizid").equals(r.param("quizid"))), r, 100)));
