@@ -303,6 +303,8 @@ public final class StubServer {
         // An attempt's result, scored from the test's answer key; the rank of marks among the test's stored attempts; the
         // test's analysis (its address, then the analysis itself) and its top scorers.
         routes.put("GET Test_Series/test_attempt_with_urls", this::testAttemptResult);
+        routes.put("GET Test_Series/test_section", this::testSections);
+        routes.put("POST Test_Series/end_test_attemptv4", this::endTestAttempt);
         routes.put("GET get/get_test_rankv2", this::testRank);
         routes.put("GET Test_Series/get_test_analysis_url", r -> {
             JsonObject o = new JsonObject();
@@ -960,8 +962,8 @@ public final class StubServer {
     }
 
     /**
-     * Scores an attempt from its test's answer key (test_questions): one mark a right option, none for a wrong or skipped
-     * one; the seconds spent (test_attempt_times) on right, wrong and skipped questions; each section's share; and each
+     * Scores an attempt from its test's answer key (test_questions) in the sections it holds: one mark a right option, none
+     * for a wrong or skipped one; the seconds spent (test_attempt_times) on right, wrong and skipped questions; each section's share; and each
      * question with its options, the chosen one marked, under "correct", "incorrect" or "unattempted".
      */
     private JsonObject attemptResult(JsonObject attempt) {
@@ -974,7 +976,10 @@ public final class StubServer {
         JsonObject lists = new JsonObject();
         for (String kind : new String[]{"correct", "incorrect", "unattempted"}) lists.add(kind, new JsonArray());
         int number = 0;
-        for (JsonElement e : store.list("test_questions", q -> str(q, "test_id").equals(str(attempt, "test_id")))) {
+        // Only the sections the attempt holds a question of count: a test whose sections are picked is scored on those.
+        java.util.Set<String> held = new java.util.HashSet<>();
+        store.list("test_questions", q -> answered.containsKey(str(q, "id"))).forEach(q -> held.add(str(q.getAsJsonObject(), "section")));
+        for (JsonElement e : store.list("test_questions", q -> str(q, "test_id").equals(str(attempt, "test_id")) && held.contains(str(q, "section")))) {
             JsonObject key = e.getAsJsonObject();
             int chosen = chosenOption(key, answered.getOrDefault(str(key, "id"), ""));
             int right = Integer.parseInt(str(key, "answer"));
@@ -993,16 +998,7 @@ public final class StubServer {
             question.addProperty("question_text", str(key, "question"));
             question.addProperty("user_answer", chosen == 0 ? "" : str(key, "option_" + chosen));
             question.addProperty("answer", str(key, "answer"));
-            JsonArray options = new JsonArray();
-            for (int i = 1; !str(key, "option_" + i).isEmpty(); i++) {
-                JsonObject option = new JsonObject();
-                option.addProperty("option_number", i);
-                option.addProperty("option", str(key, "option_" + i));
-                option.addProperty("option_text", str(key, "option_" + i));
-                option.addProperty("selected", i == chosen);
-                options.add(option);
-            }
-            question.add("options", options);
+            question.add("options", options(key, chosen));
             JsonObject combined = new JsonObject();
             combined.add("questionModel", question);
             lists.getAsJsonArray(kind).add(combined);
@@ -1033,6 +1029,86 @@ public final class StubServer {
         return out;
     }
 
+    /** The key question's options (option_1, option_2, ...) in the app's form, the one numbered chosen (from 1) marked. */
+    private static JsonArray options(JsonObject key, int chosen) {
+        JsonArray options = new JsonArray();
+        for (int i = 1; !str(key, "option_" + i).isEmpty(); i++) {
+            JsonObject option = new JsonObject();
+            option.addProperty("option_number", i);
+            option.addProperty("option", str(key, "option_" + i));
+            option.addProperty("option_text", str(key, "option_" + i));
+            option.addProperty("selected", i == chosen);
+            options.add(option);
+        }
+        return options;
+    }
+
+    /** A test's record: its result settings where the store has them, else its listing. */
+    private JsonObject testRecord(String testId) {
+        JsonObject test = store.item("test_result_titles", testId);
+        return test != null ? test : store.item("test_titles", testId);
+    }
+
+    /**
+     * The test's sections in the key's order, each with its questions and their options but not the answer key, and
+     * the most sections one may pick (the test's max_sections, else all).
+     */
+    private Reply testSections(Request r) {
+        Map<String, JsonArray> sections = new LinkedHashMap<>();
+        for (JsonElement e : store.list("test_questions", q -> str(q, "test_id").equals(r.param("test_title_id")))) {
+            JsonObject key = e.getAsJsonObject(), question = new JsonObject();
+            for (String k : new String[]{"id", "section", "question"}) question.addProperty(k, str(key, k));
+            question.add("options", options(key, 0));
+            sections.computeIfAbsent(str(key, "section"), k -> new JsonArray()).add(question);
+        }
+        JsonArray data = new JsonArray();
+        sections.forEach((name, questions) -> {
+            JsonObject section = new JsonObject();
+            section.addProperty("name", name);
+            section.add("questions", questions);
+            data.add(section);
+        });
+        JsonObject test = testRecord(r.param("test_title_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "200");
+        o.addProperty("message", "success");
+        o.add("data", data);
+        o.addProperty("max_sections", test == null || str(test, "max_sections").isEmpty() ? data.size() : Integer.parseInt(str(test, "max_sections")));
+        return new Reply(200, "application/json; charset=utf-8", GSON.toJson(o));
+    }
+
+    /**
+     * Keeps the asking user's attempt at the test (test_id): each question's answer (the chosen option's text, empty
+     * when skipped) and the seconds spent on it; its marks are scored from the key. Answers as the result route does.
+     */
+    private Reply endTestAttempt(Request r) {
+        User user = store.user(r.header("User-ID"));
+        JsonObject test = testRecord(r.param("test_id"));
+        if (user == null || test == null) return Reply.failed(user == null ? "User not found" : "Test not found");
+        JsonObject attempt = new JsonObject(), times = new JsonObject(), kept = new JsonObject();
+        String id = "a" + System.nanoTime();
+        attempt.addProperty("id", id);
+        attempt.addProperty("user_id", user.id);
+        attempt.addProperty("test_id", r.param("test_id"));
+        attempt.addProperty("title", str(test, "title"));
+        JsonArray questions = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(r.param("questions")).getAsJsonArray()) {
+            JsonObject q = e.getAsJsonObject(), question = new JsonObject();
+            for (String k : new String[]{"id", "section", "question", "user_answer"}) question.addProperty(k, str(q, k));
+            questions.add(question);
+            times.addProperty(str(q, "id"), q.has("time") ? q.get("time").getAsInt() : 0);
+        }
+        attempt.add("questions", questions);
+        kept.addProperty("attempt_id", id);
+        kept.add("times", times);
+        store.add("test_attempt_times", kept);
+        JsonObject result = attemptResult(attempt);
+        attempt.addProperty("marks", String.valueOf(result.get("correct").getAsInt()));
+        attempt.addProperty("total_marks", String.valueOf(result.get("total").getAsInt()));
+        store.add("test_attempts", attempt);
+        return testAttemptResult(new Request("GET", "Test_Series/test_attempt_with_urls", Map.of("attempt_id", id), r.headers()));
+    }
+
     /** The asking user's attempt (attempt_id) scored: its overview, its questions by kind, the test, its key as solutions, the user's attempts of the test. */
     private Reply testAttemptResult(Request r) {
         JsonObject attempt = store.item("test_attempts", r.param("attempt_id"));
@@ -1041,7 +1117,8 @@ public final class StubServer {
         JsonObject data = new JsonObject();
         data.add("lists", result.remove("lists"));
         data.add("overview", result);
-        JsonObject test = store.item("test_result_titles", str(attempt, "test_id"));
+        data.addProperty("attempt_id", str(attempt, "id"));
+        JsonObject test = testRecord(str(attempt, "test_id"));
         if (test == null) {
             test = new JsonObject();
             test.addProperty("id", str(attempt, "test_id"));

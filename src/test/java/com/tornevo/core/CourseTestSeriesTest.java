@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class CourseTestSeriesTest extends AppTest {
 
-    private static MainActivity openCourse(String courseId) {
+    static MainActivity openCourse(String courseId) {
         return openCourse(courseId, "1");
     }
 
@@ -49,7 +49,7 @@ public class CourseTestSeriesTest extends AppTest {
         return list;
     }
 
-    private static Intent tap(MainActivity main, String title) {
+    static Intent tap(MainActivity main, String title) {
         RecyclerView list = list(main);
         list.getChildAt(rowTitles(list).indexOf(title)).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -100,7 +100,7 @@ public class CourseTestSeriesTest extends AppTest {
         return list;
     }
 
-    private static NewTestTitleActivity openTests(String courseId, String series) {
+    static NewTestTitleActivity openTests(String courseId, String series) {
         return Robolectric.buildActivity(NewTestTitleActivity.class, tap(openCourse(courseId), series)).setup().get();
     }
 
@@ -123,7 +123,7 @@ public class CourseTestSeriesTest extends AppTest {
     }
 
     /** The tests' list of the tests screen, once it shows rows. */
-    private static RecyclerView tests(android.app.Activity screen) {
+    static RecyclerView tests(android.app.Activity screen) {
         waitFor(() -> screen.findViewById(R.id.recycler_view) != null);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);

@@ -89,7 +89,7 @@ public class TestSeriesTest extends AppTest {
     }
 
     @Test
-    public void aTestRowOpensItsTestWithItsId() {
+    public void aTestRowOpensItsTestAtItsFirstQuestion() {
         signIn("1");
         TestSeriesActivity free = openFreeTestSeries();
         rows(free, R.id.test_series_list, 1);
@@ -98,7 +98,8 @@ public class TestSeriesTest extends AppTest {
         rows(clerk, R.id.recycler_view, 2);
         tap(clerk, R.id.recycler_view, "Clerk English Sectional 1");
         TestActivity test = next(clerk, TestActivity.class);
-        assertEquals("Clerk English Sectional 1 (test 3302)", ((TextView) test.findViewById(R.id.test_id_text)).getText().toString());
+        waitFor(() -> ((TextView) test.findViewById(R.id.test_question_number)).getText().toString().equals("Question 1 of 4 · Grammar"));
+        assertEquals("Clerk English Sectional 1", String.valueOf(test.getTitle()));
     }
 
     @Test

@@ -173,8 +173,7 @@ public class FolderCoursesContentsActivity extends CustomAppCompatActivity imple
 
     @Override
     public void selectTestTitle(TestTitleModel item, boolean isQuiz) {
-        testSeriesViewModel.setSelectedTestTitle(item);
-        startActivity(new Intent(this, testSeriesViewModel.getTestMode() == 3 ? TestResultActivity.class : TestActivity.class));
+        startActivity(TestActivity.open(this, testSeriesViewModel, item));
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.tornevo.core.fragment.RetrofitCallback;
 import com.tornevo.core.fragment.TestOverViewUpdatedUIFragment;
 import com.tornevo.core.model.TestAttemptServerResponseModel;
 import com.tornevo.core.model.TestAttemptServerResponseModel.Data;
+import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.tornevo.core.viewmodel.TestViewModel;
@@ -23,7 +24,7 @@ import java.util.Map;
 import app.network.ApiClient;
 
 /**
- * An attempt's result: the test's title, the attempt and test ids, and the overview of the attempt
+ * An attempt's result (the one its extras name, else in mode 3 the selected test's kept one): the test's title, the attempt and test ids, and the overview of the attempt
  * as the server scores it (TestOverViewUpdatedUIFragment).
  */
 public class TestResultActivity extends CustomAppCompatActivity {
@@ -31,6 +32,13 @@ public class TestResultActivity extends CustomAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getIntent().getStringExtra("attempt_id") == null) {
+            // Mode 3: the selected test's completed paper names its attempt.
+            TestSeriesViewModel tests = new ViewModelProvider(this).get(TestSeriesViewModel.class);
+            TestTitleModel test = tests.getSelectedTestTitle();
+            getIntent().putExtra("title", test.getTitle()).putExtra("test_id", test.getId())
+                    .putExtra("attempt_id", tests.getTestPaper(test.getId()).getAttemptId());
+        }
         setTitle(getIntent().getStringExtra("title"));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setSubtitle(getString(R.string.attempt_ids, getIntent().getStringExtra("attempt_id"), getIntent().getStringExtra("test_id")));

@@ -1,7 +1,6 @@
 package com.tornevo.core.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tests of a test series by title; a tap selects the test and opens it. In a series said not
+ * The tests of a test series by title; a tap selects the test and opens it as its kept paper says
+ * (TestActivity.open). In a series said not
  * to be bought (isPurchased "0"), a test that is not free says so instead.
  */
 public class TestTitleAdapter extends RowAdapter<TestTitleModel> {
@@ -45,8 +45,7 @@ public class TestTitleAdapter extends RowAdapter<TestTitleModel> {
             return;
         }
         holder.bind(test.getTitle(), "", v -> {
-            new ViewModelProvider((FragmentActivity) context).get(TestSeriesViewModel.class).setSelectedTestTitle(test);
-            context.startActivity(new Intent(context, TestActivity.class));
+            context.startActivity(TestActivity.open(context, new ViewModelProvider((FragmentActivity) context).get(TestSeriesViewModel.class), test));
         });
     }
 

@@ -30,6 +30,8 @@ public class TestAttemptServerResponseModel {
     }
 
     public static class Data {
+        @SerializedName("attempt_id")
+        private String attemptId;
         @SerializedName("overview")
         private OverviewEntity overview;
         @SerializedName("lists")
@@ -40,6 +42,10 @@ public class TestAttemptServerResponseModel {
         private ArrayList<TestQuestionSolutionModel> solutions = new ArrayList<>();
         @SerializedName("attempts")
         private List<AllTestAttempts> attempts = new ArrayList<>();
+
+        public String getAttemptId() {
+            return attemptId;
+        }
 
         public OverviewEntity getOverview() {
             return overview;

@@ -40,6 +40,22 @@ public class TestQuestionModel implements Serializable {
         return answer;
     }
 
+    public void setUserAnswer(String userAnswer) {
+        this.userAnswer = userAnswer;
+    }
+
+    /** The seconds the user has spent on the question. */
+    @SerializedName("time")
+    private int time;
+
+    public int getTime() {
+        return time;
+    }
+
+    public void addTime(int seconds) {
+        time += seconds;
+    }
+
     @SerializedName("question_number")
     private int questionNumber;
     @SerializedName("question_heading")

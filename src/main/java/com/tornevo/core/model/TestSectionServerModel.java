@@ -1,4 +1,7 @@
 package com.tornevo.core.model;
 
-public class TestSectionServerModel {
+/**
+ * A section of a test as the server lists it, to pick from or to attempt.
+ */
+public class TestSectionServerModel extends TestSectionModel {
 }
