@@ -70,9 +70,10 @@ public class DeviceLauncher {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a device's storage is there
         com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
         boolean changed = false;
-        while (!steps.isEmpty() && steps.get(0).startsWith("setting ")) { // a basic setting of the configuration, as the steps ask
+        while (!steps.isEmpty() && steps.get(0).startsWith("setting ")) { // a setting of the configuration (basic, or "part.KEY"), as the steps ask
             String[] kv = steps.remove(0).substring(8).trim().split("\\s+", 2);
-            seed.getAsJsonObject("configuration").getAsJsonObject("basic").addProperty(kv[0], kv.length > 1 ? kv[1] : "");
+            String[] key = kv[0].contains(".") ? kv[0].split("\\.", 2) : new String[]{"basic", kv[0]};
+            seed.getAsJsonObject("configuration").getAsJsonObject(key[0]).addProperty(key[1], kv.length > 1 ? kv[1] : "");
             changed = true;
         }
         if (changed) {

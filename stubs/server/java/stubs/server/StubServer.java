@@ -325,6 +325,21 @@ public final class StubServer {
             });
             return Reply.ok("success", out);
         });
+        // A subjective test's checked attempts, ranked by marks, with the users' names.
+        routes.put("GET get/get_top_subjective_test_scorers", r -> {
+            JsonArray out = new JsonArray();
+            List<JsonObject> checked = new ArrayList<>();
+            store.list("subjective_attempts", a -> str(a, "test_id").equals(r.param("test_id")) && "1".equals(str(a, "result_status"))).forEach(a -> checked.add(a.getAsJsonObject()));
+            checked.stream().sorted((a, b) -> Double.compare(Double.parseDouble(str(b, "marks_obtained")), Double.parseDouble(str(a, "marks_obtained"))))
+                    .forEach(a -> {
+                        JsonObject o = new JsonObject();
+                        User u = store.user(str(a, "user_id"));
+                        o.addProperty("name", u != null ? u.name : str(a, "name"));
+                        o.addProperty("score", str(a, "marks_obtained"));
+                        out.add(o);
+                    });
+            return Reply.ok("success", out);
+        });
         routes.put("GET Test_Series/getSavedQuestions", r -> store.user(r.header("User-ID")) == null ? Reply.failed("User not found") : Reply.ok("success", savedQuestions(r.header("User-ID"))));
         routes.put("POST Test_Series/toggleSaveQuestion", this::toggleSaveQuestion);
         routes.put("POST Test_Series/report_question", r -> {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewTestSubjectiveActivity;
+import com.tornevo.core.activity.SubjectiveTopScorerActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.viewmodel.TestSubjectiveViewModel;
 
@@ -131,5 +132,23 @@ public class SubjectiveTestTest extends AppTest {
         waitFor(() -> open.findViewById(R.id.submit_button) != null);
         open.findViewById(R.id.submit_button).performClick();
         waitForToast("Please choose your answer sheet first");
+    }
+
+    @Test
+    public void topScorersRankATestsCheckedAttemptsAndATestWithoutAnySaysSo() throws Exception {
+        restartServerWith(seed -> seed.getAsJsonObject("configuration").getAsJsonObject("test").addProperty("SHOW_SUBJECTIVE_TOP_SCORERS", "1"));
+        Activity result = open(openSubjectiveTests(), "Clerk Descriptive Paper 1", R.id.row_action);
+        waitFor(() -> result.findViewById(R.id.top_scorers) != null && result.findViewById(R.id.top_scorers).getVisibility() == View.VISIBLE);
+        result.findViewById(R.id.top_scorers).performClick();
+        Intent intent = shadowOf(result).getNextStartedActivity();
+        assertEquals("9301", intent.getStringExtra("id"));
+        SubjectiveTopScorerActivity scorers = Robolectric.buildActivity(SubjectiveTopScorerActivity.class, intent).setup().get();
+        RecyclerView list = scorers.findViewById(R.id.top_scorers_list);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(List.of("Ravi Kumar", "Asha Verma"), rowTitles(list));
+        assertEquals(List.of("Score 22", "Score 17"), subtitles(list));
+
+        SubjectiveTopScorerActivity none = Robolectric.buildActivity(SubjectiveTopScorerActivity.class, new Intent().putExtra("id", "9302")).setup().get();
+        waitFor(() -> none.findViewById(R.id.top_scorers_empty).getVisibility() == View.VISIBLE);
     }
 }

@@ -41,7 +41,7 @@ public class TestAttemptsTest extends AppTest {
         MainActivity main = openMyAttempts();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         assertEquals("Tests", String.valueOf(tabs.getTabAt(0).getText()));
-        assertEquals(Arrays.asList("SSC CGL Mock Test 1", "Banking Reasoning Test"), rowTitles(main.findViewById(R.id.my_attempts_list)));
+        assertEquals(Arrays.asList("SSC CGL Mock Test 1", "Banking Reasoning Test", "SSC CGL Quant Drill"), rowTitles(main.findViewById(R.id.my_attempts_list)));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.skydoves.progressview.ProgressView;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TestResultActivity;
+import com.tornevo.core.activity.TestResultActivitySeeMore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,5 +82,37 @@ public class TestOverviewTest extends AppTest {
                         + " \"questions\": [{\"id\": \"1\", \"user_answer\": \"5\"}, {\"id\": \"2\", \"user_answer\": \"42\"}, {\"id\": \"3\", \"user_answer\": \"7\"}]}")));
         TestResultActivity result = openAttempt("SSC CGL Mock Test 1");
         assertEquals("3 / 3", text(result, R.id.rank));
+    }
+
+    @Test
+    public void seeMoreListsALongTabWholeAndItsSearchFindsAQuestion() throws IOException {
+        restartServerWith("TEST_RESULT_COMBINED", "1");
+        TestResultActivity result = openAttempt("SSC CGL Quant Drill");
+        waitFor(() -> result.findViewById(R.id.see_more_layout).getVisibility() == View.VISIBLE);
+        result.findViewById(R.id.see_more_layout).performClick();
+        Intent intent = shadowOf(result).getNextStartedActivity();
+        assertEquals(4, intent.getIntExtra("selectedTab", 0));
+        TestResultActivitySeeMore more = Robolectric.buildActivity(TestResultActivitySeeMore.class, intent).setup().get();
+        assertEquals("All", String.valueOf(more.getTitle()));
+        RecyclerView list = more.findViewById(R.id.recyclerView);
+        waitFor(() -> rowTitles(list).size() == 10);
+        assertEquals(View.VISIBLE, more.findViewById(R.id.searchLayout).getVisibility());
+        ((TextView) more.findViewById(R.id.searchEditText)).setText("12");
+        more.findViewById(R.id.searchButton).performClick();
+        waitFor(() -> list.getVisibility() == View.VISIBLE && rowTitles(list).contains("12. 76 / 4 = ?"));
+        waitFor(() -> rowTitles(list).contains("11. 72 / 4 = ?"));
+    }
+
+    @Test
+    public void seeAllListsTheTestsTopScorersInRankOrder() throws IOException {
+        restartServerWith("TOP_SCORERS_ENABLED", "1");
+        TestResultActivity result = openAttempt("SSC CGL Quant Drill");
+        waitFor(() -> rowTitles(result.findViewById(R.id.top_scorers_recycler_view)).size() == 3);
+        result.findViewById(R.id.view_all_top_scorers).performClick();
+        TestResultActivitySeeMore all = Robolectric.buildActivity(TestResultActivitySeeMore.class, shadowOf(result).getNextStartedActivity()).setup().get();
+        assertEquals("Your score 11.0/12", ((TextView) all.findViewById(R.id.top_scorers_header)).getText().toString());
+        RecyclerView list = all.findViewById(R.id.top_scorers_list);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(Arrays.asList("Meera Nair", "Asha Verma", "Kiran Rao", "Arjun Das"), rowTitles(list));
     }
 }

@@ -49,7 +49,7 @@ public class TestResultActivity extends CustomAppCompatActivity {
 
     /**
      * Asks the server for the attempt's result again and shows its overview: the test becomes the
-     * selected one and the user's attempts of it are kept for the overview's picker.
+     * selected one, the user's attempts of it are kept for the overview's picker and the result for its full lists.
      */
     public void refresh() {
         Map<String, String> options = new HashMap<>();
@@ -65,6 +65,7 @@ public class TestResultActivity extends CustomAppCompatActivity {
             Data data = body.getData();
             new ViewModelProvider(this).get(TestSeriesViewModel.class).setSelectedTestTitle(data.getTest());
             AppUtils.putJson(TestViewModel.TEST_ALL_ATTEMPTS, data.getAttempts());
+            AppUtils.putJson(TestViewModel.TEST_RESULT, data);
             getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new TestOverViewUpdatedUIFragment().newInstance(
                     data.getOverview(), data.getLists().getCorrect(), new ArrayList<>(), data.getLists().getIncorrect(), new ArrayList<>(),

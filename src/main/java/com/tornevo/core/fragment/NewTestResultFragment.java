@@ -222,11 +222,11 @@ public final class NewTestResultFragment extends CustomFragment implements FullS
     }
 
     /**
-     * Does nothing once every attempt is in the adapter. Otherwise it appends a null row as a
-     * loading placeholder and loads the next page after 1000 ms.
+     * Does nothing once every attempt is in the adapter, or while a page is loading. Otherwise it
+     * appends a null row as a loading placeholder and loads the next page after 1000 ms.
      */
     public final void addData() {
-        if (this.adapter.items.size() == this.attempts.size()) {
+        if (this.isLoading || this.adapter.items.size() == this.attempts.size()) {
             return;
         }
         TestResultAdapter testResultAdapter2 = this.adapter;

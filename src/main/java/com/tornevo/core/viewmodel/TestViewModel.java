@@ -7,6 +7,7 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.fragment.RetrofitCallback;
 import com.tornevo.core.model.AllTestAttempts;
 import com.tornevo.core.model.ReportQuestionRequestModel;
+import com.tornevo.core.model.TestAttemptServerResponseModel;
 import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.model.testStats.TestStatsResponse;
 import com.tornevo.core.utils.AppUtils;
@@ -26,6 +27,12 @@ import app.network.ApiService;
 public class TestViewModel extends ViewModel {
     /** The user's attempts of the test whose result shows, as the result kept them. */
     public static final String TEST_ALL_ATTEMPTS = "TEST_ALL_ATTEMPTS";
+    /** The result whose overview shows, as the result screen kept it. */
+    public static final String TEST_RESULT = "TEST_RESULT";
+
+    public TestAttemptServerResponseModel.Data getTestResult() {
+        return AppUtils.getJson(TEST_RESULT, TestAttemptServerResponseModel.Data.class);
+    }
 
     private static ApiService api() {
         return ApiClient.getInstance(Appx.context).getApi();
@@ -66,7 +73,16 @@ public class TestViewModel extends ViewModel {
 
     /** The test's top scorers for the view's list; an empty list when there are none or the call fails. */
     public void fetchTopScorers(String testId, ListStateView view) {
-        api().getTopTestScorers(testId).enqueue(new RetrofitCallback<>(response -> {
+        showScorers(api().getTopTestScorers(testId), view);
+    }
+
+    /** The subjective test's top scorers, as fetchTopScorers gives a test's. */
+    public void fetchTopSubjectiveScorers(String testId, ListStateView view) {
+        showScorers(api().getTopSubjectiveTestScorers(testId), view);
+    }
+
+    private static void showScorers(retrofit2.Call<com.tornevo.core.model.TopScorersResponseModel> call, ListStateView view) {
+        call.enqueue(new RetrofitCallback<>(response -> {
             if (response.isSuccessful() && response.body() != null && !AppUtils.isListEmpty(response.body().getData())) view.setList(response.body().getData());
             else view.setEmptyList();
         }));
