@@ -224,6 +224,7 @@ public final class StubServer {
         routes.put("GET get/live_classv2", r -> Reply.ok("success", page(withUrls(store.list("live_classes", l -> true), "thumbnail"), r, 10)));
         routes.put("GET get/quiztitles", this::quizTitles);
         routes.put("GET get/approved_testimonials", r -> Reply.ok("success", page(withUrls(store.list("testimonials", s -> "approved".equals(str(s, "status"))), "image"), r, 10)));
+        routes.put("GET get/quiz_test_series", r -> Reply.ok("success", page(store.list("quiz_test_series", q -> true), r, 10)));
         routes.put("GET get/quick_links", r -> Reply.ok("success", page(withUrls(store.list("quick_links", q -> true), "image"), r, 10)));
         routes.put("GET get-sen-nifty-stocks", r -> new Reply(200, "application/json; charset=utf-8", GSON.toJson(store.list("indices", i -> true))));
         routes.put("GET get-top-gainers", r -> Reply.ok("success", movers(1)));

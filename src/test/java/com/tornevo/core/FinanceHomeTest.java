@@ -10,7 +10,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.SearchSharesActivity;
 import com.tornevo.core.activity.ShareDetailPageActivity;
+import com.tornevo.core.activity.TrendingNewsListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,5 +65,48 @@ public class FinanceHomeTest extends AppTest {
         assertEquals(ShareDetailPageActivity.class.getName(), detail.getComponent().getClassName());
         ShareDetailPageActivity page = Robolectric.buildActivity(ShareDetailPageActivity.class, detail).setup().get();
         assertEquals("WIPRO", page.getTitle().toString());
+        waitFor(() -> text(page, R.id.share_company).equals("Wipro"));
+        assertEquals("Price ₹455.30", text(page, R.id.share_price));
+        assertEquals("Change -17.20 (-3.64%)", text(page, R.id.share_change));
+
+        ShareDetailPageActivity unknown = Robolectric.buildActivity(ShareDetailPageActivity.class, new Intent().putExtra("TICKER_ID", "NOSUCH")).setup().get();
+        waitFor(() -> text(unknown, R.id.share_company).equals("Share not found"));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void viewAllListsEveryNewsItemAndOneOpens() {
+        MainActivity home = open(R.id.menu_finance_home);
+        assertEquals(10, list(home, R.id.trending_news_recycler).getAdapter().getItemCount());
+        home.findViewById(R.id.trending_news_view_all).performClick();
+        TrendingNewsListActivity all = Robolectric.buildActivity(TrendingNewsListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView news = all.findViewById(R.id.recycler_view);
+        assertEquals(12, news.getAdapter().getItemCount());
+        assertEquals("Gold holds near its record high", rowTitles(news).get(11));
+        news.getChildAt(11).performClick();
+        Intent read = shadowOf(all).getNextStartedActivity();
+        assertEquals("https://example.com/news/gold-record", read.getStringExtra("url"));
+    }
+
+    @Test
+    public void aShareSearchListsEachWordsMatchesAndSaysSoForNone() {
+        MainActivity home = open(R.id.menu_finance_home);
+        home.findViewById(R.id.search_layout).performClick();
+        SearchSharesActivity search = Robolectric.buildActivity(SearchSharesActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        android.widget.EditText input = search.findViewById(R.id.search_shares_input);
+        RecyclerView list = search.findViewById(R.id.search_shares_list);
+        input.setText("bank");
+        waitFor(() -> rowTitles(list).equals(List.of("HDFC Bank")));
+        input.setText("in");
+        waitFor(() -> rowTitles(list).equals(List.of("Reliance Industries", "Infosys")));
+        list.getChildAt(1).performClick();
+        assertEquals("INFY", shadowOf(search).getNextStartedActivity().getStringExtra("TICKER_ID"));
+        input.setText("zzz");
+        waitFor(() -> search.findViewById(R.id.search_shares_empty).getVisibility() == View.VISIBLE);
+        assertEquals("No shares match “zzz”", text(search, R.id.search_shares_empty));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.activity.FeedActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.QuickLinksActivity;
+import com.tornevo.core.activity.QuizTestSeriesActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 
 import org.junit.Test;
@@ -78,5 +80,41 @@ public class HomeTest extends AppTest {
         assertEquals(2, cards.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.relLayCardSlider).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.imageSlider).getVisibility());
+    }
+
+    /** Taps the tile and starts the screen it opens. */
+    private static <A extends android.app.Activity> A open(MainActivity main, int position, Class<A> screen) {
+        tiles(main).findViewHolderForAdapterPosition(position).itemView.performClick();
+        android.content.Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static RecyclerView rows(android.app.Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void linksListTheServersLinksAndOneOpensItsAddress() {
+        QuickLinksActivity links = open(startMain(), 5, QuickLinksActivity.class);
+        RecyclerView list = rows(links);
+        assertEquals(java.util.List.of("Exam Calendar", "Results", "Admit Cards"), rowTitles(list));
+        list.getChildAt(1).performClick();
+        android.content.Intent view = shadowOf(links).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.com/results", view.getDataString());
+    }
+
+    @Test
+    public void liveTestsListTheQuizSeriesAndEachOpensItsOwnTests() {
+        QuizTestSeriesActivity series = open(startMain(), 1, QuizTestSeriesActivity.class);
+        RecyclerView list = rows(series);
+        assertEquals(java.util.List.of("Daily GK Quiz Series", "Weekly Reasoning Quiz Series"), rowTitles(list));
+        list.getChildAt(1).performClick();
+        TestSeriesActivity tests = org.robolectric.Robolectric.buildActivity(TestSeriesActivity.class, shadowOf(series).getNextStartedActivity()).setup().get();
+        assertEquals("Weekly Reasoning Quiz Series", String.valueOf(tests.getTitle()));
+        assertEquals(java.util.List.of("Reasoning Quiz Test 1"), rowTitles(rows(tests)));
     }
 }

@@ -1,5 +1,6 @@
 package com.tornevo.core.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -16,17 +17,21 @@ import java.util.List;
  */
 public class HomeQuickLinkAdapter extends RowAdapter<QuickLinkDataModel> {
     public final List<QuickLinkDataModel> items = new ArrayList<>();
-    private final Fragment fragment;
+    private final Context context;
 
     public HomeQuickLinkAdapter(Fragment fragment) {
-        this.fragment = fragment;
+        this(fragment.requireContext());
+    }
+
+    public HomeQuickLinkAdapter(Context context) {
+        this.context = context;
     }
 
     @Override
     protected void bind(RowHolder holder, QuickLinkDataModel link) {
         holder.bind(link.getTitle(), link.getLink(), v -> {
             if (!TextUtils.isEmpty(link.getLink())) {
-                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.getLink())));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.getLink())));
             }
         });
     }

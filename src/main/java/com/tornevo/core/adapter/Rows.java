@@ -3,11 +3,11 @@ package com.tornevo.core.adapter;
 /**
  * The line under a market row: the price and the day's change.
  */
-final class Rows {
+public final class Rows {
     private Rows() {
     }
 
-    static String price(String price, String change, String percentChange) {
+    public static String price(String price, String change, String percentChange) {
         return price + " · " + change + " (" + percentChange + "%)";
     }
 }

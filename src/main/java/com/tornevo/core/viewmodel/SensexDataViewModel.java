@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
 import com.tornevo.core.fragment.RetrofitCallback;
+import com.tornevo.core.model.AllShareModel;
 import com.tornevo.core.model.SensexNiftyResponseModel;
 import com.tornevo.core.model.TopGainerX;
 import com.tornevo.core.model.TopLooser;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.MarketView;
+import app.callback.ShareView;
 import app.network.ApiClient;
 import app.network.ApiService;
 
@@ -103,5 +105,24 @@ public class SensexDataViewModel extends ViewModel {
         List<TrendingNew> news = AppUtils.getJson(TRENDING_NEWS, new TypeToken<List<TrendingNew>>() {
         }.getType());
         return news == null ? new ArrayList<>() : news;
+    }
+
+    /** The shares whose name or ticker holds the query, for the view's search results; none when the call fails. */
+    public void searchShares(MarketView view, String query) {
+        api().getAllShares(query).enqueue(new RetrofitCallback<>(response -> {
+            List<AllShareModel> shares = response.isSuccessful() && response.body() != null ? response.body().getData() : null;
+            view.setSearchData(shares == null ? new ArrayList<>() : shares);
+        }));
+    }
+
+    /** The share with this ticker for the view; the server's message when it has none. */
+    public void getShareDetails(ShareView view, String tickerId) {
+        api().getShareDetails(tickerId).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                view.setShareData(response.body().getData());
+            } else {
+                view.emptyDataSet(response.body() != null ? response.body().getMessage() : Appx.context.getString(com.tornevo.core.R.string.server_down));
+            }
+        }));
     }
 }

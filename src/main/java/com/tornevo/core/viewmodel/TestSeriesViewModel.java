@@ -435,4 +435,15 @@ public class TestSeriesViewModel extends ViewModel {
         view.setTestMode(3);
         view.selectTestTitle(testTitle);
     }
+
+    /** The quiz test series for the view; without an answer the view shows its no-connection layout. */
+    public void fetchQuizTestSeries(TestSeriesListView view) {
+        ApiClient.getInstance(Appx.context).getApi().getQuizTestSeries(0).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                view.setQuizTestSeries(response.body().getData() == null ? new ArrayList<>() : response.body().getData());
+            } else {
+                view.setLayoutForNoConnection();
+            }
+        }));
+    }
 }
