@@ -202,6 +202,13 @@ public final class StubServer {
         routes.put("GET get/discount_coupon", this::coupon);
         routes.put("GET get/verify_pincode", this::pinCode);
         routes.put("POST get/search", this::search);
+        routes.put("POST post/emi_request", this::emiRequest);
+        // The linked courses (linked_courses names them by id), each with is_paid for the user.
+        routes.put("GET get/linked_course_list", r -> {
+            java.util.Set<String> linked = new java.util.HashSet<>();
+            store.list("linked_courses", l -> true).forEach(l -> linked.add(str(l.getAsJsonObject(), "course_id")));
+            return courses(r.header("User-ID"), c -> linked.contains(str(c, "id")));
+        });
         routes.put("GET get/courselistnewv2", r -> folderCourses(r, c -> r.param("exam_id").isEmpty() || r.param("exam_id").equals(str(c, "exam_id"))));
         routes.put("GET get/freecourselistnew", r -> folderCourses(r, c -> "0".equals(str(c, "price"))));
         routes.put("GET get/coursenew_by_idv2", r -> folderCourse(r));
@@ -636,9 +643,28 @@ public final class StubServer {
     /** The courses whose name holds the words, of the teacher asked for when one is. */
     private Reply search(Request r) {
         String words = r.param("search").trim().toLowerCase(), teacher = r.param("teacher_id");
-        JsonArray found = courseList(r.header("User-ID"), c -> !words.isEmpty() && str(c, "course_name").toLowerCase().contains(words)
-                && (teacher.isEmpty() || teacher.equals(str(c, "teacher_id"))));
+        Predicate<JsonObject> named = c -> !words.isEmpty() && str(c, "course_name").toLowerCase().contains(words)
+                && (teacher.isEmpty() || teacher.equals(str(c, "teacher_id")));
+        JsonArray found = courseList(r.header("User-ID"), named);
+        // Folder courses are found too, each with is_paid for the user.
+        for (JsonElement e : store.list("folder_courses", named)) {
+            JsonObject c = e.getAsJsonObject();
+            c.addProperty("is_paid", store.owns(r.header("User-ID"), "10", str(c, "id")) ? "1" : "0");
+            absolute(c, "course_thumbnail");
+            found.add(c);
+        }
         return Reply.ok(found.isEmpty() ? "No results found" : "success", found);
+    }
+
+    /** Keeps and prints a user's EMI request for an item; refused for an unknown user or without a phone to call. */
+    private Reply emiRequest(Request r) {
+        if (store.user(r.param("userid")) == null) return Reply.failed("User not found");
+        if (r.param("phone").isBlank()) return Reply.failed("Enter a phone number");
+        JsonObject request = new JsonObject();
+        for (String k : new String[]{"userid", "itemid", "itemtype", "name", "email", "phone"}) request.addProperty(k, r.param(k));
+        store.add("emi_requests", request);
+        System.out.println("EMI request: " + request);
+        return Reply.ok("EMI request received", null);
     }
 
     /** A profile update: the name and phone when given, and the linked YouTube channel (info_1, empty unlinks). */

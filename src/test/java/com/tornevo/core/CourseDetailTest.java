@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CourseExploreActivity;
+import com.tornevo.core.activity.EmiActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.activity.UpTeacherDetailsActivity;
@@ -288,5 +289,26 @@ public class CourseDetailTest extends AppTest {
         code.findViewById(R.id.btn_verify).performClick();
         waitForToast("Wrong code");
         assertTrue(code.isShowing());
+    }
+
+    @Test
+    public void anEmiRequestReachesTheServerForItsCourseAndOneWithoutAPhoneFails() {
+        CourseExploreActivity page = openCourse("SBI Clerk Foundation");
+        page.findViewById(R.id.emi_layout).performClick();
+        EmiActivity emi = next(page, EmiActivity.class);
+        ((android.widget.EditText) emi.findViewById(R.id.emi_name)).setText("Asha Verma");
+        ((android.widget.EditText) emi.findViewById(R.id.emi_phone)).setText("9876543210");
+        emi.findViewById(R.id.emi_submit).performClick();
+        waitFor(() -> server.kept("emi_requests").size() == 1);
+        assertEquals("102", server.kept("emi_requests").get(0).getAsJsonObject().get("itemid").getAsString());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("We will call you about the EMI options for this course.", text(ShadowDialog.getLatestDialog(), android.R.id.message));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        ((android.widget.EditText) emi.findViewById(R.id.emi_phone)).setText("");
+        emi.findViewById(R.id.emi_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog(), android.R.id.message).startsWith("The EMI request could not be sent"));
+        assertEquals(1, server.kept("emi_requests").size());
     }
 }

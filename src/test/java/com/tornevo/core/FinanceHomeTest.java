@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.SearchSharesActivity;
 import com.tornevo.core.activity.ShareDetailPageActivity;
+import com.tornevo.core.activity.TestimonialActivity;
 import com.tornevo.core.activity.TrendingNewsListActivity;
 
 import org.junit.Test;
@@ -108,5 +109,20 @@ public class FinanceHomeTest extends AppTest {
         waitFor(() -> search.findViewById(R.id.search_shares_empty).getVisibility() == View.VISIBLE);
         assertEquals("No shares match “zzz”", text(search, R.id.search_shares_empty));
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theTestimonialCardListsTheApprovedTestimonials() throws java.io.IOException {
+        restartServerWith(seed -> {
+            seed.getAsJsonObject("configuration").getAsJsonObject("basic").addProperty("TESTIMONIAL_DISPLAY", "1");
+            seed.getAsJsonObject("configuration").getAsJsonObject("basic").addProperty("TESTIMONIAL_DISPLAY_IN_FINANCE", "1");
+        });
+        MainActivity home = open(R.id.menu_finance_home);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.testimonials_section).getVisibility());
+        home.findViewById(R.id.testimonials_section).performClick();
+        TestimonialActivity testimonials = Robolectric.buildActivity(TestimonialActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = testimonials.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(List.of("Priya Sharma", "Arjun Mehta"), rowTitles(list));
     }
 }

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.FolderCoursesActivity;
+import com.tornevo.core.activity.SearchActivity;
 import com.tornevo.core.activity.FolderFreeCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.fragment.HomeFragment;
@@ -160,5 +161,28 @@ public class FolderCoursesTest extends AppTest {
         FolderFreeCourseActivity free = next(main, FolderFreeCourseActivity.class);
         waitFor(() -> free.findViewById(R.id.upcoming_no_data).getVisibility() == View.VISIBLE);
         assertTrue(((TextView) free.findViewById(R.id.empty_text)).getText().length() > 0);
+    }
+
+    @Test
+    public void theSearchListsEachWordsFolderCoursesAndSaysSoForNone() {
+        FolderCoursesActivity folders = openFolderCourses();
+        list(folders, R.id.recycler_view);
+        folders.findViewById(R.id.action_frame).performClick();
+        SearchActivity search = next(folders, SearchActivity.class);
+        android.widget.EditText input = search.findViewById(R.id.search_input);
+        RecyclerView results = search.findViewById(R.id.search_results);
+        input.setText("banking");
+        search.findViewById(R.id.search_button).performClick();
+        waitFor(() -> rowTitles(results).equals(List.of("Banking Folder Course")));
+        input.setText("ssc");
+        search.findViewById(R.id.search_button).performClick();
+        waitFor(() -> rowTitles(results).equals(List.of("SSC Folder Course")));
+        results.getChildAt(0).performClick();
+        next(search, FolderCourseDetailActivity.class);
+        assertEquals("SSC Folder Course", selectedFolderCourse());
+        input.setText("zzz");
+        search.findViewById(R.id.search_button).performClick();
+        waitFor(() -> search.findViewById(R.id.search_no_result).getVisibility() == View.VISIBLE);
+        assertEquals(0, results.getAdapter().getItemCount());
     }
 }

@@ -18,6 +18,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonParser;
 import com.tornevo.core.activity.BlogActivity;
 import com.tornevo.core.activity.BookMarkTestActivity;
+import com.tornevo.core.activity.CourseExploreActivity;
+import com.tornevo.core.activity.LinkedCourseActivity;
 import com.tornevo.core.activity.BottomMyCourseActivity;
 import com.tornevo.core.activity.FeedActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
@@ -53,7 +55,8 @@ import java.util.List;
 public class HostedScreensTest extends AppTest {
     private static final String TILES = "{\"is_active\": 1, \"tile_span\": \"2\", \"theme\": \"1\", \"tiles\": [{\"title\": \"My Zone\", \"type\": \"MY_ZONE\"},"
             + " {\"title\": \"My Courses\", \"type\": \"MY_COURSES\"}, {\"title\": \"Free Classes\", \"type\": \"FREE_COURSES\"},"
-            + " {\"title\": \"Saved Test\", \"type\": \"SAVED_TEST\"}, {\"title\": \"Blog\", \"type\": \"BLOG\"}]}";
+            + " {\"title\": \"Saved Test\", \"type\": \"SAVED_TEST\"}, {\"title\": \"Blog\", \"type\": \"BLOG\"},"
+            + " {\"title\": \"Linked Courses\", \"type\": \"LINKED_COURSES\"}]}";
 
     /** The activity that the last one started, started in turn. */
     private static <A extends Activity> A next(Activity from, Class<A> expected) {
@@ -249,5 +252,17 @@ public class HostedScreensTest extends AppTest {
         contents.findViewById(R.id.buy_now_button).performClick();
         FolderNewCourseDetailActivity page = next(contents, FolderNewCourseDetailActivity.class);
         waitFor(() -> shows(page, "Banking Folder Course"));
+    }
+
+    @Test
+    public void theLinkedCoursesTileListsTheLinkedCoursesAndOneOpensItsPage() {
+        MainActivity main = mainHomeWithTiles();
+        tap(main, "Linked Courses");
+        LinkedCourseActivity linked = next(main, LinkedCourseActivity.class);
+        assertEquals("Linked Courses", String.valueOf(linked.getTitle()));
+        tap(linked, "Reasoning for Clerk");
+        CourseExploreActivity page = next(linked, CourseExploreActivity.class);
+        assertEquals("107", ((com.tornevo.core.model.CourseModel) page.getIntent().getSerializableExtra("courseModel")).getId());
+        assertTrue(shows(linked, "Banking Awareness Capsule"));
     }
 }

@@ -291,6 +291,17 @@ public class DashboardViewModel extends ViewModel {
         }));
     }
 
+    /** The linked courses for the view; without an answer the view shows the server's down message. */
+    public void getLinkedCourses(app.callback.LinkedCourseView view) {
+        ApiClient.getInstance(Appx.context).getApi().getLinkedCourses("0").enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                view.setLinkedCourse(response.body().getData() == null ? new ArrayList<>() : response.body().getData());
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(com.tornevo.core.R.string.server_down));
+            }
+        }));
+    }
+
     private static final String INSTRUCTORS = "INSTRUCTORS";
 
     /**
