@@ -3,7 +3,7 @@ package com.tornevo.core.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A listed share, as the share search finds it.
+ * A listed share, as the share search finds it and its page shows it.
  */
 public class AllShareModel {
     @SerializedName("ticker_id")
