@@ -149,6 +149,14 @@ public class TestTakingTest extends AppTest {
     }
 
     @Test
+    public void aTestScreenMadeAgainKeepsItsAnswers() {
+        TestActivity test = clerkEnglish(CourseTestSeriesTest.openTests("101", "SBI Clerk Sectionals"));
+        choose(test, 2);
+        TestActivity again = Robolectric.buildActivity(TestActivity.class, test.getIntent()).setup().get();
+        assertEquals(List.of("", "Your answer", "", ""), marks(again));
+    }
+
+    @Test
     public void aTestSubmittedWithNothingAnsweredScoresZero() {
         TestActivity test = clerkEnglish(CourseTestSeriesTest.openTests("101", "SBI Clerk Sectionals"));
         tap(test, R.id.test_next_section_button);

@@ -112,6 +112,8 @@ public class TestActivity extends CustomAppCompatActivity implements TestQuestio
             }
             paper = new TestPaperModel(test, new ArrayList<>(response.body().getData()));
             testSeriesViewModel.saveTestPaper(paper);
+            // The paper is kept unfinished now: the screen made again (a rotation) resumes it.
+            testSeriesViewModel.setTestMode(2);
             start();
         }));
     }
