@@ -99,6 +99,8 @@ public class TestOverviewTest extends AppTest {
         assertEquals(View.VISIBLE, more.findViewById(R.id.searchLayout).getVisibility());
         ((TextView) more.findViewById(R.id.searchEditText)).setText("12");
         more.findViewById(R.id.searchButton).performClick();
+        // The next page comes a second after it is asked for, and the search looks again every 300 ms.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         waitFor(() -> list.getVisibility() == View.VISIBLE && rowTitles(list).contains("12. 76 / 4 = ?"));
         waitFor(() -> rowTitles(list).contains("11. 72 / 4 = ?"));
     }
