@@ -102,20 +102,13 @@ public class TestActivity extends CustomAppCompatActivity implements TestQuestio
             start();
             return;
         }
-        showPleaseWaitDialog();
-        ApiClient.getInstance(Appx.context).getApi().getTestSection(Integer.parseInt(test.getId())).enqueue(new RetrofitCallback<>(response -> {
-            dismissPleaseWaitDialog();
-            if (isFinishing() || isDestroyed()) return;
-            if (!response.isSuccessful() || response.body() == null || response.body().getData() == null) {
-                setLayoutForNoResult(getString(R.string.server_down));
-                return;
-            }
-            paper = new TestPaperModel(test, new ArrayList<>(response.body().getData()));
+        testSeriesViewModel.fetchTestSections(this, test.getId(), sections -> {
+            paper = new TestPaperModel(test, new ArrayList<>(sections.getData()));
             testSeriesViewModel.saveTestPaper(paper);
             // The paper is kept unfinished now: the screen made again (a rotation) resumes it.
             testSeriesViewModel.setTestMode(2);
             start();
-        }));
+        });
     }
 
     /** The paper's questions, section after section, from the first. */

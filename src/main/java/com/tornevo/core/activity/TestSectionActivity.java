@@ -8,11 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tornevo.core.Appx;
 import com.tornevo.core.R;
 import com.tornevo.core.adapter.RowAdapter;
 import com.tornevo.core.adapter.RowHolder;
-import com.tornevo.core.fragment.RetrofitCallback;
 import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestSectionModel;
 import com.tornevo.core.model.TestSectionServerModel;
@@ -23,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.TestSectionSelectionView;
-import app.network.ApiClient;
 
 /**
  * The selected test's sections to pick from before it starts: a tap picks or unpicks one, up to
@@ -67,17 +64,10 @@ public class TestSectionActivity extends CustomAppCompatActivity implements Test
             startActivity(new Intent(this, TestActivity.class));
             finish();
         });
-        showPleaseWaitDialog();
-        ApiClient.getInstance(Appx.context).getApi().getTestSection(Integer.parseInt(test.getId())).enqueue(new RetrofitCallback<>(response -> {
-            dismissPleaseWaitDialog();
-            if (isFinishing() || isDestroyed()) return;
-            if (!response.isSuccessful() || response.body() == null || response.body().getData() == null) {
-                setLayoutForNoResult(getString(R.string.server_down));
-                return;
-            }
-            maxSections = response.body().getMaxSections();
-            setView(response.body().getData());
-        }));
+        testSeriesViewModel.fetchTestSections(this, test.getId(), answer -> {
+            maxSections = answer.getMaxSections();
+            setView(answer.getData());
+        });
     }
 
     private void pick(TestSectionServerModel section) {

@@ -446,4 +446,22 @@ public class TestSeriesViewModel extends ViewModel {
             }
         }));
     }
+
+    /**
+     * The test's sections with their questions, handed on while the screen is still open; the
+     * screen waits meanwhile, and without an answer shows the server's down message.
+     */
+    public void fetchTestSections(com.tornevo.core.activity.CustomAppCompatActivity screen, String testId,
+                                  java.util.function.Consumer<com.tornevo.core.model.TestSectionResponseModel> onSections) {
+        screen.showPleaseWaitDialog();
+        ApiClient.getInstance(Appx.context).getApi().getTestSection(Integer.parseInt(testId)).enqueue(new RetrofitCallback<>(response -> {
+            screen.dismissPleaseWaitDialog();
+            if (screen.isFinishing() || screen.isDestroyed()) return;
+            if (!response.isSuccessful() || response.body() == null || response.body().getData() == null) {
+                screen.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
+                return;
+            }
+            onSections.accept(response.body());
+        }));
+    }
 }
