@@ -291,6 +291,13 @@ public class CourseDetailTest extends AppTest {
         assertTrue(code.isShowing());
     }
 
+    /** The message of the dialog shown last, or "" while the one showing has none (the please-wait dialog). */
+    private static String shownMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? "" : String.valueOf(message.getText());
+    }
+
     @Test
     public void anEmiRequestReachesTheServerForItsCourseAndOneWithoutAPhoneFails() {
         CourseExploreActivity page = openCourse("SBI Clerk Foundation");
@@ -301,14 +308,12 @@ public class CourseDetailTest extends AppTest {
         emi.findViewById(R.id.emi_submit).performClick();
         waitFor(() -> server.kept("emi_requests").size() == 1);
         assertEquals("102", server.kept("emi_requests").get(0).getAsJsonObject().get("itemid").getAsString());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("We will call you about the EMI options for this course.", text(ShadowDialog.getLatestDialog(), android.R.id.message));
+        waitFor(() -> shownMessage().equals("We will call you about the EMI options for this course."));
 
         ShadowDialog.getLatestDialog().dismiss();
         ((android.widget.EditText) emi.findViewById(R.id.emi_phone)).setText("");
         emi.findViewById(R.id.emi_submit).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
-                && text(ShadowDialog.getLatestDialog(), android.R.id.message).startsWith("The EMI request could not be sent"));
+        waitFor(() -> shownMessage().startsWith("The EMI request could not be sent"));
         assertEquals(1, server.kept("emi_requests").size());
     }
 }
