@@ -196,13 +196,13 @@ public class DeviceLauncher {
         note("!! no view with text " + text);
     }
 
-    /** The text view whose text equals (else contains) the text, ignoring case; one that a click reaches first. */
+    /** The text view whose text or description equals (else whose text contains) the text, ignoring case; one that a click reaches first. */
     private static View find(List<View> textViews, String text) {
         String want = text.toLowerCase(Locale.ROOT);
         for (boolean exact : new boolean[]{true, false}) {
             List<View> hits = textViews.stream().filter(v -> {
                 String t = ((TextView) v).getText().toString().trim().toLowerCase(Locale.ROOT);
-                return exact ? t.equals(want) : t.contains(want);
+                return exact ? t.equals(want) || want.equalsIgnoreCase(String.valueOf(v.getContentDescription())) : t.contains(want);
             }).toList();
             if (!hits.isEmpty()) return hits.stream().filter(v -> clickTarget(v) != null).findFirst().orElse(hits.get(0));
         }

@@ -293,6 +293,8 @@ public final class StubServer {
         routes.put("GET test_omr/check_test_attempts", this::omrAttemptCount);
         routes.put("GET test_omr/test_attempts", r -> Reply.ok("success", sorted(omrAttempts(r.param("user_id"), r.param("test_id")), "attempt_no", 1)));
         routes.put("GET test_omr/sheet", this::omrSheet);
+        routes.put("POST test_omr/start_test", this::startOmrTest);
+        routes.put("POST test_omr/end_test_attemptv4", this::endOmrTest);
         // The asking user's latest attempt at a subjective test, with the test.
         routes.put("GET get/getsubjectivetestattempt", r -> okWith(store.item("test_subjective", r.param("test_id")), "attempt", subjectiveAttempt(r.param("userid"), r.param("test_id"))));
         routes.put("POST post/postsubjectivetest", this::submitSubjective);
@@ -816,12 +818,14 @@ public final class StubServer {
 
     // ---- PDF tests and their OMR attempts ----
 
-    /** A test series' PDF tests (of the subject asked, all for 0) whose title holds the search words, each paper's link on this server. */
+    /** A test series' PDF tests (of the subject asked, all for 0) whose title holds the search words, each paper's link on this server, without their keys. */
     private Reply testPdfs(Request r) {
         String seriesId = r.param("testseriesid"), subjectId = r.param("subject_id"), words = r.param("search").trim().toLowerCase();
-        return Reply.ok("success", withUrls(page(store.list("test_pdfs", t -> str(t, "test_series_id").equals(seriesId)
+        JsonArray tests = withUrls(page(store.list("test_pdfs", t -> str(t, "test_series_id").equals(seriesId)
                 && (subjectId.isEmpty() || "0".equals(subjectId) || str(t, "subject_id").equals(subjectId))
-                && str(t, "title").toLowerCase().contains(words)), r, 50), "pdf_link"));
+                && str(t, "title").toLowerCase().contains(words)), r, 50), "pdf_link");
+        tests.forEach(t -> t.getAsJsonObject().remove("key"));
+        return Reply.ok("success", tests);
     }
 
     /** The test series marked is_paid "1" where the user has bought them, else "0". */
@@ -856,6 +860,52 @@ public final class StubServer {
         o.addProperty("title", str(test, "title"));
         o.addProperty("completed", false);
         return new Reply(200, "application/json; charset=utf-8", GSON.toJson(o));
+    }
+
+    /** Keeps that the user starts the PDF test; refuses an unknown test and one whose attempts are used up. */
+    private Reply startOmrTest(Request r) {
+        JsonObject test = store.item("test_pdfs", r.param("test_id"));
+        if (test == null) return Reply.failed("Test not found");
+        int max = str(test, "max_attempts").isEmpty() ? 0 : Integer.parseInt(str(test, "max_attempts"));
+        if (max > 0 && omrAttempts(r.param("user_id"), r.param("test_id")).size() >= max) return Reply.failed("You have used all the attempts of this test");
+        JsonObject start = new JsonObject();
+        start.addProperty("user_id", r.param("user_id"));
+        start.addProperty("test_id", r.param("test_id"));
+        store.add("omr_starts", start);
+        return Reply.ok("success", null);
+    }
+
+    /** Scores a handed-in OMR sheet against the test's key (a right answer 1 mark, a wrong one -1/4) and keeps it as the user's next attempt. */
+    private Reply endOmrTest(Request r) {
+        JsonObject test = store.item("test_pdfs", r.param("test_id"));
+        if (test == null) return Reply.failed("Test not found");
+        JsonArray answers = JsonParser.parseString(r.param("answers").isEmpty() ? "[]" : r.param("answers")).getAsJsonArray();
+        int questions = Integer.parseInt(str(test, "questions"));
+        if (answers.size() != questions) return Reply.failed("The sheet must have " + questions + " answers");
+        JsonArray key = test.has("key") ? test.getAsJsonArray("key") : new JsonArray();
+        int correct = 0, wrong = 0;
+        for (int i = 0; i < questions; i++) {
+            String answer = answers.get(i).getAsString();
+            if (answer.isEmpty()) continue;
+            if (i < key.size() && answer.equals(key.get(i).getAsString())) correct++;
+            else wrong++;
+        }
+        JsonObject attempt = new JsonObject();
+        String id = "o" + System.nanoTime();
+        attempt.addProperty("id", id);
+        attempt.addProperty("user_id", r.param("user_id"));
+        attempt.addProperty("test_id", r.param("test_id"));
+        attempt.addProperty("attempt_no", String.valueOf(omrAttempts(r.param("user_id"), r.param("test_id")).size() + 1));
+        attempt.addProperty("marks", new java.math.BigDecimal(correct - wrong / 4.0).stripTrailingZeros().toPlainString());
+        attempt.addProperty("total_marks", String.valueOf(questions));
+        attempt.addProperty("correct", String.valueOf(correct));
+        attempt.addProperty("wrong", String.valueOf(wrong));
+        attempt.addProperty("skipped", String.valueOf(questions - correct - wrong));
+        attempt.addProperty("submitted_at", java.time.LocalDateTime.now().withNano(0).withSecond(0).toString().replace('T', ' '));
+        store.add("omr_attempts", attempt);
+        JsonObject data = new JsonObject();
+        data.addProperty("attempt_id", id);
+        return Reply.ok("success", data);
     }
 
     // ---- subjective tests ----

@@ -2,8 +2,13 @@ package com.tornevo.core.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
- * The OMR sheet of a PDF test for the user: the test it is for, and whether it was handed in.
+ * The OMR sheet of a PDF test for the user: the test it is for, the option marked on each of its
+ * rows ("" for none), and whether it was handed in.
  */
 public class TestOmrModel {
     @SerializedName("test_id")
@@ -12,6 +17,8 @@ public class TestOmrModel {
     private String title;
     @SerializedName("completed")
     private boolean completed;
+    @SerializedName("answers")
+    private List<String> answers = new ArrayList<>();
 
     public TestOmrModel() {
     }
@@ -22,6 +29,7 @@ public class TestOmrModel {
     public TestOmrModel(TestPdfModel testPdf) {
         this.testId = testPdf.getId();
         this.title = testPdf.getTitle();
+        this.answers = new ArrayList<>(Collections.nCopies(Integer.parseInt(testPdf.getQuestions()), ""));
     }
 
     public String getTestId() {
@@ -38,5 +46,12 @@ public class TestOmrModel {
 
     public void setCompleted(boolean completed) {
         this.completed = completed;
+    }
+
+    /**
+     * One entry a question: the option marked, "" for none.
+     */
+    public List<String> getAnswers() {
+        return answers;
     }
 }

@@ -4,11 +4,15 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
 import com.tornevo.core.R;
 import com.tornevo.core.adapter.TestPdfListener;
 import com.tornevo.core.fragment.RetrofitCallback;
+import com.tornevo.core.model.CustomResponse;
+import com.tornevo.core.model.TestAttemptServerResponseModel;
 import com.tornevo.core.model.TestOmrModel;
 import com.tornevo.core.model.TestOmrResultAttemptModel;
 import com.tornevo.core.model.TestOmrTestStatus;
@@ -128,7 +132,7 @@ public class TestOmrViewModel extends ViewModel {
 
     /**
      * The picked test's blank sheet from the server's sheet address; it becomes the sheet being
-     * filled in and the view moves on to the test.
+     * filled in (the kept sheets stay as they are) and the view moves on to the test.
      */
     public void getTestOmrWithUrl(TestOmrView view, boolean showLoading) {
         TestPdfModel testPdf = getSelectedTestPdfModel();
@@ -139,10 +143,61 @@ public class TestOmrViewModel extends ViewModel {
         ApiClient.getInstance(Appx.context).getApi().getTestOmrByUrl(url, AppUtils.getAppBaseUrl()).enqueue(new RetrofitCallback<>(response -> {
             view.dismissPleaseWaitDialog();
             if (response.isSuccessful() && response.body() != null) {
-                setTestOMRModel(response.body());
+                AppUtils.putJson(TEST_OMR_MODEL, response.body());
                 view.moveToTest(false);
             } else {
                 view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
+            }
+        }));
+    }
+
+    /**
+     * Tells the server that the user starts the picked test; once it is kept, a blank sheet for
+     * the test is the kept, unfinished one and the view moves on to it. A refusal is shown as the
+     * server's message.
+     */
+    public void startOmrTest(TestOmrView view) {
+        TestPdfModel testPdf = getSelectedTestPdfModel();
+        JsonObject request = new JsonObject();
+        request.addProperty("test_id", testPdf.getId());
+        request.addProperty("user_id", LoginManager.getInstance().getUserId());
+        view.showPleaseWaitDialog();
+        ApiClient.getInstance(Appx.context).getApi().startOmrTest(request).enqueue(new RetrofitCallback<>(response -> {
+            view.dismissPleaseWaitDialog();
+            CustomResponse body = response.body();
+            if (response.isSuccessful() && body != null && !"failed".equals(body.getRespStatus())) {
+                setTestOMRModel(new TestOmrModel(testPdf));
+                setTestStatus(TestOmrTestStatus.RESUME);
+                view.moveToTest(true);
+            } else {
+                view.setLayoutForNoResult(body == null ? Appx.context.getString(R.string.server_down) : body.getRespMessage());
+            }
+        }));
+    }
+
+    /**
+     * Hands the sheet in with its answers; once the server has scored it, the sheet is kept as
+     * completed and the view moves on to the result. Otherwise the marks stay and the view hears
+     * of the error.
+     */
+    public void endOmrTestAttempt(TestOmrModel sheet, TestOmrView view) {
+        JsonObject request = new JsonObject();
+        request.addProperty("test_id", sheet.getTestId());
+        request.addProperty("user_id", LoginManager.getInstance().getUserId());
+        JsonArray answers = new JsonArray();
+        sheet.getAnswers().forEach(answers::add);
+        request.add("answers", answers);
+        view.showPleaseWaitDialog();
+        ApiClient.getInstance(Appx.context).getApi().endOmrTestAttempt(request).enqueue(new RetrofitCallback<>(response -> {
+            view.dismissPleaseWaitDialog();
+            TestAttemptServerResponseModel body = response.body();
+            if (response.isSuccessful() && body != null && !"failed".equals(body.getStatus())) {
+                sheet.setCompleted(true);
+                setTestOMRModel(sheet);
+                setTestStatus(TestOmrTestStatus.ENDED);
+                view.moveToResult(sheet);
+            } else {
+                view.errorGeneratingReport();
             }
         }));
     }
