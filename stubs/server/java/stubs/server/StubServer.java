@@ -222,6 +222,17 @@ public final class StubServer {
             return found.isEmpty() ? Reply.failed("Video not found") : Reply.ok("success", found.get(0));
         });
         routes.put("GET get/test_title_by_id", r -> Reply.ok("success", store.item("test_titles", r.param("test_title_id"))));
+        routes.put("GET get/folder_courses", this::folderLevel);
+        routes.put("GET get/parent_folder_courses", r -> {
+            JsonObject folder = store.item("course_folders", r.param("current_folder_id"));
+            if (folder == null) return Reply.failed("Folder not found");
+            JsonObject parent = store.item("course_folders", str(folder, "parent_id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "200");
+            o.addProperty("parent_id", str(folder, "parent_id"));
+            o.addProperty("title", parent == null ? "" : str(parent, "course_name"));
+            return new Reply(200, "application/json; charset=utf-8", GSON.toJson(o));
+        });
         routes.put("GET get/get_sub_folder_courses", r -> Reply.ok("success", store.list("folder_courses", c -> str(c, "parent_course_id").equals(r.param("course_id")))));
         routes.put("GET get/featuredcourselist", r -> Reply.ok("success", page(courseList(r.header("User-ID"), c -> featured("featured_courses", c)), r, 10)));
         routes.put("GET get/featuredcourselistnewv2", r -> folderCourses(r, c -> featured("featured_folder_courses", c)));
@@ -514,6 +525,23 @@ public final class StubServer {
             out.add(c);
         }
         return Reply.ok("success", out);
+    }
+
+    /** A folder level (parent_id, "" the top one): its folders (is_folder "1"), then its folder courses as a list has them (is_paid for the user), and its title. */
+    private Reply folderLevel(Request r) {
+        String parentId = r.param("parent_id");
+        JsonObject parent = store.item("course_folders", parentId);
+        if (!parentId.isEmpty() && parent == null) return Reply.failed("Folder not found");
+        JsonArray level = store.list("course_folders", f -> str(f, "parent_id").equals(parentId));
+        level.forEach(f -> f.getAsJsonObject().addProperty("is_folder", "1"));
+        for (JsonElement e : store.list("folder_courses", c -> str(c, "folder_id").equals(parentId))) {
+            JsonObject c = e.getAsJsonObject();
+            c.addProperty("is_paid", store.owns(r.header("User-ID"), "10", str(c, "id")) ? "1" : "0");
+            absolute(c, "course_thumbnail");
+            c.remove("course_demo_video");
+            level.add(c);
+        }
+        return okWith(level, "title", new com.google.gson.JsonPrimitive(parent == null ? "" : str(parent, "course_name")));
     }
 
     private Reply myCourses(Request r) {

@@ -18,12 +18,15 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonParser;
 import com.tornevo.core.activity.BlogActivity;
 import com.tornevo.core.activity.BookMarkTestActivity;
+import com.tornevo.core.activity.CategorizedFolderLevelCoursesActivity;
 import com.tornevo.core.activity.CourseExploreActivity;
 import com.tornevo.core.activity.LinkedCourseActivity;
 import com.tornevo.core.activity.BottomMyCourseActivity;
 import com.tornevo.core.activity.FeedActivity;
+import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.FolderCoursesActivity;
+import com.tornevo.core.activity.FolderLevelCoursesActivity;
 import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 import com.tornevo.core.activity.FreeClassActivity;
 import com.tornevo.core.activity.FullImageViewActivity;
@@ -50,13 +53,16 @@ import java.util.List;
 
 /**
  * The screens that a web row, a home tile, a feed post, the videos home's cover, a class's quiz and
- * a folder course's Buy Now open with their data; a course or a test series opened by its id.
+ * a folder course's Buy Now open with their data; a course or a test series opened by its id; the
+ * folder levels that the folder tiles open.
  */
 public class HostedScreensTest extends AppTest {
     private static final String TILES = "{\"is_active\": 1, \"tile_span\": \"2\", \"theme\": \"1\", \"tiles\": [{\"title\": \"My Zone\", \"type\": \"MY_ZONE\"},"
             + " {\"title\": \"My Courses\", \"type\": \"MY_COURSES\"}, {\"title\": \"Free Classes\", \"type\": \"FREE_COURSES\"},"
             + " {\"title\": \"Saved Test\", \"type\": \"SAVED_TEST\"}, {\"title\": \"Blog\", \"type\": \"BLOG\"},"
-            + " {\"title\": \"Linked Courses\", \"type\": \"LINKED_COURSES\"}]}";
+            + " {\"title\": \"Linked Courses\", \"type\": \"LINKED_COURSES\"}, {\"title\": \"Exam Folders\", \"type\": \"FOLDER_LEVEL_COURSES\"},"
+            + " {\"title\": \"PO Folder\", \"type\": \"FOLDER_COURSES_FILTER\", \"folder_id\": \"902\"}, {\"title\": \"SSC Folder\", \"type\": \"FOLDER_COURSES_FILTER\", \"folder_id\": \"903\"},"
+            + " {\"title\": \"Banking Filter\", \"type\": \"FOLDER_COURSES_FILTER\", \"exam_id\": \"12\"}]}";
 
     /** The activity that the last one started, started in turn. */
     private static <A extends Activity> A next(Activity from, Class<A> expected) {
@@ -264,5 +270,57 @@ public class HostedScreensTest extends AppTest {
         CourseExploreActivity page = next(linked, CourseExploreActivity.class);
         assertEquals("107", ((com.tornevo.core.model.CourseModel) page.getIntent().getSerializableExtra("courseModel")).getId());
         assertTrue(shows(linked, "Banking Awareness Capsule"));
+    }
+
+    @Test
+    public void theFolderLevelTileGoesDownTheFoldersAndBackUpThroughTheServer() {
+        MainActivity main = mainHomeWithTiles();
+        tap(main, "Exam Folders");
+        FolderLevelCoursesActivity folders = next(main, FolderLevelCoursesActivity.class);
+        RecyclerView list = folders.findViewById(R.id.folder_level_list);
+        waitFor(() -> shows(folders, "SSC Exams"));
+        assertEquals(List.of("Banking Exams", "SSC Exams"), rowTitles(list));
+        tap(folders, "Banking Exams");
+        waitFor(() -> shows(folders, "PO Exams"));
+        assertEquals(List.of("PO Exams", "Free Current Affairs Folder"), rowTitles(list));
+        tap(folders, "PO Exams");
+        waitFor(() -> shows(folders, "Banking Folder Course"));
+        assertEquals("PO Exams", String.valueOf(folders.getTitle()));
+
+        folders.onBackPressed();
+        waitFor(() -> shows(folders, "Free Current Affairs Folder"));
+        folders.onBackPressed();
+        waitFor(() -> shows(folders, "SSC Exams"));
+        assertEquals("Exam Folders", String.valueOf(folders.getTitle()));
+        folders.onBackPressed();
+        assertTrue(folders.isFinishing());
+    }
+
+    @Test
+    public void aFolderFilterTileOpensAtItsFolderWhoseCoursesOpenAsBought() {
+        MainActivity main = mainHomeWithTiles();
+        tap(main, "PO Folder");
+        FolderLevelCoursesActivity po = next(main, FolderLevelCoursesActivity.class);
+        tap(po, "Banking Folder Course");
+        next(po, FolderCourseDetailActivity.class);
+        po.onBackPressed();
+        assertTrue(po.isFinishing());
+
+        tap(main, "SSC Folder");
+        FolderLevelCoursesActivity ssc = next(main, FolderLevelCoursesActivity.class);
+        tap(ssc, "SSC Folder Course");
+        next(ssc, FolderCourseTabContentsActivity.class);
+
+        tap(main, "Banking Filter");
+        next(main, FolderCoursesActivity.class);
+    }
+
+    @Test
+    public void withTheCategorizedFolderUiAFolderFilterTileOpensTheCategorizedLevels() throws IOException {
+        restartServerWith("CATEGORIZED_FOLDER_UI", "1");
+        MainActivity main = mainHomeWithTiles();
+        tap(main, "PO Folder");
+        CategorizedFolderLevelCoursesActivity po = next(main, CategorizedFolderLevelCoursesActivity.class);
+        waitFor(() -> shows(po, "Banking Folder Course"));
     }
 }

@@ -1,7 +1,8 @@
 package com.tornevo.core.activity;
 
 /**
- * Shows its title; its screen has no content in this build.
+ * The folder levels as FolderLevelCoursesActivity shows them, opened where the categorized folder
+ * UI is on.
  */
-public class CategorizedFolderLevelCoursesActivity extends CustomAppCompatActivity {
+public class CategorizedFolderLevelCoursesActivity extends FolderLevelCoursesActivity {
 }

@@ -338,4 +338,14 @@ public class CourseModel implements Serializable {
     public String getIsFeatured() {
         return isFeatured;
     }
+
+    @SerializedName("is_folder")
+    private String isFolder;
+
+    /**
+     * "1" for a folder of folder courses on a folder level, not a course.
+     */
+    public String getIsFolder() {
+        return isFolder;
+    }
 }

@@ -12,6 +12,8 @@ import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseResponseModel;
 import com.tornevo.core.model.FolderCourseResponseModel;
+import com.tornevo.core.model.FolderLevelCourseResponseModel;
+import com.tornevo.core.model.ParentFolderLevelCourseResponseModel;
 import com.tornevo.core.model.YoutubeSubsciptionData;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.LoginManager;
@@ -26,6 +28,7 @@ import java.util.function.Consumer;
 
 import app.callback.CourseContentsView;
 import app.callback.FolderCoursesView;
+import app.callback.FolderLevelView;
 import app.callback.FreeFolderCoursesView;
 import app.callback.MembershipDetailsView;
 import app.callback.YoutubeView;
@@ -91,6 +94,39 @@ public class FolderCourseViewModel extends ViewModel {
             kept.addAll(page);
             AppUtils.putJson(FOLDER_LEVEL_COURSES, kept);
             view.setFolderCourses(page, page.size());
+        }));
+    }
+
+    /**
+     * A folder level ("" the top one): its sub-folders and folder courses, each course with the
+     * user's purchase, and its title; a call that fails is shown as the server being down.
+     */
+    public void getFolderLevelCourses(FolderLevelView view, String folderId) {
+        view.showPleaseWaitDialog();
+        api().getFolderCourses(folderId).enqueue(new RetrofitCallback<>(response -> {
+            view.dismissPleaseWaitDialog();
+            FolderLevelCourseResponseModel body = response.body();
+            if (response.isSuccessful() && body != null && body.getData() != null) {
+                view.setFolderLevelCourses(body.getData(), body.getTitle());
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
+            }
+        }));
+    }
+
+    /**
+     * The folder that holds this one ("" the top level) and its title, for the view to show.
+     */
+    public void getParentFolderLevelCourse(FolderLevelView view, String folderId) {
+        view.showPleaseWaitDialog();
+        api().getParentFolderCourses(folderId).enqueue(new RetrofitCallback<>(response -> {
+            view.dismissPleaseWaitDialog();
+            ParentFolderLevelCourseResponseModel body = response.body();
+            if (response.isSuccessful() && body != null && body.getParentId() != null) {
+                view.setParentFolderLevelCourse(body.getParentId(), body.getTitle());
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(R.string.server_down));
+            }
         }));
     }
 
