@@ -43,4 +43,15 @@ public final class RefreshListBinding {
     public static RefreshListBinding inflate(LayoutInflater inflater) {
         return new RefreshListBinding(inflater.inflate(R.layout.layout_refresh_list, null, false));
     }
+
+    /**
+     * The answer is in: the loading message goes, and the error block shows the message when
+     * shown is true.
+     */
+    public void showMessage(boolean shown, String message) {
+        swipeRefresh.setRefreshing(false);
+        loadingState.layout.setVisibility(View.GONE);
+        errorState.layout.setVisibility(shown ? View.VISIBLE : View.GONE);
+        errorState.messageText.setText(message);
+    }
 }

@@ -222,6 +222,15 @@ public final class StubServer {
             return found.isEmpty() ? Reply.failed("Video not found") : Reply.ok("success", found.get(0));
         });
         routes.put("GET get/test_title_by_id", r -> Reply.ok("success", store.item("test_titles", r.param("test_title_id"))));
+        routes.put("GET Workshops/listWorkshops", r -> Reply.ok("success", store.list("workshops", w -> true)));
+        routes.put("GET Workshops/getWorkshopById", r -> {
+            JsonObject workshop = store.item("workshops", r.param("id"));
+            return workshop == null ? Reply.failed("Workshop not found") : Reply.ok("success", workshop);
+        });
+        routes.put("GET Workshops/listWorkshopSessions", r -> Reply.ok("success", store.list("workshop_sessions", s -> str(s, "workshop_id").equals(r.param("workshopId")))));
+        routes.put("GET get/zoomcategory", r -> Reply.ok("success", store.list("offline_centers", c -> true)));
+        routes.put("GET get/zoomcategory_courselist", r -> Reply.ok("success", store.list("offline_center_courses", c -> str(c, "center_id").equals(r.param("zoomcategory")))));
+        routes.put("GET get/get_stock_companies", r -> Reply.ok("success", store.list("stock_companies", c -> true)));
         routes.put("GET get/folder_courses", this::folderLevel);
         routes.put("GET get/parent_folder_courses", r -> {
             JsonObject folder = store.item("course_folders", r.param("current_folder_id"));

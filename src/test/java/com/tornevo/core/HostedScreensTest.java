@@ -31,14 +31,17 @@ import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 import com.tornevo.core.activity.FreeClassActivity;
 import com.tornevo.core.activity.FullImageViewActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.OfflineCenterActivity;
 import com.tornevo.core.activity.OttCourseDetailPage;
 import com.tornevo.core.activity.SavedTestActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.SliderTestSeriesActivity;
+import com.tornevo.core.activity.StockTrackerActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.activity.VideoQuizAttemptActivity;
 import com.tornevo.core.activity.WebViewActivity;
+import com.tornevo.core.activity.WorkshopActivity;
 import com.tornevo.core.activity.ZoneActivity;
 import com.tornevo.core.fragment.RecordedUpcomingFragment;
 
@@ -54,7 +57,7 @@ import java.util.List;
 /**
  * The screens that a web row, a home tile, a feed post, the videos home's cover, a class's quiz and
  * a folder course's Buy Now open with their data; a course or a test series opened by its id; the
- * folder levels that the folder tiles open.
+ * folder levels that the folder tiles open; the workshops, offline centres and stock tracker tiles.
  */
 public class HostedScreensTest extends AppTest {
     private static final String TILES = "{\"is_active\": 1, \"tile_span\": \"2\", \"theme\": \"1\", \"tiles\": [{\"title\": \"My Zone\", \"type\": \"MY_ZONE\"},"
@@ -62,7 +65,8 @@ public class HostedScreensTest extends AppTest {
             + " {\"title\": \"Saved Test\", \"type\": \"SAVED_TEST\"}, {\"title\": \"Blog\", \"type\": \"BLOG\"},"
             + " {\"title\": \"Linked Courses\", \"type\": \"LINKED_COURSES\"}, {\"title\": \"Exam Folders\", \"type\": \"FOLDER_LEVEL_COURSES\"},"
             + " {\"title\": \"PO Folder\", \"type\": \"FOLDER_COURSES_FILTER\", \"folder_id\": \"902\"}, {\"title\": \"SSC Folder\", \"type\": \"FOLDER_COURSES_FILTER\", \"folder_id\": \"903\"},"
-            + " {\"title\": \"Banking Filter\", \"type\": \"FOLDER_COURSES_FILTER\", \"exam_id\": \"12\"}]}";
+            + " {\"title\": \"Banking Filter\", \"type\": \"FOLDER_COURSES_FILTER\", \"exam_id\": \"12\"}, {\"title\": \"Workshops\", \"type\": \"WORKSHOP\"},"
+            + " {\"title\": \"Our Centres\", \"type\": \"OFFLINE_CENTRES\"}, {\"title\": \"Market Watch\", \"type\": \"STOCK_TRACKER\"}]}";
 
     /** The activity that the last one started, started in turn. */
     private static <A extends Activity> A next(Activity from, Class<A> expected) {
@@ -322,5 +326,58 @@ public class HostedScreensTest extends AppTest {
         tap(main, "PO Folder");
         CategorizedFolderLevelCoursesActivity po = next(main, CategorizedFolderLevelCoursesActivity.class);
         waitFor(() -> shows(po, "Banking Folder Course"));
+    }
+
+    /** The rows' titles of the activity's refreshable list, once it shows this one. */
+    private static List<String> rowsOnceShown(Activity activity, String title) {
+        waitFor(() -> shows(activity, title));
+        return rowTitles(activity.findViewById(R.id.recycler_view));
+    }
+
+    @Test
+    public void theWorkshopsTileListsTheWorkshopsAndEachShowsItsOwnDetailsAndSessions() {
+        MainActivity main = mainHomeWithTiles();
+        tap(main, "Workshops");
+        WorkshopActivity workshops = next(main, WorkshopActivity.class);
+        assertEquals(List.of("Interview Skills for Bank PO", "Time Management for SSC CGL"), rowsOnceShown(workshops, "Time Management for SSC CGL"));
+        tap(workshops, "Interview Skills for Bank PO");
+        WorkshopActivity interview = next(workshops, WorkshopActivity.class);
+        assertEquals(List.of("Interview Skills for Bank PO", "Introducing yourself", "Banking awareness questions", "Panel mock interview"),
+                rowsOnceShown(interview, "Panel mock interview"));
+        tap(workshops, "Time Management for SSC CGL");
+        WorkshopActivity time = next(workshops, WorkshopActivity.class);
+        assertEquals(List.of("Time Management for SSC CGL", "A weekly timetable", "Revision and mock rhythm"), rowsOnceShown(time, "Revision and mock rhythm"));
+        assertTrue(shows(time, "2027-01-16 · Planning the last sixty days"));
+    }
+
+    @Test
+    public void theOfflineCentresTileListsTheCentresAndEachItsOwnCourses() {
+        MainActivity main = mainHomeWithTiles();
+        tap(main, "Our Centres");
+        OfflineCenterActivity centres = next(main, OfflineCenterActivity.class);
+        assertEquals("Our Centres", String.valueOf(centres.getTitle()));
+        assertEquals(List.of("Karol Bagh Centre", "Raja Park Centre"), rowsOnceShown(centres, "Raja Park Centre"));
+        tap(centres, "Karol Bagh Centre");
+        OfflineCenterActivity karolBagh = next(centres, OfflineCenterActivity.class);
+        assertEquals(List.of("Bank PO Classroom Batch", "SSC CGL Weekend Batch"), rowsOnceShown(karolBagh, "SSC CGL Weekend Batch"));
+        tap(karolBagh, "SSC CGL Weekend Batch");
+        assertTrue(prefs().getString("SELECTED_OFFLINE_CENTER_COURSE", "").contains("\"id\":\"32\""));
+        tap(centres, "Raja Park Centre");
+        assertEquals(List.of("Clerk Foundation Batch"), rowsOnceShown(next(centres, OfflineCenterActivity.class), "Clerk Foundation Batch"));
+    }
+
+    @Test
+    public void theStockTrackerTileListsTheCompaniesWithTheirFiguresAndNoneSaysSo() throws IOException {
+        MainActivity main = mainHomeWithTiles();
+        tap(main, "Market Watch");
+        StockTrackerActivity stocks = next(main, StockTrackerActivity.class);
+        assertEquals("Market Watch", String.valueOf(stocks.getTitle()));
+        assertEquals(List.of("Tata Consultancy Services", "HDFC Bank", "ITC"), rowsOnceShown(stocks, "ITC"));
+        assertTrue(shows(stocks, "HDFCBANK · 1652.10 · -12.40 (-0.74%)"));
+
+        restartServerWith(seed -> seed.add("stock_companies", new com.google.gson.JsonArray()));
+        tap(main, "Market Watch");
+        StockTrackerActivity none = next(main, StockTrackerActivity.class);
+        waitFor(() -> shows(none, "No companies tracked yet"));
     }
 }

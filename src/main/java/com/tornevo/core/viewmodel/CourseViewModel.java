@@ -23,6 +23,7 @@ import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.GoogleDriveCourseListResponse;
 import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.model.InstructorDataItem;
+import com.tornevo.core.model.OfflineCenterCourseModel;
 import com.tornevo.core.model.PurchaseInvoiceResponse;
 import com.tornevo.core.model.StatusResponseModel;
 import com.tornevo.core.model.TeacherPaidCourseModel;
@@ -39,6 +40,7 @@ import app.callback.BaseView;
 import app.callback.CategoriesDialogView;
 import app.callback.CourseView;
 import app.callback.InstructorView;
+import app.callback.OfflineCentersView;
 import app.callback.OtpView2;
 import app.callback.PaidCoursesView;
 import app.callback.PurchasedCourseActionsView;
@@ -61,6 +63,7 @@ public class CourseViewModel extends ViewModel {
     private static final String SUBSCRIPTION_COURSES = "SUBSCRIPTION_COURSES";
     private static final String SELECTED_COURSE = "SELECTED_COURSE";
     private static final String SELECTED_GD_COURSE = "SELECTED_GD_COURSE";
+    private static final String SELECTED_OFFLINE_CENTER_COURSE = "SELECTED_OFFLINE_CENTER_COURSE";
     private static final String SELECTED_TEACHER_COURSE = "SELECTED_TEACHER_COURSE";
     private static final String CURRENT_INSTRUCTOR = "CURRENT_INSTRUCTOR";
     private static final Type COURSES = new TypeToken<List<CourseModel>>() {
@@ -151,6 +154,32 @@ public class CourseViewModel extends ViewModel {
 
     public void setSelectedCourse(CourseModel course) {
         AppUtils.putJson(SELECTED_COURSE, course);
+    }
+
+    public void setSelectedOfflineCenterCourse(OfflineCenterCourseModel course) {
+        AppUtils.putJson(SELECTED_OFFLINE_CENTER_COURSE, course);
+    }
+
+    /** The offline centres for the view; without an answer the view shows the server's down message. */
+    public void getOfflineCenters(OfflineCentersView view) {
+        api().getZoomCategories().enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                view.setCenters(response.body().getData() == null ? new ArrayList<>() : response.body().getData());
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(com.tornevo.core.R.string.server_down));
+            }
+        }));
+    }
+
+    /** An offline centre's courses for the view; without an answer the view shows the server's down message. */
+    public void getOfflineCenterCourses(OfflineCentersView view, String centerId) {
+        api().getZoomClassCourses(centerId).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                view.setCenterCourses(response.body().getData() == null ? new ArrayList<>() : response.body().getData());
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(com.tornevo.core.R.string.server_down));
+            }
+        }));
     }
 
     /**

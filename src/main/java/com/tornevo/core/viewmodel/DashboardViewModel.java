@@ -41,6 +41,7 @@ import app.callback.StudyPassListView;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.callback.TestimonialsView;
+import app.callback.WorkshopView;
 import config.AppConfig;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -296,6 +297,35 @@ public class DashboardViewModel extends ViewModel {
         ApiClient.getInstance(Appx.context).getApi().getLinkedCourses("0").enqueue(new RetrofitCallback<>(response -> {
             if (response.isSuccessful() && response.body() != null) {
                 view.setLinkedCourse(response.body().getData() == null ? new ArrayList<>() : response.body().getData());
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(com.tornevo.core.R.string.server_down));
+            }
+        }));
+    }
+
+    /** The workshops for the view; without an answer the view shows the server's down message. */
+    public void getWorkshops(WorkshopView view) {
+        ApiClient.getInstance(Appx.context).getApi().getWorkshops().enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                view.setWorkshops(response.body().getData() == null ? new ArrayList<>() : response.body().getData());
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(com.tornevo.core.R.string.server_down));
+            }
+        }));
+    }
+
+    /** One workshop in full, then its sessions, for the view; without an answer the view shows the server's down message. */
+    public void getWorkshop(WorkshopView view, String workshopId) {
+        ApiClient.getInstance(Appx.context).getApi().getWorkshopById(workshopId).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                view.setWorkShopDetails(response.body().getData());
+                ApiClient.getInstance(Appx.context).getApi().listWorkshopSessions(workshopId).enqueue(new RetrofitCallback<>(sessions -> {
+                    if (sessions.isSuccessful() && sessions.body() != null) {
+                        view.setWorkShopSessions(sessions.body().getData() == null ? new ArrayList<>() : sessions.body().getData());
+                    } else {
+                        view.setLayoutForNoResult(Appx.context.getString(com.tornevo.core.R.string.server_down));
+                    }
+                }));
             } else {
                 view.setLayoutForNoResult(Appx.context.getString(com.tornevo.core.R.string.server_down));
             }

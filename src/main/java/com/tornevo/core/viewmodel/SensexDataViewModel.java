@@ -13,10 +13,12 @@ import com.tornevo.core.model.TrendingNew;
 import com.tornevo.core.utils.AppUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.callback.MarketView;
 import app.callback.ShareView;
+import app.callback.StockCompaniesView;
 import app.network.ApiClient;
 import app.network.ApiService;
 
@@ -116,6 +118,17 @@ public class SensexDataViewModel extends ViewModel {
     }
 
     /** The share with this ticker for the view; the server's message when it has none. */
+    /** The companies the stock tracker follows, for the view; without an answer the view shows the server's down message. */
+    public void getStockCompanies(StockCompaniesView view) {
+        api().getStockCompanies(new HashMap<>()).enqueue(new RetrofitCallback<>(response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                view.setStockCompanies(response.body().getData() == null ? new ArrayList<>() : response.body().getData());
+            } else {
+                view.setLayoutForNoResult(Appx.context.getString(com.tornevo.core.R.string.server_down));
+            }
+        }));
+    }
+
     public void getShareDetails(ShareView view, String tickerId) {
         api().getShareDetails(tickerId).enqueue(new RetrofitCallback<>(response -> {
             if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
