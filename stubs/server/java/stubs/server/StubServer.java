@@ -222,6 +222,13 @@ public final class StubServer {
             return found.isEmpty() ? Reply.failed("Video not found") : Reply.ok("success", found.get(0));
         });
         routes.put("GET get/test_title_by_id", r -> Reply.ok("success", store.item("test_titles", r.param("test_title_id"))));
+        routes.put("GET Test_maker/get_test_series", r -> Reply.ok("success", store.list("test_maker_series", t -> true)));
+        routes.put("GET Test_maker/test_section", r -> {
+            JsonArray sections = page(store.list("test_maker_sections", t -> str(t, "test_series_id").equals(r.param("test_series_id"))), r, 20);
+            sections.forEach(t -> t.getAsJsonObject().remove("questions"));
+            return Reply.ok("success", sections);
+        });
+        routes.put("POST Test_maker/generate_questions", this::generateTest);
         routes.put("GET Workshops/listWorkshops", r -> Reply.ok("success", store.list("workshops", w -> true)));
         routes.put("GET Workshops/getWorkshopById", r -> {
             JsonObject workshop = store.item("workshops", r.param("id"));
@@ -534,6 +541,28 @@ public final class StubServer {
             out.add(c);
         }
         return Reply.ok("success", out);
+    }
+
+    /** A test made from the picked sections of a test maker's series: their questions, kept with a title naming them. */
+    private Reply generateTest(Request r) {
+        JsonArray picked = JsonParser.parseString(r.param("section_ids").isEmpty() ? "[]" : r.param("section_ids")).getAsJsonArray();
+        if (picked.isEmpty()) return Reply.failed("Pick at least one section");
+        JsonObject series = store.item("test_maker_series", r.param("test_series_id"));
+        JsonArray questions = new JsonArray();
+        List<String> names = new ArrayList<>();
+        for (JsonElement id : picked) {
+            JsonObject section = store.item("test_maker_sections", id.getAsString());
+            if (series == null || section == null || !str(section, "test_series_id").equals(str(series, "id"))) return Reply.failed("Section not found");
+            names.add(str(section, "title"));
+            questions.addAll(section.getAsJsonArray("questions"));
+        }
+        JsonObject test = new JsonObject();
+        test.addProperty("title", str(series, "title") + ": " + String.join(" + ", names));
+        test.addProperty("total_questions", questions.size());
+        JsonObject kept = test.deepCopy();
+        kept.add("questions", questions);
+        store.add("generated_tests", kept);
+        return Reply.ok("success", test);
     }
 
     /** A folder level (parent_id, "" the top one): its folders (is_folder "1"), then its folder courses as a list has them (is_paid for the user), and its title. */

@@ -20,6 +20,7 @@ import com.tornevo.core.activity.BlogActivity;
 import com.tornevo.core.activity.BookMarkTestActivity;
 import com.tornevo.core.activity.CategorizedFolderLevelCoursesActivity;
 import com.tornevo.core.activity.CourseExploreActivity;
+import com.tornevo.core.activity.CreateTestActivity;
 import com.tornevo.core.activity.LinkedCourseActivity;
 import com.tornevo.core.activity.BottomMyCourseActivity;
 import com.tornevo.core.activity.FeedActivity;
@@ -57,7 +58,8 @@ import java.util.List;
 /**
  * The screens that a web row, a home tile, a feed post, the videos home's cover, a class's quiz and
  * a folder course's Buy Now open with their data; a course or a test series opened by its id; the
- * folder levels that the folder tiles open; the workshops, offline centres and stock tracker tiles.
+ * folder levels that the folder tiles open; the workshops, offline centres, stock tracker and
+ * create test tiles.
  */
 public class HostedScreensTest extends AppTest {
     private static final String TILES = "{\"is_active\": 1, \"tile_span\": \"2\", \"theme\": \"1\", \"tiles\": [{\"title\": \"My Zone\", \"type\": \"MY_ZONE\"},"
@@ -66,7 +68,8 @@ public class HostedScreensTest extends AppTest {
             + " {\"title\": \"Linked Courses\", \"type\": \"LINKED_COURSES\"}, {\"title\": \"Exam Folders\", \"type\": \"FOLDER_LEVEL_COURSES\"},"
             + " {\"title\": \"PO Folder\", \"type\": \"FOLDER_COURSES_FILTER\", \"folder_id\": \"902\"}, {\"title\": \"SSC Folder\", \"type\": \"FOLDER_COURSES_FILTER\", \"folder_id\": \"903\"},"
             + " {\"title\": \"Banking Filter\", \"type\": \"FOLDER_COURSES_FILTER\", \"exam_id\": \"12\"}, {\"title\": \"Workshops\", \"type\": \"WORKSHOP\"},"
-            + " {\"title\": \"Our Centres\", \"type\": \"OFFLINE_CENTRES\"}, {\"title\": \"Market Watch\", \"type\": \"STOCK_TRACKER\"}]}";
+            + " {\"title\": \"Our Centres\", \"type\": \"OFFLINE_CENTRES\"}, {\"title\": \"Market Watch\", \"type\": \"STOCK_TRACKER\"},"
+            + " {\"title\": \"Make a Test\", \"type\": \"CREATE_TEST\"}]}";
 
     /** The activity that the last one started, started in turn. */
     private static <A extends Activity> A next(Activity from, Class<A> expected) {
@@ -379,5 +382,46 @@ public class HostedScreensTest extends AppTest {
         tap(main, "Market Watch");
         StockTrackerActivity none = next(main, StockTrackerActivity.class);
         waitFor(() -> shows(none, "No companies tracked yet"));
+    }
+
+    private static CreateTestActivity openCreateTest() {
+        MainActivity main = mainHomeWithTiles();
+        tap(main, "Make a Test");
+        CreateTestActivity maker = next(main, CreateTestActivity.class);
+        assertEquals("Make a Test", String.valueOf(maker.getTitle()));
+        assertEquals(List.of("Banking Aptitude Maker", "SSC General Studies Maker"), rowTitles(waitForRows(maker, R.id.create_test_series_list, 2)));
+        return maker;
+    }
+
+    private static RecyclerView waitForRows(Activity activity, int listId, int count) {
+        RecyclerView list = activity.findViewById(listId);
+        waitFor(() -> rowTitles(list).size() == count);
+        return list;
+    }
+
+    @Test
+    public void theCreateTestTileListsTheMakersSeriesAndEachItsOwnSections() {
+        CreateTestActivity maker = openCreateTest();
+        tap(maker, "SSC General Studies Maker");
+        assertEquals(List.of("Modern History", "Polity"), rowTitles(waitForRows(maker, R.id.create_test_section_list, 2)));
+        tap(maker, "Banking Aptitude Maker");
+        assertEquals(List.of("Quantitative Aptitude", "Reasoning", "English"), rowTitles(waitForRows(maker, R.id.create_test_section_list, 3)));
+    }
+
+    @Test
+    public void generateRefusesNoSectionAndMakesATestOfThePickedSectionsQuestions() {
+        CreateTestActivity maker = openCreateTest();
+        tap(maker, "Banking Aptitude Maker");
+        waitForRows(maker, R.id.create_test_section_list, 3);
+        maker.findViewById(R.id.create_test_generate_button).performClick();
+        waitForToast("Pick at least one section");
+
+        TextView result = maker.findViewById(R.id.create_test_result);
+        tap(maker, "Quantitative Aptitude");
+        maker.findViewById(R.id.create_test_generate_button).performClick();
+        waitFor(() -> "Banking Aptitude Maker: Quantitative Aptitude · 3 questions".contentEquals(result.getText()));
+        tap(maker, "English");
+        maker.findViewById(R.id.create_test_generate_button).performClick();
+        waitFor(() -> "Banking Aptitude Maker: Quantitative Aptitude + English · 7 questions".contentEquals(result.getText()));
     }
 }

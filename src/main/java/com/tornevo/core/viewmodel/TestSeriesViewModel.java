@@ -14,10 +14,16 @@ import com.tornevo.core.utils.LoginManager;
 import com.tornevo.core.R;
 import com.tornevo.core.fragment.RetrofitCallback;
 import com.tornevo.core.model.TestSeriesSubjectDataModel;
+import com.tornevo.core.model.createTest.CTGenerateQuesRequestModel;
+import com.tornevo.core.model.createTest.CTGenerateQuesResponseModel;
+import com.tornevo.core.model.createTest.CTSectionResponseModel;
+import com.tornevo.core.model.createTest.CTSeriesResponseModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.callback.CreateTestGenerateView;
+import app.callback.CreateTestListsView;
 import app.callback.TestSeriesListView;
 import app.network.ApiClient;
 import app.callback.TestSubjectView;
@@ -463,5 +469,38 @@ public class TestSeriesViewModel extends ViewModel {
             }
             onSections.accept(response.body());
         }));
+    }
+
+    /** The test maker's series for the view; a refusal shows the server's message. */
+    public void fetchCreateTestSeries(CreateTestListsView view) {
+        ApiClient.getInstance(Appx.context).getApi().getTestMakerSeries().enqueue(new RetrofitCallback<>(response -> {
+            CTSeriesResponseModel body = response.body();
+            if (response.isSuccessful() && body != null && body.getData() != null) view.setCreateTestSeriesList(body.getData());
+            else view.handleApiErrors(body == null ? Appx.context.getString(R.string.server_down) : body.getMessage());
+        }));
+    }
+
+    /** A test maker's series' sections for the view; a refusal shows the server's message. */
+    public void fetchCreateTestSections(CreateTestListsView view, String testSeriesId) {
+        ApiClient.getInstance(Appx.context).getApi().getTestMakerSections(testSeriesId, 0).enqueue(new RetrofitCallback<>(response -> {
+            CTSectionResponseModel body = response.body();
+            if (response.isSuccessful() && body != null && body.getData() != null) view.setCreateTestSectionList(body.getData());
+            else view.handleApiErrors(body == null ? Appx.context.getString(R.string.server_down) : body.getMessage());
+        }));
+    }
+
+    /**
+     * Asks the test maker for a test from the picked series' picked sections. The recaptcha check
+     * is not part of this build, so its token is sent empty. A refusal shows the server's message.
+     */
+    public void generateCreateTestQuestions(CreateTestGenerateView view, String testSeriesId, List<String> sectionIds) {
+        view.showPleaseWaitDialog();
+        ApiClient.getInstance(Appx.context).getApi().generateCtQuestions(new CTGenerateQuesRequestModel(testSeriesId, sectionIds), "")
+                .enqueue(new RetrofitCallback<>(response -> {
+                    view.dismissPleaseWaitDialog();
+                    CTGenerateQuesResponseModel body = response.body();
+                    if (response.isSuccessful() && body != null && body.getData() != null) view.onGenerateQuesSuccess(body.getData());
+                    else view.handleApiErrors(body == null ? Appx.context.getString(R.string.server_down) : body.getMessage());
+                }));
     }
 }
