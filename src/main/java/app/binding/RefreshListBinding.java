@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -42,6 +44,19 @@ public final class RefreshListBinding {
 
     public static RefreshListBinding inflate(LayoutInflater inflater) {
         return new RefreshListBinding(inflater.inflate(R.layout.layout_refresh_list, null, false));
+    }
+
+    /**
+     * The layout as the activity's content, its list showing the adapter's rows; no pull to
+     * refresh.
+     */
+    public static RefreshListBinding setContent(AppCompatActivity activity, RecyclerView.Adapter<?> adapter) {
+        RefreshListBinding binding = inflate(activity.getLayoutInflater());
+        activity.setContentView(binding.root);
+        binding.swipeRefresh.setEnabled(false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.recyclerView.setAdapter(adapter);
+        return binding;
     }
 
     /**

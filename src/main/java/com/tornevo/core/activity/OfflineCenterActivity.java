@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.tornevo.core.R;
 import com.tornevo.core.adapter.RowAdapter;
@@ -33,9 +32,6 @@ public class OfflineCenterActivity extends CustomAppCompatActivity implements Of
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getIntent().getStringExtra("title") != null) setTitle(getIntent().getStringExtra("title"));
-        binding = RefreshListBinding.inflate(getLayoutInflater());
-        setContentView(binding.root);
-        binding.swipeRefresh.setEnabled(false);
         adapter = new RowAdapter<Object>() {
             @Override
             protected List<Object> items() {
@@ -53,8 +49,7 @@ public class OfflineCenterActivity extends CustomAppCompatActivity implements Of
                 }
             }
         };
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(adapter);
+        binding = RefreshListBinding.setContent(this, adapter);
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         String centerId = getIntent().getStringExtra("center_id");
         if (centerId == null) {

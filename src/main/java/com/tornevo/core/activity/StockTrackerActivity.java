@@ -3,7 +3,6 @@ package com.tornevo.core.activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.tornevo.core.R;
 import com.tornevo.core.adapter.RowAdapter;
@@ -31,9 +30,6 @@ public class StockTrackerActivity extends CustomAppCompatActivity implements Sto
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getIntent().getStringExtra("title") != null) setTitle(getIntent().getStringExtra("title"));
-        binding = RefreshListBinding.inflate(getLayoutInflater());
-        setContentView(binding.root);
-        binding.swipeRefresh.setEnabled(false);
         adapter = new RowAdapter<AllShareModel>() {
             @Override
             protected List<AllShareModel> items() {
@@ -45,8 +41,7 @@ public class StockTrackerActivity extends CustomAppCompatActivity implements Sto
                 holder.bind(company.getCompanyName(), company.getTicker_id() + " · " + Rows.price(company.getPrice(), company.getChange(), company.getPercentChange()), null);
             }
         };
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(adapter);
+        binding = RefreshListBinding.setContent(this, adapter);
         new ViewModelProvider(this).get(SensexDataViewModel.class).getStockCompanies(this);
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.tornevo.core.R;
 import com.tornevo.core.adapter.RowAdapter;
@@ -31,9 +30,6 @@ public class WorkshopActivity extends CustomAppCompatActivity implements Worksho
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = RefreshListBinding.inflate(getLayoutInflater());
-        setContentView(binding.root);
-        binding.swipeRefresh.setEnabled(false);
         workshopId = getIntent().getStringExtra("id");
         adapter = new RowAdapter<WorkShopItems>() {
             @Override
@@ -47,8 +43,7 @@ public class WorkshopActivity extends CustomAppCompatActivity implements Worksho
                         : v -> startActivity(new Intent(WorkshopActivity.this, WorkshopActivity.class).putExtra("id", item.getId())));
             }
         };
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(adapter);
+        binding = RefreshListBinding.setContent(this, adapter);
         DashboardViewModel dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
         if (workshopId == null) {
             dashboardViewModel.getWorkshops(this);
