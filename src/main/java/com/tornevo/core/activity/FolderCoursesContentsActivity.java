@@ -78,10 +78,7 @@ public class FolderCoursesContentsActivity extends CustomAppCompatActivity imple
 
     @Override
     public void setCourseContentsV2(List<? extends AllRecordModel> courseContentList, String regexFilter) {
-        binding.swipeRefresh.setRefreshing(false);
-        binding.loadingState.layout.setVisibility(View.GONE);
-        binding.errorState.layout.setVisibility(courseContentList.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.errorState.messageText.setText(R.string.no_new_batch_content_available);
+        binding.showMessage(courseContentList.isEmpty(), getString(R.string.no_new_batch_content_available));
         adapter.contentList.clear();
         adapter.contentList.addAll(courseContentList);
         adapter.notifyDataSetChanged();
@@ -89,10 +86,7 @@ public class FolderCoursesContentsActivity extends CustomAppCompatActivity imple
 
     @Override
     public void setLayoutForNoResult(String message) {
-        binding.swipeRefresh.setRefreshing(false);
-        binding.loadingState.layout.setVisibility(View.GONE);
-        binding.errorState.layout.setVisibility(View.VISIBLE);
-        binding.errorState.messageText.setText(message);
+        binding.showMessage(true, message);
     }
 
     @Override

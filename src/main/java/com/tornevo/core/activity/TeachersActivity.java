@@ -39,18 +39,12 @@ public class TeachersActivity extends CustomAppCompatActivity implements Instruc
 
     @Override
     public void setInstructors(List<InstructorDataItem> instructors) {
-        binding.swipeRefresh.setRefreshing(false);
-        binding.loadingState.layout.setVisibility(View.GONE);
-        binding.errorState.layout.setVisibility(instructors.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.errorState.messageText.setText(R.string.no_teachers);
+        binding.showMessage(instructors.isEmpty(), getString(R.string.no_teachers));
         adapter.setItems(instructors);
     }
 
     @Override
     public void setLayoutForNoResult(String message) {
-        binding.swipeRefresh.setRefreshing(false);
-        binding.loadingState.layout.setVisibility(View.GONE);
-        binding.errorState.layout.setVisibility(View.VISIBLE);
-        binding.errorState.messageText.setText(message);
+        binding.showMessage(true, message);
     }
 }

@@ -52,18 +52,12 @@ public class TestSeriesActivity extends CustomAppCompatActivity implements TestT
 
     @Override
     public void setTestTitles(List<TestTitleModel> testTitles) {
-        binding.swipeRefresh.setRefreshing(false);
-        binding.loadingState.layout.setVisibility(View.GONE);
-        binding.errorState.layout.setVisibility(testTitles.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.errorState.messageText.setText(R.string.no_tests);
+        binding.showMessage(testTitles.isEmpty(), getString(R.string.no_tests));
         adapter.setItems(testTitles);
     }
 
     @Override
     public void setLayoutForNoResult(String message) {
-        binding.swipeRefresh.setRefreshing(false);
-        binding.loadingState.layout.setVisibility(View.GONE);
-        binding.errorState.layout.setVisibility(View.VISIBLE);
-        binding.errorState.messageText.setText(message);
+        binding.showMessage(true, message);
     }
 }

@@ -37,10 +37,7 @@ public class TestimonialActivity extends CustomAppCompatActivity implements Test
 
     @Override
     public void setTestimonials(List<TestimonialsDataModel> testimonialList) {
-        binding.swipeRefresh.setRefreshing(false);
-        binding.loadingState.layout.setVisibility(View.GONE);
-        binding.errorState.layout.setVisibility(testimonialList.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.errorState.messageText.setText(R.string.no_testimonials);
+        binding.showMessage(testimonialList.isEmpty(), getString(R.string.no_testimonials));
         adapter.setItems(testimonialList);
     }
 
