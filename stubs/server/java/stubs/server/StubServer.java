@@ -351,31 +351,12 @@ public final class StubServer {
             return new Reply(200, "application/json; charset=utf-8", GSON.toJson(o));
         });
         routes.put("GET Test_Series/test_analysis", this::testAnalysis);
-        routes.put("GET get/get_top_test_scorers", r -> {
-            JsonArray out = new JsonArray();
-            scoredAttempts(r.param("test_id")).stream().sorted((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble())).forEach(a -> {
-                JsonObject o = new JsonObject();
-                User u = store.user(str(a, "user_id"));
-                o.addProperty("name", u != null ? u.name : str(a, "name"));
-                o.addProperty("score", str(a, "score"));
-                out.add(o);
-            });
-            return Reply.ok("success", out);
-        });
+        routes.put("GET get/get_top_test_scorers", r -> Reply.ok("success", topScorers(scoredAttempts(r.param("test_id")), "score")));
         // A subjective test's checked attempts, ranked by marks, with the users' names.
         routes.put("GET get/get_top_subjective_test_scorers", r -> {
-            JsonArray out = new JsonArray();
             List<JsonObject> checked = new ArrayList<>();
             store.list("subjective_attempts", a -> str(a, "test_id").equals(r.param("test_id")) && "1".equals(str(a, "result_status"))).forEach(a -> checked.add(a.getAsJsonObject()));
-            checked.stream().sorted((a, b) -> Double.compare(Double.parseDouble(str(b, "marks_obtained")), Double.parseDouble(str(a, "marks_obtained"))))
-                    .forEach(a -> {
-                        JsonObject o = new JsonObject();
-                        User u = store.user(str(a, "user_id"));
-                        o.addProperty("name", u != null ? u.name : str(a, "name"));
-                        o.addProperty("score", str(a, "marks_obtained"));
-                        out.add(o);
-                    });
-            return Reply.ok("success", out);
+            return Reply.ok("success", topScorers(checked, "marks_obtained"));
         });
         routes.put("GET Test_Series/getSavedQuestions", r -> store.user(r.header("User-ID")) == null ? Reply.failed("User not found") : Reply.ok("success", savedQuestions(r.header("User-ID"))));
         routes.put("POST Test_Series/toggleSaveQuestion", this::toggleSaveQuestion);
@@ -1098,6 +1079,19 @@ public final class StubServer {
         if (item == null) return Reply.failed("Not found");
         item.addProperty("deleted", "1");
         return Reply.ok(message, null);
+    }
+
+    /** The attempts ranked by the score under that key, highest first, each as its user's name (or the attempt's) and score. */
+    private JsonArray topScorers(List<JsonObject> attempts, String scoreKey) {
+        JsonArray out = new JsonArray();
+        attempts.stream().sorted((a, b) -> Double.compare(Double.parseDouble(str(b, scoreKey)), Double.parseDouble(str(a, scoreKey)))).forEach(a -> {
+            JsonObject o = new JsonObject();
+            User u = store.user(str(a, "user_id"));
+            o.addProperty("name", u != null ? u.name : str(a, "name"));
+            o.addProperty("score", str(a, scoreKey));
+            out.add(o);
+        });
+        return out;
     }
 
     /** The stored attempts (the users' and others') of a test, each with its score from the answer key. */
