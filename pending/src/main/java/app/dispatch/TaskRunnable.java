@@ -240,6 +240,7 @@ public final class TaskRunnable implements Runnable {
                         downloadManager.downloadSlots.release();
                     } catch (Exception e) {
                         downloadManager.logger.error("DownloadManager failed to start download " + download, e);
+                        downloadManager.downloadSlots.release();
                     }
                 } catch (Throwable th) {
                     // Any Throwable still removes the download and notifies list listeners before
