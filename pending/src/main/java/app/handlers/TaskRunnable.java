@@ -138,14 +138,18 @@ public final class TaskRunnable implements Runnable {
             }
             case 3 -> {
                 EventDispatcher worker = (EventDispatcher) target;
-                // Stopping needs stopped set. An interrupt only re-asserts the thread's flag and
-                // the loop keeps going.
+                // Stopping needs stopped set. An interrupt is remembered, the loop keeps going,
+                // and the thread's flag is re-asserted once the loop ends.
+                boolean interrupted = false;
                 while (!worker.stopped) {
                     try {
                         worker.dispatch((QueuedEvent) worker.queue.remove());
                     } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
+                        interrupted = true;
                     }
+                }
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
                 }
             }
             case 4 -> {
