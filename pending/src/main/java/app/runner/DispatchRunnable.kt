@@ -207,6 +207,9 @@ class DispatchRunnable(
                 val binding = this.first as MediaPlayerBinding
                 val id = this.second as String
                 var fileOutputStream: FileOutputStream? = null
+                var pendingFile: File? = null
+                var inputStream: BufferedInputStream? = null
+                var urlConnection: HttpURLConnection? = null
                 // Errors from building the URL and from reading or writing are both posted to the
                 // handler as TaskRunnable kind 25.
                 try {
@@ -218,9 +221,11 @@ class DispatchRunnable(
                     if (!file.exists()) {
                         file.delete()
                         fileOutputStream = FileOutputStream(file)
+                        pendingFile = file
                         val url = URL(fileUrl)
                         val connection =
                             FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+                        urlConnection = connection
                         connection.addRequestProperty(
                             "Referer",
                             AppConfig.getReferer()
@@ -231,6 +236,7 @@ class DispatchRunnable(
                         val buffer = ByteArray(1024)
                         val bufferedInputStream =
                             BufferedInputStream(connection.inputStream)
+                        inputStream = bufferedInputStream
                         // total counts bytes since the last progress post and is reset after each
                         // post; dynamicValue is the running count of all bytes written.
                         var total = 0
@@ -257,6 +263,7 @@ class DispatchRunnable(
                                 total = 0
                             }
                         }
+                        pendingFile = null
                         // Completion is posted to the handler, so onFileSaved runs on the
                         // handler's thread rather than the download thread.
                         handler.post(
@@ -291,6 +298,13 @@ class DispatchRunnable(
                     } catch (e3: IOException) {
                         e3.printStackTrace()
                     }
+                    try {
+                        inputStream?.close()
+                    } catch (e3: IOException) {
+                        e3.printStackTrace()
+                    }
+                    urlConnection?.disconnect()
+                    pendingFile?.delete()
                 }
             }
             // Here second is the source URL and third the saved file, which is the reverse of the
