@@ -1,13 +1,19 @@
 package com.tornevo.core.activity;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.auth.GoogleAuthException;
+import com.google.android.gms.auth.GoogleAuthUtil;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
 import com.tornevo.core.fragment.FolderAllCoursesFragment;
 import com.tornevo.core.fragment.YoutubeMembership;
+
+import java.io.IOException;
 
 /**
  * Gets the access token of a signed-in Google account off the main thread and gives it to the
@@ -26,15 +32,26 @@ public class AccessTokenTask {
     }
 
     public void execute() {
+        final Context context = fragment.requireContext().getApplicationContext();
         new Thread(() -> {
-            // The token the sign-in granted for the requested scopes.
-            String token = account.getIdToken();
-            new Handler(Looper.getMainLooper()).post(() -> deliver(token));
+            // The OAuth access token for the scopes the sign-in granted.
+            String token;
+            try {
+                StringBuilder scopes = new StringBuilder("oauth2:");
+                for (Scope scope : account.getGrantedScopes()) {
+                    scopes.append(scope.getScopeUri()).append(' ');
+                }
+                token = GoogleAuthUtil.getToken(context, account.getAccount(), scopes.toString().trim());
+            } catch (IOException | GoogleAuthException e) {
+                token = null;
+            }
+            final String result = token;
+            new Handler(Looper.getMainLooper()).post(() -> deliver(result));
         }, "access-token").start();
     }
 
     private void deliver(String token) {
-        if (!fragment.isAdded()) {
+        if (token == null || !fragment.isAdded()) {
             return;
         }
         if (fragment instanceof FolderAllCoursesFragment) {

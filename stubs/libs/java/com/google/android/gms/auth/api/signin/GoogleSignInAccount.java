@@ -4,6 +4,11 @@ package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
 
+import com.google.android.gms.common.api.Scope;
+
+import java.util.HashSet;
+import java.util.Set;
+
 public class GoogleSignInAccount {
     private final String email;
     private final String idToken;
@@ -29,5 +34,9 @@ public class GoogleSignInAccount {
 
     public Account getAccount() {
         return email == null ? null : new Account(email, "com.google");
+    }
+
+    public Set<Scope> getGrantedScopes() {
+        return new HashSet<>();
     }
 }
