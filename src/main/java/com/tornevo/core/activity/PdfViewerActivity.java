@@ -71,9 +71,11 @@ public class PdfViewerActivity extends CustomAppCompatActivity {
             return;
         }
         file = pdf;
+        PdfiumCore core = null;
+        PdfDocument document = null;
         try {
-            PdfiumCore core = new PdfiumCore(this);
-            PdfDocument document = core.newDocument(ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY));
+            core = new PdfiumCore(this);
+            document = core.newDocument(ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY));
             int width = getResources().getDisplayMetrics().widthPixels;
             for (int i = 0; i < core.getPageCount(document); i++) {
                 core.openPage(document, i);
@@ -85,12 +87,13 @@ public class PdfViewerActivity extends CustomAppCompatActivity {
                 page.setImageBitmap(bitmap);
                 pages.addView(page);
             }
-            core.closeDocument(document);
             pages.removeView(message);
         } catch (Throwable e) {
             // pdfium's native library is built for Android devices; where it cannot load, the
             // page says so.
             message.setText(R.string.pdf_cannot_show);
+        } finally {
+            if (document != null) core.closeDocument(document);
         }
     }
 
