@@ -401,6 +401,7 @@ public final class SavedTestActivity extends CustomAppCompatActivity {
         savedTestBinding.solutionImage2.setVisibility(8);
         savedTestBinding.solutionVideoButton.setVisibility(8);
         TestQuestionSolutionModel testQuestionSolutionModel = this.questions.get(position);
+        savedTestBinding.questionCountText.setText((position + 1) + " of " + this.questions.size() + " - ");
         // Cleared for every question shown, so a selection flag never carries over to the next
         // one.
         this.hasUserSelectedOption = false;
