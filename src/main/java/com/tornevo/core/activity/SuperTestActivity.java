@@ -122,12 +122,12 @@ public final class SuperTestActivity extends CustomAppCompatActivity {
 
         // The title is taken only when the raw tag contains "|". Otherwise the "title" extra is
         // "".
-        if (view.getTag().toString().contains("|")) {
+        if (view.getTag().toString().contains("|") && attrsString.length > 1) {
             title = attrsString[1];
         }
 
         try {
-            if (activityName.contains("Folder") && !AppUtils.isNullOrEmpty("")) {
+            if (activityName.contains("Folder") && !AppUtils.isNullOrEmpty(AppUtils.getSharedPreferences(this).getString("NEW_COURSE_FILTER", ""))) {
                 AppUtils.getSharedPreferences(this).edit().putString("NEW_COURSE_FILTER", "").apply();
             }
 
