@@ -169,7 +169,7 @@ public class AllCourseFragment extends CustomFragment implements CourseView, Cou
 
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
                     // It reacts only to downward scrolls, and not while a page is pending.
-                    if (dy > 0 && !isLoading) {
+                    if (dy > 0 && !isLoading && exampurStyleCourseAdapter != null) {
                         if (linearLayoutManager.findLastVisibleItemPosition() == exampurStyleCourseAdapter.items.size() - 1) {
                             //bottom of list!
                             addData();
