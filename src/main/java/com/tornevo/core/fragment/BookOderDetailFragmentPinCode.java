@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -127,7 +128,7 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
             Snackbar.make(binding.rootLayout, getResources().getString(2132018338), 0).show();
         } else if (!AppUtils.isPhoneNumber(ph)) {
             Snackbar.make(binding.rootLayout, getResources().getString(2132018341), 0).show();
-        } else if (!AppUtils.isPhoneNumber(ph2) && AppUtils.isEmptyText(ph2) && binding.phone2Input.getVisibility() != View.GONE) {
+        } else if (!AppUtils.isPhoneNumber(ph2) && binding.phone2Input.getVisibility() != View.GONE) {
             Snackbar.make(binding.rootLayout, getResources().getString(2132018337), 0).show();
         } else if (!validateAddress()) {
             Snackbar.make(binding.rootLayout, AppUtils.getString(2132018336), 0).show();
@@ -259,15 +260,18 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
      * exception) dismisses it in its own UI callback.
      */
     private void hitApiWithoutRetrofit(String pincode) {
+        // The activity is taken once, so a lookup that starts after the screen has gone does nothing.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         if (!AppUtils.isNetworkAvailable()) {
-            // requireActivity() throws IllegalStateException once the fragment is no longer
-            // attached, and this holds for each call made on this thread.
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 showNoNetworkToast();
             });
             return;
         }
-        requireActivity().runOnUiThread(() -> showPleaseWaitDialog());
+        activity.runOnUiThread(() -> showPleaseWaitDialog());
         HttpURLConnection connection = null;
         try {
             String urlString = ApiClient.getPinCodeUrl(context) + pincode;
@@ -293,19 +297,19 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
                 }
                 reader.close();
                 String responseStr = response.toString();
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     handleApiResponse(responseStr);
                 });
 
             } else {
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     showApiFailure(responseCode);
                 });
             }
 
         } catch (Exception e) {
             e.getMessage();
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 showApiError(e);
             });
         } finally {
@@ -337,7 +341,7 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
     }
 
     private void lookupPinCode() {
-        String pincode = binding.pinCodeInput.getText().toString();
+        String pincode = binding.pinCodeInput.getText().toString().trim();
         hitApiWithoutRetrofit(pincode);
     }
 
@@ -395,6 +399,9 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
                 binding.postOfficeSpinner.setOnItemSelectedListener(new ItemSelectedListener(0, this, listResponse));
             } else {
                 postcode.clear();
+                if (binding.postOfficeSpinner.getAdapter() instanceof ArrayAdapter) {
+                    ((ArrayAdapter<?>) binding.postOfficeSpinner.getAdapter()).notifyDataSetChanged();
+                }
                 post = "";
                 binding.cityInput.setText("");
                 binding.stateInput.setText("");
@@ -417,6 +424,12 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executorService.shutdown();
     }
 
     // Binds the layout's views and fails on the first one that is missing.
