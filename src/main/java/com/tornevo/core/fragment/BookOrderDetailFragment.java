@@ -194,6 +194,7 @@ public class BookOrderDetailFragment extends CustomFragment implements ProductsV
         storeOrderModel = new StoreOrderModel();
         // The placeholder goes first so that the spinner's initial entry is not a real state and
         // is refused at checkout.
+        stateList.clear();
         stateList.add("State");
         stateList.addAll(Arrays.asList(getResources().getStringArray(2130903083)));
         StateSpinnerAdapter spinnerArrayAdapter = new StateSpinnerAdapter(this, context, stateList, 0);
@@ -249,7 +250,7 @@ public class BookOrderDetailFragment extends CustomFragment implements ProductsV
             showSnackbar(2132018338);
         } else if (!AppUtils.isPhoneNumber(userMobile)) {
             showSnackbar(2132018341);
-        } else if (AppUtils.isEmptyString(userSecondMobile) && !AppUtils.isPhoneNumber(userSecondMobile) && binding.phone2EditText.getVisibility() != View.GONE) {
+        } else if ((AppUtils.isEmptyString(userSecondMobile) || !AppUtils.isPhoneNumber(userSecondMobile)) && binding.phone2EditText.getVisibility() != View.GONE) {
             showSnackbar(2132018337);
         } else if (userAddress.isEmpty()) {
             showSnackbar(2132018336);
