@@ -51,7 +51,7 @@ public class ClassCourseFragment extends CustomFragment {
     private ComboViewModel comboViewModel;
     private Resources resources;
     int classNumber;
-    public static ClassPagerAdapter mAdapter;
+    public ClassPagerAdapter mAdapter;
 
 
     @Nullable
@@ -108,8 +108,7 @@ public class ClassCourseFragment extends CustomFragment {
         // Does nothing when no activity is attached, since the child fragment manager and views
         // are unusable then.
         if(getActivity() != null){
-            // mAdapter is static, so each refresh replaces the adapter seen through the class, not
-            // just this instance.
+            // Each refresh replaces the adapter.
             mAdapter = new ClassPagerAdapter(ClassCourseFragment.this, getChildFragmentManager());
             // Keeps every page but the current one alive; for example 4 pages give a limit of 3,
             // and 0 or 1 pages give 1.

@@ -36,7 +36,7 @@ public class CourseFragment extends CustomFragment {
     private ComboViewModel comboViewModel;
     private Context context;
     private Resources resources;
-    public static CoursePagerAdapter mAdapter;
+    public CoursePagerAdapter mAdapter;
 
 
     @Nullable
@@ -118,7 +118,7 @@ public class CourseFragment extends CustomFragment {
 
             binding.tabLayout.setVisibility(coursePagerAdapter.fragmentMap.c < 2 ? View.GONE : View.VISIBLE);
 
-            // mAdapter is static, so each refresh replaces the adapter seen through the class.
+            // Each refresh replaces the adapter.
             mAdapter = coursePagerAdapter;
             // For example My Course, All Courses and 2 categories make 4 titles, giving a limit of
             // 3; 0 or 1 titles give 1.
