@@ -62,8 +62,8 @@ public class CourseHomeFragment extends CustomFragment implements CourseView {
     private boolean paginationInCourseList = AppConfig.isPaginationInCourseList();
 
     /**
-     * onItemClicked needs an instance built with this constructor, because the no-argument one
-     * leaves courseFragment null.
+     * The no-argument constructor leaves courseFragment null, so onItemClicked then looks it up as
+     * the parent fragment.
      */
     public CourseHomeFragment(ExampurStyleCourseFragment courseFragment) {
         this.courseFragment = courseFragment;
@@ -249,7 +249,12 @@ public class CourseHomeFragment extends CustomFragment implements CourseView {
     }
 
     public void onItemClicked(String category) {
-        courseFragment.switchToCategory(category);
+        if (courseFragment == null && getParentFragment() instanceof ExampurStyleCourseFragment) {
+            courseFragment = (ExampurStyleCourseFragment) getParentFragment();
+        }
+        if (courseFragment != null) {
+            courseFragment.switchToCategory(category);
+        }
     }
 
     @Override
