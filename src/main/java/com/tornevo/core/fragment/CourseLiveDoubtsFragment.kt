@@ -166,11 +166,9 @@ class CourseLiveDoubtsFragment : CustomFragment() {
         if (result.isSuccessful) {
             binding.previewLayout.visibility = View.VISIBLE
             binding.uploadLayout.visibility = View.GONE
-            val bitmap = BitmapFactory.decodeStream(
-                requireActivity().contentResolver.openInputStream(
-                    result.uriContent!!
-                )
-            )
+            val bitmap = requireActivity().contentResolver.openInputStream(
+                result.uriContent!!
+            ).use { BitmapFactory.decodeStream(it) }
             binding.previewImage.setImageBitmap(bitmap)
             sharedPreferences.edit()
                 .putString("SAVED_IMAGE_BASE64", AppUtils.bitmapToBase64(bitmap))
