@@ -62,6 +62,7 @@ public final class CourseTestSeriesFragment extends CustomFragment implements Da
         // 8 is View.GONE. The list is replaced in place, so a refresh never appends to the rows
         // already shown.
         this.binding.noDataLayout.setVisibility(8);
+        this.binding.recyclerView.setVisibility(0);
         this.binding.swipeRefresh.setRefreshing(false);
         // The items are cleared before addAll so that a refresh replaces the list instead of
         // growing it. The list passed in must not be null.
