@@ -117,6 +117,11 @@ public class CtetFragment extends CustomFragment implements TestSeriesListView,
                 }
                }
 
+            if (l.isEmpty()) {
+                setNoTestSeriesLayout();
+                return;
+            }
+
             // A new adapter is built on every call. The host activity must implement TestTitleView
             // for this cast to succeed.
             TestSeriesAdapter coursesAdapter =
