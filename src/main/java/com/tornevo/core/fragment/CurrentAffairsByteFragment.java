@@ -68,7 +68,10 @@ public class CurrentAffairsByteFragment extends CustomFragment implements PagedL
         byteVerticalViewPager = view.findViewById(R.id.byteViewPager);
         goToTop = view.findViewById(R.id.goToTop);
         swipeUp = view.findViewById(R.id.swipeUpLayout);
-        // The first request starts at offset 0.
+        // The first request starts at offset 0, so earlier pages are dropped before it.
+        currentAffairBytesModelList.clear();
+        endReached = false;
+        currentItemPosition = 0;
         currentAffairsViewModel.currentAffairBytes(currentAffairsByteFragment, 0);
         swipeUp.setVisibility(View.VISIBLE);
         byteVerticalViewPager.setOnTouchListener(new CurrentAffairsByteTouchListener(this));
