@@ -103,17 +103,16 @@ public class CurrentAffairsVideoFragment extends CustomFragment implements Watch
         binding.recyclerView.setAdapter(recyclerViewAdapter);
 
         populateData(count);
-        // Adds a null loading row, then advances the offset by the last page's size. For example,
-        // count 0 plus 10 items gives 10, and with total 10 loading stops instead of requesting
-        // again.
+        // Advances the offset by the last page's size, then adds the shown list's null loading row
+        // and asks for the next page. For example, count 0 plus 10 items gives 10, and with total
+        // 10 loading stops instead of requesting again.
         recyclerViewAdapter.loadMoreListener = () -> {
-            specials.add(null);
-            recyclerViewAdapter.notifyItemInserted(specials.size() - 1);
-
             count += filteredList.size();
             if (count >= total) {
                 recyclerViewAdapter.canLoadMore = false;
             } else {
+                recyclerViewAdapter.specials.add(null);
+                recyclerViewAdapter.notifyItemInserted(recyclerViewAdapter.specials.size() - 1);
                 populateData(count);
             }
         };
