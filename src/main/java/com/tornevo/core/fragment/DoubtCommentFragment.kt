@@ -202,6 +202,7 @@ class DoubtCommentFragment : CustomFragment(), DoubtsView, DoubtReplyListener, U
             // doubtAddedSuccessfully.
             this.binding.audioLayout.visibility = View.GONE
             this.audioFileUri = null
+            this.audioUrl = ""
         }
     }
 
@@ -245,9 +246,14 @@ class DoubtCommentFragment : CustomFragment(), DoubtsView, DoubtReplyListener, U
                 val selectedAudioUri: Uri? = data.data
                 if (selectedAudioUri != null) {
                     val context = fragment.context
-                    // The size column is read as a decimal byte count. A null or non-numeric value
-                    // makes parseInt throw, before any toast is shown.
-                    val size = Integer.parseInt(fragment.getRealSizeFromUri(context, selectedAudioUri))
+                    // The size column is read as a decimal byte count. A null or non-numeric value,
+                    // or a missing size column, is reported with a toast and the file is not used.
+                    val size = try {
+                        Integer.parseInt(fragment.getRealSizeFromUri(context, selectedAudioUri))
+                    } catch (e: IllegalArgumentException) {
+                        Toast.makeText(context, "Failed to get the audio", Toast.LENGTH_SHORT).show()
+                        return
+                    }
 
                     a_2.b()
 
