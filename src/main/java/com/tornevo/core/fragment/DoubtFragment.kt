@@ -193,6 +193,7 @@ class DoubtFragment : CustomFragment(), DoubtsView, DoubtClickListener, UploadVi
                 try {
                     photoFile = AppUtils.createImageFile(this.context)
                 } catch (ex: IOException) {
+                    Toast.makeText(requireContext(), "Failed to create the photo file", Toast.LENGTH_SHORT).show()
                 }
                 if (photoFile != null) {
                     this.takePhotoPath = photoFile.absolutePath
