@@ -139,10 +139,10 @@ public class EBookFragment extends CustomFragment implements ListDataView {
         ((RelativeLayout) binding.loadingState.layout).setVisibility(View.GONE);
         binding.errorState.layout.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
-        // An empty list, for example one where every book was filtered out, leaves the loading
-        // panel visible over the empty recycler.
+        // An empty list, for example one where every book was filtered out, shows the
+        // empty-state panel instead of the empty recycler.
         if (this.eBookList.isEmpty()) {
-            ((RelativeLayout) binding.loadingState.layout).setVisibility(View.VISIBLE);
+            noData();
         }
     }
 }
