@@ -37,7 +37,7 @@ public class ExampurStyleCourseFragment extends CustomFragment implements Course
 
     private CourseViewModel courseViewModel;
     private ComboViewModel comboViewModel;
-    public static CourseTabPagerAdapter mAdapter;
+    public CourseTabPagerAdapter mAdapter;
     private Map<String, Fragment> tabs;
     private final List<String> tabTitleList = new ArrayList<>();
     private TabPagerSimpleBinding binding;
@@ -101,7 +101,7 @@ public class ExampurStyleCourseFragment extends CustomFragment implements Course
     }
 
     public void switchToAllCourses() {
-        binding.viewPager.setCurrentItem(1);
+        binding.viewPager.setCurrentItem(courseViewModel.isMyCoursePresent() ? 2 : 1);
     }
 
     /**
@@ -175,6 +175,7 @@ public class ExampurStyleCourseFragment extends CustomFragment implements Course
         CourseHomeFragment courseHomeFragment = new CourseHomeFragment(this);
         // Filled here in tab order; setCourses and addCategoryTabs append to it later.
         tabs = new CompactMap<>(0);
+        tabTitleList.clear();
         if (courseViewModel.isMyCoursePresent()) {
             tabs.put(AppUtils.getString(R.string.my_courses_text), new MyCourseFragment());
             tabTitleList.add(0, AppUtils.getString(R.string.my_courses_text));
