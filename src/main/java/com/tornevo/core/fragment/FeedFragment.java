@@ -118,7 +118,7 @@ public class FeedFragment extends CustomFragment implements FeedView {
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                // isLoading blocks a second page request until setView clears it.
+                // isLoading blocks a second page request until setView or setLayoutForNoResult clears it.
                 if (!binding.recyclerView.canScrollVertically(1) && !isLoading) {
                     FeedFragment.this.addData();
                 }
@@ -152,6 +152,10 @@ public class FeedFragment extends CustomFragment implements FeedView {
      * Clearing first means setView finds an empty adapter and does not strip a trailing row.
      */
     private void reloadFeed() {
+        if (isLoading) {
+            binding.swipeRefresh.setRefreshing(false);
+            return;
+        }
         mAdapter.items.clear();
         mAdapter.notifyDataSetChanged();
         if(isPrefernceUpdated){
@@ -164,6 +168,13 @@ public class FeedFragment extends CustomFragment implements FeedView {
 
     @Override
     public void setLayoutForNoResult(String message) {
+        binding.swipeRefresh.setRefreshing(false);
+        if (isLoading) {
+            isLoading = false;
+            mAdapter.items.remove(mAdapter.items.size() - 1);
+            mAdapter.notifyItemRemoved(mAdapter.items.size());
+            return;
+        }
         binding.noResultLayout.setVisibility(View.VISIBLE);
         binding.recyclerView.setVisibility(View.GONE);
         binding.noResultText.setText(message);
