@@ -500,7 +500,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
             binding.testimonialBanner.layout.callOnClick()
         }
         binding.trendingNewsViewAll.setOnClickListener {
-            if (trendingNewsList.size > 0) {
+            if (this::trendingNewsList.isInitialized && trendingNewsList.size > 0) {
                 startActivity(Intent(activity, TrendingNewsListActivity::class.java))
             }
         }
@@ -1228,7 +1228,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
     }
 
     override fun gotoTopLoosers() {
-        if (topLooserList.size > 0) {
+        if (this::topLooserList.isInitialized && topLooserList.size > 0) {
             val top: Int = binding.topLoosersLayout.top
             // Animates the scroll from the current position to the section's top over 500 ms,
             // calling scrollTo on every frame. The top is the section's offset within its parent.
@@ -1246,7 +1246,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
     }
 
     override fun goToTopGainers() {
-        if (topGainerList.size > 0) {
+        if (this::topGainerList.isInitialized && topGainerList.size > 0) {
             val topGainers: Int = binding.topGainersLayout.top
             // Same scroll animation as gotoTopLoosers, aimed at the top gainers section.
             val valueAnimator = ValueAnimator.ofInt(
@@ -1263,7 +1263,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
     }
 
     override fun goToTrendingNewsLists() {
-        if (trendingNewsList.size > 0) {
+        if (this::trendingNewsList.isInitialized && trendingNewsList.size > 0) {
             val top: Int = binding.trendingNewsLayout.top
             // Same scroll animation as gotoTopLoosers, aimed at the trending news section.
             val valueAnimator = ValueAnimator.ofInt(
