@@ -416,6 +416,11 @@ public class FitAppCourseDetailFragment extends CustomFragment implements OtpVie
         // The current instructor preference is cleared when this screen is destroyed.
         AppUtils.getSharedPreferences(getActivity()).edit().putString("CURRENT_INSTRUCTOR", "").apply();
         hideDialog();
+        dismissDialog();
+        if (requestDialog != null && requestDialog.isShowing())
+            requestDialog.dismiss();
+        if (checkOTPDialog != null && checkOTPDialog.isShowing())
+            checkOTPDialog.dismiss();
         if (player != null) {
             player.release();
             player = null;
