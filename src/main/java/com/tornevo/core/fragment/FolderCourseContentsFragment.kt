@@ -149,7 +149,7 @@ class FolderCourseContentsFragment : CustomFragment(),
                 0,
                 fragment.courseId,
                 fragment.currentFolderId,
-                fragment.binding.searchText.text.toString()
+                null
             )
             fragment.binding.searchText.text.clear()
         }
