@@ -343,7 +343,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         // Aadhaar is checked first, and only when the course marks it mandatory and it is not yet
         // verified. Broker mode comes next. Otherwise the flow continues with plans or goes
         // straight to proceedToPayment.
-        if (!AppUtils.isEmptyString(courseModel.isAadharMandatory) && "1" == courseModel.isAadharMandatory && !AppConfig.isAadhaarEnabled()) {
+        if (!AppUtils.isEmptyString(courseModel.isAadharMandatory) && "1" == courseModel.isAadharMandatory && AppConfig.isAadhaarEnabled()) {
             checkForAadhaarVerification(courseModel)
         } else if (AppConfig.isBrokerEnabled()) {
             showBrokerDialog(courseModel)
@@ -928,10 +928,12 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         // rebuilt here every time the screen returns to the foreground.
         if (!AppUtils.isEmptyString(courseModel.courseDemoVideo)) {
             if (isCourseDemoAYoutubeVideo(courseModel.courseDemoVideo)) {
-                youTubePlayerSupportFragmentX.initialize(
-                    AppKeys.YOUTUBE_API_KEY,
-                    onInitializedListener
-                )
+                if (::onInitializedListener.isInitialized) {
+                    youTubePlayerSupportFragmentX.initialize(
+                        AppKeys.YOUTUBE_API_KEY,
+                        onInitializedListener
+                    )
+                }
             } else {
                 initializePlayer(courseModel.courseDemoVideo)
             }
@@ -1253,7 +1255,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
             if (!AppUtils.isEmptyString(courseModel.validity) && courseModel.validity == "100" && AppConfig.isValidityVisible()) {
                 binding.validityContainer.setVisibility(View.VISIBLE)
                 binding.validityText.setText(AppUtils.getString(2132018775) + AppUtils.getString(2132017921))
-            } else {
+            } else if (AppUtils.isEmptyString(courseModel.validity) || courseModel.validity == "100" || !AppConfig.isValidityVisible()) {
                 binding.validityContainer.setVisibility(View.GONE)
             }
             binding.startEndContainer.setVisibility(if (startEndLayout) View.VISIBLE else View.GONE)
@@ -1333,7 +1335,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         if (data != null) {
             // Only the first course in the result drives the player, and a null first entry is
             // ignored. The filter callbacks below follow the same rule.
-            data[0]?.let {
+            data.firstOrNull()?.let {
                 setPlayer(it)
             }
         }
@@ -1345,7 +1347,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         isAllClicked: Boolean
     ) {
         if (data != null) {
-            data[0]?.let {
+            data.firstOrNull()?.let {
                 setPlayer(it)
             }
         }
@@ -1357,7 +1359,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         isAllClicked: Boolean
     ) {
         if (data != null) {
-            data[0]?.let {
+            data.firstOrNull()?.let {
                 setPlayer(it)
             }
         }
@@ -1369,7 +1371,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         isAllClicked: Boolean
     ) {
         if (data != null) {
-            data[0]?.let {
+            data.firstOrNull()?.let {
                 setPlayer(it)
             }
         }
@@ -1381,7 +1383,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
         isAllClicked: Boolean
     ) {
         if (data != null) {
-            data[0]?.let {
+            data.firstOrNull()?.let {
                 setPlayer(it)
             }
         }
