@@ -119,9 +119,10 @@ public class FreeTestSeriesFragment extends CustomFragment implements TestSeries
     @Override
     public void onResume() {
         super.onResume();
-        // Re-renders from the view model's cached list on every resume, so the screen shows data
-        // again without a new request.
-        setTestSeries(testSeriesViewModel.getFreeTestSeries());
+        // Re-renders from the view model's cached list on resume when it holds data, so the screen
+        // shows data again without a new request.
+        if (!testSeriesViewModel.getFreeTestSeries().isEmpty())
+            setTestSeries(testSeriesViewModel.getFreeTestSeries());
     }
 
     @Override
