@@ -345,6 +345,8 @@ public class HelpFragment extends CustomFragment implements ResultCallbackView, 
         // attachment.
         pDialog.dismiss();
         resetView();
+        if (isPaymentFailed)
+            getActivity().finish();
     }
 
     @Override
@@ -378,6 +380,7 @@ public class HelpFragment extends CustomFragment implements ResultCallbackView, 
         // Created once per view and reused by every submit.
         pDialog = new ProgressDialog(getActivity());
         // Placeholder at index 0. submitHelp rejects position 0, so a real issue has to be chosen.
+        issueList.clear();
         issueList.add(getActivity().getResources().getString(R.string.select_issue));
         issueList.addAll(Arrays.asList(getResources().getStringArray(R.array.issue_list)));
         ArrayAdapter aa = new androidx.appcompat.app.j_2(R.layout.spinner_row_item, getActivity(), issueList);
@@ -429,8 +432,6 @@ public class HelpFragment extends CustomFragment implements ResultCallbackView, 
             // imageUrl is empty when no upload has completed.
             helpViewModel.callHelp(helpFragment, binding.email.getText().toString(), binding.query.getText().toString(), binding.phone.getText().toString(), binding.issueSpinner.getSelectedItem().toString(), binding.name.getText().toString(), imageUrl);
         }
-        if (isPaymentFailed)
-            getActivity().finish();
     }
 
     /**
