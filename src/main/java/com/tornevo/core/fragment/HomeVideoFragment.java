@@ -2,6 +2,7 @@ package com.tornevo.core.fragment;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,8 +125,10 @@ public class HomeVideoFragment extends CustomFragment implements LiveVideosView 
             startIndex += liveVideosDataList.size();
 
             // Replaces the vertical layout manager set in onViewCreated with a horizontal one.
+            Parcelable scrollState = this.liveClassRecycler.getLayoutManager().onSaveInstanceState();
             this.liveClassRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
             this.liveClassRecycler.setAdapter(liveClassAdapter);
+            this.liveClassRecycler.getLayoutManager().onRestoreInstanceState(scrollState);
             liveClassAdapter.notifyDataSetChanged();
         }
     }
