@@ -39,6 +39,7 @@ public class JobNotificationFragment extends CustomFragment implements JobNotifi
     private JobNotificationViewModel viewModel;
     private JobNotificationAdapter adapter;
     private boolean isLoading = false;
+    private boolean isLastPage = false;
     private final AppConfig configHelper = AppConfig.INSTANCE;
     /**
      * Read once when the fragment is constructed. A grid is used only if config is loaded and the
@@ -50,6 +51,7 @@ public class JobNotificationFragment extends CustomFragment implements JobNotifi
     public JobNotificationFragment() {}
 
     private void addData() {
+        if (isLastPage) return;
         // A null item stands for the loading row while the next page is fetched.
         adapter.items.add(null);
         // The request offset is the index of the placeholder, which equals the number of real
@@ -64,6 +66,10 @@ public class JobNotificationFragment extends CustomFragment implements JobNotifi
         JobNotificationFragment jobNotificationFragment = new JobNotificationFragment();
         jobNotificationFragment.category = category;
         jobNotificationFragment.title = title;
+        Bundle args = new Bundle();
+        args.putInt("category", category);
+        args.putString("title", title);
+        jobNotificationFragment.setArguments(args);
         return jobNotificationFragment;
     }
 
@@ -133,6 +139,10 @@ public class JobNotificationFragment extends CustomFragment implements JobNotifi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            category = getArguments().getInt("category");
+            title = getArguments().getString("title");
+        }
 
         viewModel = new ViewModelProvider(this).get(JobNotificationViewModel.class);
 
@@ -157,6 +167,7 @@ public class JobNotificationFragment extends CustomFragment implements JobNotifi
             adapter.items.remove(position);
             adapter.notifyItemRemoved(position);
             isLoading = false;
+            isLastPage = AppUtils.isListEmpty(jobNotificationList);
         }
         if (!AppUtils.isListEmpty(jobNotificationList)) {
             adapter.items.addAll(jobNotificationList);
