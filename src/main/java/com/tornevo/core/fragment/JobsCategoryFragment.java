@@ -163,6 +163,7 @@ public class JobsCategoryFragment extends CustomFragment {
         QuizExam admitCard = new QuizExam(jobAlertAdmitCardTitle, 3);
         QuizExam syllabus = new QuizExam(jobAlertSyllabusTitle, -1);
 
+        jobsCategory.clear();
         if (showJobAlertVacancy) jobsCategory.add(vacancy);
         if (showJobAlertResult) jobsCategory.add(result);
         if (showJobAlertAdmitCard) jobsCategory.add(admitCard);
