@@ -44,6 +44,7 @@ public class LiveClassesFragment extends CustomFragment implements LiveVideosVie
     private TabPagerAdapter tabPagerAdapter;
     private RelativeLayout noLiveClassCourse;
     private ProgressDialog progressDialog;
+    private TabSelectedListener tabSelectedListener;
 
     // Accessors used by the listener classes of this package.
     public static LiveClassesFragment getLiveClassesFragment(LiveClassesFragment fragment) {
@@ -187,7 +188,11 @@ public class LiveClassesFragment extends CustomFragment implements LiveVideosVie
             }
         }
 
-        liveClassTab.addOnTabSelectedListener(new TabSelectedListener(this));
+        if (tabSelectedListener != null) {
+            liveClassTab.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabSelectedListener(this);
+        liveClassTab.addOnTabSelectedListener(tabSelectedListener);
     }
 
     /**
