@@ -63,11 +63,9 @@ class LiveDoubtsFragment : CustomFragment() {
                 binding.photoLayout.visibility = View.VISIBLE
                 binding.pickPhotoLayout.visibility = View.GONE
                 // The crop output is decoded in full, not scaled again.
-                val bitmap = BitmapFactory.decodeStream(
-                    requireActivity().contentResolver.openInputStream(
-                        result.uriContent!!
-                    )
-                )
+                val bitmap = requireActivity().contentResolver.openInputStream(
+                    result.uriContent!!
+                ).use { BitmapFactory.decodeStream(it) }
 
                 binding.photoPreview.setImageBitmap(bitmap)
                 // The cropped image is saved as Base64 so it can be read after this screen starts
@@ -127,6 +125,7 @@ class LiveDoubtsFragment : CustomFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString("takePhotoPath")?.let { takePhotoPath = it }
         // Without arguments requireArguments throws; isPurchased then stays null, which counts as
         // unlocked.
         try {
@@ -218,6 +217,11 @@ class LiveDoubtsFragment : CustomFragment() {
         binding.photoPreview.setImageDrawable(drawable)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::takePhotoPath.isInitialized) outState.putString("takePhotoPath", takePhotoPath)
+    }
+
     private fun isLocked(): Boolean {
         // Locked only when the argument is exactly "0"; a missing, null or empty value leaves
         // posting unlocked.
@@ -254,20 +258,21 @@ class LiveDoubtsFragment : CustomFragment() {
         val data: Intent = result.data ?: return
         imageUri = data.data
         if (imageUri != null) {
-            val bitmap =
-                MediaStore.Images.Media.getBitmap(
-                    requireActivity().contentResolver,
-                    imageUri
-                )
-
-            val scalDownImage = scaleDownImage(bitmap, SCALE_DOWN_IMAGE_QUALITY)
             try {
+                val bitmap =
+                    MediaStore.Images.Media.getBitmap(
+                        requireActivity().contentResolver,
+                        imageUri
+                    )
+
+                val scalDownImage = scaleDownImage(bitmap, SCALE_DOWN_IMAGE_QUALITY)
                 // Writes the scaled copy into the shared media store so the cropper gets a content
                 // Uri.
                 val compressedImageUri: Uri? = getImageUriFromBitmap(scalDownImage.second)
                 startCrop(compressedImageUri)
-            } catch (e: Exception) {
-                // If storing the scaled copy fails, the unscaled original is cropped instead.
+            } catch (e: Throwable) {
+                // If reading, scaling or storing the scaled copy fails, the unscaled original is
+                // cropped instead.
                 startCrop(imageUri)
             }
         } else {
@@ -353,13 +358,13 @@ class LiveDoubtsFragment : CustomFragment() {
             "Compressed_${System.currentTimeMillis()}",
             null
         )
-        return Uri.parse(path.toString())
+        return Uri.parse(path ?: throw IOException("Media store insert returned no path"))
     }
 
     private fun onTakePhotoResult(b: Boolean) {
         if (b) {
-            // takePhotoPath is lateinit and is only assigned by the camera button before
-            // launching.
+            // takePhotoPath is lateinit; it is assigned by the camera button before launching and
+            // restored from saved state.
             if (takePhotoPath.isNotEmpty()) {
                 ErrorReporter.log()
                 val bitmap: Bitmap? = BitmapFactory.decodeFile(takePhotoPath)
