@@ -142,7 +142,7 @@ public class LiveTestSeriesFragment extends CustomFragment implements TestSeries
             TestSeriesAdapter testSeriesAdapter = new TestSeriesAdapter(this, (TestTitleView) getActivity(), testSeriesFragment, this, this);
             testSeriesList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             testSeriesList.setAdapter(testSeriesAdapter);
-            testSeriesAdapter.items.addAll(testSeries);
+            testSeriesAdapter.items.addAll(filteredList);
             testSeriesAdapter.notifyDataSetChanged();
         }else {
             testSeriesList.setVisibility(View.GONE);
