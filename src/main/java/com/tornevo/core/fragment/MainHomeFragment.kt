@@ -429,6 +429,11 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         checkModelOnResume()
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     /**
      * A folder course's Buy opens its page, where it is bought.
      */
@@ -2290,7 +2295,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
     private fun showGuide() {
         val context = requireContext()
 
-        val target = binding.courseCarousel.getChildAt(0)
+        val target = binding.courseCarousel.getChildAt(0) ?: return
 
         GuideView(context, target, null).apply {
             mGravity = GuideGravity.auto
@@ -2581,8 +2586,9 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
 
         // Configured running text takes priority. Otherwise any text already in the layout is
         // kept, and the view is hidden only when both are empty.
-        if (!AppUtils.isEmptyString(sliderRunningText)) {
-            scrollingText?.text = sliderRunningText
+        val runningText = configHelper.getSliderRunningText()
+        if (!AppUtils.isEmptyString(runningText)) {
+            scrollingText?.text = runningText
             scrollingText?.visibility = View.VISIBLE
             // Focus is requested so the text can scroll.
             scrollingText?.requestFocus()
@@ -3004,12 +3010,12 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
             // because the unpaid branch removes tiles from `tilesModel` in place. Reloading brings
             // back any "TPS" tiles removed earlier.
             val tiles = Gson().fromJson(sharedPreferences.getString("TILES_CONFIG", null), TilesModel::class.java)
-            setTiles(tiles!!)
+            if (tiles != null) setTiles(tiles)
         } else {
             // Removes, in place, every tile whose code starts with "TPS", so later reads of
             // `tilesModel` also lack them.
             tilesModel?.let { (it.tiles as MutableList<Tile>).removeIf { tile -> tile.code.startsWith("TPS") } }
-            setTiles(tilesModel!!)
+            tilesModel?.let { setTiles(it) }
         }
     }
 
