@@ -109,6 +109,8 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
 
     lateinit var tickerAdapter: TickerAdapter
 
+    private val tickerScrollHandler = Handler(Looper.getMainLooper())
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -273,7 +275,7 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
 
         binding.testimonialTitle.setOnClickListener {
             // Opens the full news list only when at least one news item has been loaded.
-            if (trendingNewsList.size > 0) {
+            if (this::trendingNewsList.isInitialized && trendingNewsList.size > 0) {
                 startActivity(Intent(activity,TrendingNewsListActivity::class.java))
             }
         }
@@ -286,7 +288,8 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
         // itemCount is re-read each tick, and posting stops once position reaches it. With 3
         // items, it scrolls to 0, 1 and 2, then stops.
         var position = 0
-        val handler = Handler(Looper.getMainLooper())
+        val handler = tickerScrollHandler
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed(object : Runnable {
             override fun run() {
                 if (position < tickerAdapter.itemCount) {
@@ -351,7 +354,7 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
     }
 
     override fun goToTrendingNewsLists() {
-        if (trendingNewsList.size > 0) {
+        if (this::trendingNewsList.isInitialized && trendingNewsList.size > 0) {
             val scrollTo = binding.cdTrendingNews.top
             val animator = ValueAnimator.ofInt(binding.sensexScrollView.scrollY, scrollTo)
             animator.addUpdateListener { animation ->
