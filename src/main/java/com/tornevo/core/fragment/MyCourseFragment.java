@@ -89,11 +89,16 @@ public class MyCourseFragment extends CustomFragment implements CourseView {
 
 
     /**
-     * Assumes the last entry is the placeholder added by addData.
+     * Only clears isLoading when the last entry is not the placeholder added by addData.
      */
     private void appendNextPage() {
-        courseAdapter.courseList.remove(courseAdapter.courseList.size()-1);
-        binding.recyclerView.post(this::removeLoadingItem);
+        int placeholderIndex = courseAdapter.courseList.size()-1;
+        if (placeholderIndex < 0 || courseAdapter.courseList.get(placeholderIndex) != null) {
+            isLoading = false;
+            return;
+        }
+        courseAdapter.courseList.remove(placeholderIndex);
+        removeLoadingItem();
         isLoading = false;
         int currentListSize = courseAdapter.courseList.size();
         // With 25 courses and 10 shown, the first call adds items 10 to 20. The second call adds
@@ -210,10 +215,14 @@ public class MyCourseFragment extends CustomFragment implements CourseView {
 
 
     /**
-     * courseFragment is only set by the constructor that takes a CourseFragment.
+     * courseFragment is set by the constructor that takes a CourseFragment, or taken from the
+     * parent fragment when that is a CourseFragment.
      */
     private void onAllCoursesClick(View v) {
-        courseFragment.switchToAllCourses();
+        if (courseFragment == null && getParentFragment() instanceof CourseFragment)
+            courseFragment = (CourseFragment) getParentFragment();
+        if (courseFragment != null)
+            courseFragment.switchToAllCourses();
     }
 
     private void fetchCoursesByClass() {
