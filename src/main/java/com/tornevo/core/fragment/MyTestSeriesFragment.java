@@ -161,6 +161,7 @@ public class MyTestSeriesFragment extends CustomFragment implements TestSeriesLi
         // before this runs.
         if (this.testSeriesViewModel.isMyTestSeriesPresent()) {
             this.binding.itemList.setVisibility(View.VISIBLE);
+            this.binding.emptyState.noDataLayout.setVisibility(View.GONE);
             this.binding.toolbar.rootLayout.setVisibility(View.GONE);
             this.binding.refreshLayout.setRefreshing(false);
 
