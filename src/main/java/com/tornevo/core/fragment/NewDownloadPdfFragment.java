@@ -331,7 +331,7 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
             if (newDownloadModel != null) {
                 CryptoUtils utils = CryptoUtils.getInstance();
                 // Only files whose model reports encryption "0" are encrypted here. The model is
-                // marked through setEncryptFile even when that check fails or encrypt throws.
+                // marked through setEncryptFile even when that check fails, but not when encrypt throws.
                 if ("0".equals(newDownloadModel.getEncryption())) {
                     String filePath = download.getFile();
                     String password = "YOUR_ENCRYPTION_KEY";
@@ -339,6 +339,7 @@ public class NewDownloadPdfFragment extends CustomFragment implements DownloadAc
                         utils.encrypt(filePath, password);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
                 (this.newDownloadViewModel).setEncryptFile(download.getUrl(), "PDF_DOWNLOAD_LIST");
