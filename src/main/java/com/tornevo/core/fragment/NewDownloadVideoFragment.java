@@ -269,10 +269,10 @@ public class NewDownloadVideoFragment extends CustomFragment implements Download
             if(model != null && "0".equals(model.getEncryption()) ){
                 try {
                     CryptoUtils.getInstance().encryptFile(download.getFile(), "abcdefg");
+                    newDownloadViewModel.setEncryptFile(download.getUrl(),"VIDEO_DOWNLOAD_LIST");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                newDownloadViewModel.setEncryptFile(download.getUrl(),"VIDEO_DOWNLOAD_LIST");
                 I6.a_2.b();
             }
         }
@@ -416,6 +416,7 @@ public class NewDownloadVideoFragment extends CustomFragment implements Download
     private void clearSearch(View parent, View view) {
         if(!searchTerm.isEmpty())
         {
+            binding.searchEditText.setText("");
             setSearchTerm("");
             InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(parent.getWindowToken(), 0);
