@@ -166,10 +166,10 @@ public final class NewTestResultFragment extends CustomFragment implements FullS
                 return;
             }
             // The typed number is 1-based. For example, "5" gives position 4. total counts
-            // attempts plus secondaryAttempts, so valid positions run from 0 to total - 1.
+            // the attempts the adapter can page in, so valid positions run from 0 to total - 1.
             int position = number.intValue() - 1;
             int attemptCount = newTestResultFragment.attempts.size();
-            int total = newTestResultFragment.secondaryAttempts.size() + attemptCount;
+            int total = attemptCount;
             if (position >= 0 && position < total) {
                 // The list stays hidden and disabled while pages are loaded toward the target, and
                 // it is shown again once the scroll resolves.
@@ -257,7 +257,7 @@ public final class NewTestResultFragment extends CustomFragment implements FullS
                     testResultAdapter.addItems(newTestResultFragment.attempts.subList(testResultAdapter.items.size(), end), new ArrayList<>());
                 } else if (!AppUtils.isEmptyList(newTestResultFragment.secondaryAttempts)) {
                     List<NewTestQuestionCombinedModel> subList = newTestResultFragment.attempts.subList(testResultAdapter.items.size(), newTestResultFragment.attempts.size());
-                    testResultAdapter.addItems(subList, newTestResultFragment.secondaryAttempts.subList(testResultAdapter.items.size(), newTestResultFragment.secondaryAttempts.size()));
+                    testResultAdapter.addItems(subList, newTestResultFragment.secondaryAttempts.subList(Math.min(testResultAdapter.items.size(), newTestResultFragment.secondaryAttempts.size()), newTestResultFragment.secondaryAttempts.size()));
                 } else {
                     testResultAdapter.addItems(newTestResultFragment.attempts.subList(testResultAdapter.items.size(), newTestResultFragment.attempts.size()), new ArrayList<>());
                 }
