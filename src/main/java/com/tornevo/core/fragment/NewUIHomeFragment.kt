@@ -1653,9 +1653,8 @@ class NewUIHomeFragment : CustomFragment(),
 
     private fun showGuide() {
         val currentActivity = requireContext()
-        // The guide anchors on the first laid-out course card, so coursesList must already have a
-        // child.
-        val coursesAnchor = binding.coursesList.getChildAt(0)
+        // The guide anchors on the first laid-out course card; with none laid out there is no guide.
+        val coursesAnchor = binding.coursesList.getChildAt(0) ?: return
         GuideView(currentActivity, coursesAnchor, null).apply {
             mGravity = GuideGravity.auto
             dismissType = DismissType.outside
@@ -1974,8 +1973,9 @@ class NewUIHomeFragment : CustomFragment(),
             dashboardViewModel.fetchSliderData(this, false)
         }
 
-        if (!AppUtils.isEmptyString(sliderRunningText)) {
-            scrollingText?.text = sliderRunningText
+        val runningText = configHelper.getSliderRunningText()
+        if (!AppUtils.isEmptyString(runningText)) {
+            scrollingText?.text = runningText
             scrollingText?.visibility = View.VISIBLE
             scrollingText?.requestFocus()
         } else {
@@ -2225,6 +2225,11 @@ class NewUIHomeFragment : CustomFragment(),
         // Runs after super.onResume() on every resume, including returns from other screens, not
         // only on first display.
         checkModelOnResume()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -2574,19 +2579,19 @@ class NewUIHomeFragment : CustomFragment(),
             // are rebuilt.
             sharedPreferences.edit().putString("TESTPASS_SUBSCRIPTION_LIST", Gson().toJson(it)).apply()
             // A paid subscription reloads the tiles from the stored TILES_CONFIG, so tiles dropped
-            // on an earlier unpaid call come back. This needs that config to have been saved,
-            // because Gson returns null for a null string.
+            // on an earlier unpaid call come back. Without a saved config (Gson gives null) the
+            // tiles stay as they are.
             if(it.is_paid() == 1) {
                 sharedPreferences.edit().putBoolean("TESTPASS_SUBSCRIPTION", true).apply()
                 val model = Gson().fromJson(sharedPreferences.getString("TILES_CONFIG", null), TilesModel::class.java)
-                setTiles(model!!)
+                if (model != null) setTiles(model)
             } else {
                 tilesModel?.let { currentModel ->
                     (currentModel.tiles as MutableList<Tile>).removeIf { i: Tile -> i.icon() == 9 }
                 }
-                // Requires tilesModel to be set already. removeIf edits that same list in place,
-                // so every later read of tilesModel no longer has the icon 9 tiles.
-                setTiles(tilesModel!!)
+                // removeIf edits that same list in place, so every later read of tilesModel no
+                // longer has the icon 9 tiles.
+                tilesModel?.let { setTiles(it) }
             }
         }
     }
