@@ -85,6 +85,7 @@ public class OTTHomeTest extends AppTest {
         prefs().edit().putString("CHECK_18_PLUS", "true").apply();
         MainActivity main = startHome();
         openOtt(main);
+        waitFor(() -> main.findViewById(R.id.ott_slider_layout).getVisibility() == View.VISIBLE);
         assertEquals("Exam Calendar", rows(main, R.id.ott_quick_links_recycler).get(0));
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.ott_quick_links_recycler)).getAdapter().getItemCount());
         assertTrue(rows(main, R.id.ott_contents_recycler).contains("Bonus: Bank Interview Tips"));

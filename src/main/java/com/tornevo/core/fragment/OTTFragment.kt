@@ -2042,8 +2042,9 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
                     binding.imageSlider.startAutoCycle()
                 }
             }
+        } else {
+            binding.sliderLayout.setVisibility(View.GONE)
         }
-        binding.sliderLayout.setVisibility(View.GONE)
     }
 
 
@@ -2061,14 +2062,13 @@ class OTTFragment : CustomFragment(), CategoriesDialogView,
                     sharedPreferences
                         .getString("TILES_CONFIG", null), TilesModel::class.java
                 )
-                // Paid path rebuilds tiles from the stored TILES_CONFIG JSON, so that entry must
-                // already exist; a missing entry gives null and the `!!` throws.
-                setTiles(tilesData!!)
+                // Paid path rebuilds tiles from the stored TILES_CONFIG JSON; a missing entry gives
+                // null and the tiles stay as they are.
+                if (tilesData != null) setTiles(tilesData)
             } else {
                 // Without a paid test pass, the tiles matched by the filter are removed before showing them
                 tilesModel?.run { tiles.removeIf(PredicateWrapper(ItemFilter(10), 7)) }
-                // tilesModel must already be loaded here, or the `!!` throws.
-                setTiles(tilesModel!!)
+                tilesModel?.let { setTiles(it) }
             }
         }
     }
