@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The offline test series' form, opened by its Buy on the new home's test series: the code's
@@ -120,6 +121,12 @@ public class OfflineTestFormTest extends AppTest {
         waitForToast("Mobile number doesn't match");
         type(form, R.id.offline_confirm_mobile, "9876543210");
         select(form, R.id.offline_tehsil, 0);
+        form.findViewById(R.id.kicker_proceed).performClick();
+        waitForToast("Invalid Tehsil");
+        // Another district drops the tehsil picked under the first.
+        select(form, R.id.offline_tehsil, 2);
+        select(form, R.id.offline_district, 1);
+        ShadowToast.reset();
         form.findViewById(R.id.kicker_proceed).performClick();
         waitForToast("Invalid Tehsil");
         assertEquals(0, server.offlineTestForms().size());

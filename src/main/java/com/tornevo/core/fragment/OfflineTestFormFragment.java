@@ -592,7 +592,11 @@ public final class OfflineTestFormFragment extends CustomFragment implements Ada
         FragmentActivity requireActivity = requireActivity();
         ArrayList<ArrayList<String>> arrayList5 = listOfStrings;
         if (arrayList5 != null) {
-            arrayList4.set(5, new ArrayAdapter<>(requireActivity, 2131559330, arrayList5.get(5)));
+            ArrayAdapter<String> tehsilAdapter = new ArrayAdapter<>(requireActivity, 2131559330, arrayList5.get(5));
+            tehsilAdapter.setDropDownViewResource(2131559330);
+            arrayList4.set(5, tehsilAdapter);
+            binding.tehsilSpinner.setAdapter(tehsilAdapter);
+            formModel.setTehsil("");
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("listOfStrings");
             throw null;
