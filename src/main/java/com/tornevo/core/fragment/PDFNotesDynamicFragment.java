@@ -44,6 +44,7 @@ public class PDFNotesDynamicFragment extends CustomFragment implements NotesCate
     protected SharedPreferences sharedpreferences;
     private PdfNotesAdapter pdfNotesAdapter;
     private StudyMaterialAdapter studyMaterialAdapter;
+    private int requestedOffset = -1;
 
     /**
      * The framework re-creates fragments through this constructor, which leaves category as the
@@ -59,7 +60,11 @@ public class PDFNotesDynamicFragment extends CustomFragment implements NotesCate
     private void addData() {
         // The current item count is the offset, so with 20 notes loaded the next request starts at
         // 20.
-        viewModel.getPDFNotesDynamicList(this, this.category, this.pdfNotesAdapter.notesList.size());
+        int offset = this.pdfNotesAdapter.notesList.size();
+        if (offset == requestedOffset)
+            return;
+        requestedOffset = offset;
+        viewModel.getPDFNotesDynamicList(this, this.category, offset);
     }
 
     private void clearAndReload() {
@@ -69,6 +74,7 @@ public class PDFNotesDynamicFragment extends CustomFragment implements NotesCate
         int size = pdfNotesAdapter.notesList.size();
         pdfNotesAdapter.notesList.clear();
         pdfNotesAdapter.notifyItemRangeRemoved(0, size);
+        requestedOffset = -1;
         viewModel.getPDFNotesDynamicList(this, this.category, 0);
     }
 
@@ -153,6 +159,8 @@ public class PDFNotesDynamicFragment extends CustomFragment implements NotesCate
 
     @Override
     public void setNotes(List notes) {
+        // The reply has come, so the next scroll may ask again.
+        requestedOffset = -1;
         // Written on every delivery, including empty ones.
         sharedpreferences.edit().putString("STUDY_MATERIAL_TYPE", "20").apply();
         // Ends the pull-to-refresh spinner whether or not the reply brought items.
