@@ -225,6 +225,7 @@ public class ProductCheckoutFragment extends CustomFragment implements ProductsV
 
 
         //Setting up the data in the spinner
+        stateList.clear();
         stateList.add("State");
         String[] stateArray = getResources().getStringArray(R.array.indian_states);
         stateList.addAll(Arrays.asList(stateArray));
