@@ -248,51 +248,73 @@ public class ProductPincodeCheckoutFragment extends CustomFragment implements Pr
 
     /**
      * Must not run on the main thread, because getResponseCode and readLine block until the server
-     * answers. Any exception ends the lookup with no UI change.
+     * answers. Any exception ends the lookup with a short message when the fragment is attached.
      */
     private void hitApiWithoutRetrofit(String pincode) {
         if (AppUtils.isNetworkAvailable(context)) {
             String apiUrl = ApiClient.getPinCodeUrl(context) + pincode;
             showPleaseWaitDialog();
 
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(apiUrl);
-                HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 connection.setRequestMethod("GET");
 
                 int responseCode = connection.getResponseCode();
                 // Only a 200 response reaches the parser. Other status codes leave the spinner,
                 // city and state as they were.
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    BufferedReader reader = new BufferedReader(
-                            new InputStreamReader(connection.getInputStream()));
-                    String line;
                     StringBuilder response = new StringBuilder();
 
                     // readLine drops line breaks, so the body is joined into one string. The JSON
                     // array still parses as one value.
-                    while ((line = reader.readLine()) != null) {
-                        response.append(line);
+                    try (BufferedReader reader = new BufferedReader(
+                            new InputStreamReader(connection.getInputStream()))) {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            response.append(line);
+                        }
                     }
-                    reader.close();
 
                     // Parse the response and update the UI on the main thread
                     requireActivity().runOnUiThread(new PostOfficeResponseTask(this, response));
                 } else {
                     connection.getResponseCode();
                 }
-
-                connection.disconnect();
             } catch (Exception e) {
                 e.getMessage();
+                showToastOnUiThread(R.string.NoInternet);
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         } else {
-            Toast.makeText(context, context.getResources().getString(R.string.NoInternet), Toast.LENGTH_SHORT).show();
+            showToastOnUiThread(R.string.NoInternet);
+        }
+    }
+
+    private void showToastOnUiThread(int resId) {
+        android.app.Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> {
+                dismissPleaseWaitDialog();
+                Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+            });
+        }
+    }
+
+    private void clearPostOffices() {
+        postcode.clear();
+        binding.postOfficeSpinner.setOnItemSelectedListener(null);
+        if (binding.postOfficeSpinner.getAdapter() instanceof ArrayAdapter) {
+            ((ArrayAdapter<?>) binding.postOfficeSpinner.getAdapter()).notifyDataSetChanged();
         }
     }
 
     private void lookupPinCode() {
-        hitApiWithoutRetrofit(binding.pinCodeInput.getText().toString());
+        hitApiWithoutRetrofit(binding.pinCodeInput.getText().toString().trim());
     }
 
     private void handlePinCodeClick(View view){
@@ -337,7 +359,7 @@ public class ProductPincodeCheckoutFragment extends CustomFragment implements Pr
                         new ItemSelectedListener(3, this, page));
             } else {
                 // Clearing post makes checkout refuse the order until a new lookup fills it again.
-                postcode.clear();
+                clearPostOffices();
                 post = "";
                 binding.cityInput.setText("");
                 binding.stateInput.setText("");
@@ -346,7 +368,7 @@ public class ProductPincodeCheckoutFragment extends CustomFragment implements Pr
         } catch (Exception e) {
             // A malformed body resets the same fields as a missing "PostOffice" entry, but shows
             // no toast.
-            postcode.clear();
+            clearPostOffices();
             post = "";
             binding.cityInput.setText("");
             binding.stateInput.setText("");
