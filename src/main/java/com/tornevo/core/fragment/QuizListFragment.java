@@ -144,6 +144,9 @@ public class QuizListFragment extends CustomFragment implements QuizView, Course
         adapter = new QuizListAdapter(quizListFragment, this, this, this, "1", false);
         a_2.w(binding.recyclerView);
         binding.recyclerView.setAdapter(adapter);
+        if (this.exam == null && getArguments() != null) {
+            this.exam = getArguments().getString("exam");
+        }
         String str = this.exam;
         // With a null exam no first page is requested, so the list stays empty.
         if (str != null) {
