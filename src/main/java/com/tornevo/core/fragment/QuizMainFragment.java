@@ -365,6 +365,12 @@ public class QuizMainFragment extends CustomFragment implements QuizQuestionView
         binding.readMore.setOnClickListener(this::adjustQuestionLayout);
     }
     
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroyView();
+    }
+    
     // UI Initialization
     private void initUI() {
         setWebviewProperties(binding.option1);
@@ -778,12 +784,12 @@ public class QuizMainFragment extends CustomFragment implements QuizQuestionView
     }
 
     public void highlightSelectedAnswer(int answer) {
-        if (answer < optionsButton.size())
+        if (answer >= 0 && answer < optionsButton.size())
             optionsButton.get(answer).setBackgroundResource(R.drawable.shared_preferences);
     }
 
     public void highlightWrongAnswer(int answer) {
-        if (answer < optionsButton.size())
+        if (answer >= 0 && answer < optionsButton.size())
             optionsButton.get(answer).setBackgroundResource(R.drawable.wrong_quiz_dialog);
     }
     
@@ -877,7 +883,13 @@ public class QuizMainFragment extends CustomFragment implements QuizQuestionView
     
     private void submitAnswer(int position) {
         liveViewModel.submitResponse(position, completeQuizQuestions, moveToNextQuestionAutomatically);
-        if (!moveToNextQuestionAutomatically) refreshQuestionUI(currentQuizQuestion);
+        if (!moveToNextQuestionAutomatically) {
+            refreshQuestionUI(currentQuizQuestion);
+            if (showInstantSolution) {
+                isAnswered = true;
+                for (int i = 0; i < options.size(); ++i) options.get(i).setClickable(false);
+            }
+        }
     }
     
     private void markReportOption0(TextView opt1, TextView opt2, TextView opt3,
