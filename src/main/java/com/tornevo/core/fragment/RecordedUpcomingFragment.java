@@ -221,7 +221,7 @@ public class RecordedUpcomingFragment extends CustomFragment implements Recorded
     public void noData(boolean isEmpty) {
         if (isEmpty) {
             noData.setText(resources.getString(R.string.no_data));
-            noData.setVisibility(View.GONE);
+            noData.setVisibility(View.VISIBLE);
             noInternet.setVisibility(View.GONE);
             title.setVisibility(View.GONE);
             recordedRecycler.setVisibility(View.GONE);
