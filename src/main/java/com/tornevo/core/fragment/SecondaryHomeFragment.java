@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -543,6 +544,7 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
 
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SecondaryHomeFragment", "Tile click could not be handled", e);
             ErrorReporter.report();
         }
     }
