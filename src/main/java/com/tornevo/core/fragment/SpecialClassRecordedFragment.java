@@ -80,6 +80,8 @@ public class SpecialClassRecordedFragment extends CustomFragment implements Spec
             noData();
             return;
         }
+        noitemlayout.setVisibility(View.GONE);
+        specialClassHeading.setVisibility(View.VISIBLE);
 
         // Hides only the recorded section when there are no recorded videos, so live and upcoming
         // can still show.
@@ -87,6 +89,8 @@ public class SpecialClassRecordedFragment extends CustomFragment implements Spec
             recordedTitle.setVisibility(View.GONE);
             specialClassRecordRecycler.setVisibility(View.GONE);
         } else {
+            recordedTitle.setVisibility(View.VISIBLE);
+            specialClassRecordRecycler.setVisibility(View.VISIBLE);
             Context adapterContext = getContext();
             RecordedVideoAdapter2 recordAdapter = new RecordedVideoAdapter2();
             recordAdapter.recordedVideoSetting = AppConfig.getRecordedVideoSetting();
@@ -106,6 +110,9 @@ public class SpecialClassRecordedFragment extends CustomFragment implements Spec
         if (liveUpcomingRecordedModel.getUpcoming().isEmpty() && liveUpcomingRecordedModel.getLive().isEmpty()) {
             liveAndUpcomingTitle.setVisibility(View.GONE);
             specialClassRecycler.setVisibility(View.GONE);
+        } else {
+            liveAndUpcomingTitle.setVisibility(View.VISIBLE);
+            specialClassRecycler.setVisibility(View.VISIBLE);
         }
         // Upcoming comes before live in the combined list.
         specialClassAdapter = new SpecialClassAdapter(getContext(), combineData(liveUpcomingRecordedModel.getLive(), liveUpcomingRecordedModel.getUpcoming()), dialog, false, specialClassRecordedFragment);
