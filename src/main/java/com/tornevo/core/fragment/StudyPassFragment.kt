@@ -50,6 +50,7 @@ class StudyPassFragment : CustomFragment(), SliderView2, StudyPassListView, Slid
      * adapter already shows.
      */
     private var start = 0
+    private val scrollChangedListener = OnScrollChangedListener { this.onScrollChanged() }
 
     /**
      * Chooses the offset for the next page before the placeholder is added. On the first page
@@ -142,8 +143,14 @@ class StudyPassFragment : CustomFragment(), SliderView2, StudyPassListView, Slid
         }
         dashboardViewModel.getStackList(this, this.start)
         binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(
-            OnScrollChangedListener { this.onScrollChanged() }
+            scrollChangedListener
         )
+    }
+
+    override fun onDestroyView() {
+        // The scroll view has left the window by now, so the listener is taken off the window's observer.
+        requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        super.onDestroyView()
     }
 
     override fun setStudyPassCategories(stackCategories: List<CourseCategoryItem>) {
