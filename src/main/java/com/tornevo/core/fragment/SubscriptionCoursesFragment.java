@@ -63,6 +63,7 @@ public final class SubscriptionCoursesFragment extends CustomFragment implements
                 viewPagerAdapter.refreshTitles();
             }
         }
+        binding.viewPager.setOffscreenPageLimit(viewPagerAdapter.titles.size() > 1 ? viewPagerAdapter.titles.size() - 1 : 1);
         dismissPleaseWaitDialog();
     }
 
