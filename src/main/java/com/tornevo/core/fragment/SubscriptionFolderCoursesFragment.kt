@@ -120,9 +120,8 @@ class SubscriptionFolderCoursesFragment : CustomFragment(), CourseView, CourseAc
         folderCourseViewModel = ViewModelProvider(this)[FolderCourseViewModel::class.java]
         playBillingHelper = PlayBillingHelper(requireActivity() as CustomAppCompatActivity, this)
 
-        // The only place this map is reset, so up-sell selections persist across repeated up-sell
-        // dialogs until the view is recreated. It is keyed by up-sell id, with the discount price
-        // as the value.
+        // Created here and cleared at the start of each payment flow in proceedToPayment. It is
+        // keyed by up-sell id, with the discount price as the value.
         this.upSellSelectedItems = ArrayMap()
         if(newUiInFolderCourses){
             newUICourseAdapter = FolderNewCourseAdapter(requireActivity(), this, false, this, this)
@@ -355,6 +354,7 @@ class SubscriptionFolderCoursesFragment : CustomFragment(), CourseView, CourseAc
         // "-1" marks a purchase with no pricing plan. showBottomPaymentDialog reads this key back,
         // with "" as the fallback when it is missing.
         this.sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", selectedPricingPlanId).apply()
+        this.upSellSelectedItems.clear()
         // Up-sell items take precedence over the e-book choice. Every branch ends in
         // showBottomPaymentDialog, either directly or through a dialog's button.
         if (!AppUtils.isListEmpty(model!!.upSellModelList)) {
