@@ -38,6 +38,7 @@ public class TableFragment extends CustomFragment implements ListDataView {
     private StudyMaterialViewModel viewModel;
     private StudyMaterialAdapter mAdapter;
     private boolean isLoading = false;
+    private boolean isLastPage = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -100,7 +101,7 @@ public class TableFragment extends CustomFragment implements ListDataView {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (!isLoading) {
+                if (!isLoading && !isLastPage) {
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == mAdapter.items.size() - 1){
                         addData();
                     }
@@ -126,6 +127,11 @@ public class TableFragment extends CustomFragment implements ListDataView {
      * last entry as a placeholder.
      */
     private void reloadMaterials() {
+        if (isLoading) {
+            binding.swipe.setRefreshing(false);
+            return;
+        }
+        isLastPage = false;
         mAdapter.items.clear();
         mAdapter.refresh();
         viewModel.getStudyMaterialsByType(String.valueOf(5),"0",  this  );
@@ -144,6 +150,7 @@ public class TableFragment extends CustomFragment implements ListDataView {
             noData();
         } else {
             binding.recycler.setVisibility(View.VISIBLE);
+            binding.container.setVisibility(View.GONE);
             binding.firstText.setVisibility(View.GONE);
             binding.secondText.setVisibility(View.GONE);
             // Treats the last entry as the null placeholder from addData. After removal, the size
@@ -153,6 +160,7 @@ public class TableFragment extends CustomFragment implements ListDataView {
                 mAdapter.items.remove(mAdapter.items.size() - 1);
                 mAdapter.removeItemAt(mAdapter.items.size());
                 isLoading = false;
+                isLastPage = AppUtils.isEmptyList(list);
             }
             mAdapter.items.addAll(list);
             mAdapter.refresh();
@@ -165,6 +173,8 @@ public class TableFragment extends CustomFragment implements ListDataView {
      */
     @Override
     public void noData() {
+        // A failed page ends here too, so a refresh is taken again.
+        isLoading = false;
         binding.container.setVisibility(View.VISIBLE);
         binding.message.setText(AppUtils.getString(2132018173));
         binding.firstText.setVisibility(View.GONE);
