@@ -45,8 +45,8 @@ import reporting.ErrorReporter;
 
 /**
  * Course detail tab for one teacher's paid course. It is the TeacherCourseView and CouponView
- * callback for the view-model calls it makes. Its host activity must match isTeacher, because
- * onCreateView casts getActivity() accordingly.
+ * callback for the view-model calls it makes. onCreateView sets isTeacher from the host activity
+ * type and casts getActivity() accordingly.
  */
 public class TeacherCourseDetailFragment extends CustomFragment implements TeacherCourseView, CouponView {
 
@@ -101,14 +101,14 @@ public class TeacherCourseDetailFragment extends CustomFragment implements Teach
 
     /**
      * Pass true only when the host is TeacherDetailsActivity and false only when it is
-     * CourseActivity. A mismatch makes the cast in onCreateView throw ClassCastException.
+     * CourseActivity. onCreateView resets it from the host activity type.
      */
     public TeacherCourseDetailFragment(boolean isTeacher) {
         this.isTeacher = isTeacher;
     }
 
     /**
-     * Leaves isTeacher false, so the host must be CourseActivity.
+     * Leaves isTeacher false until onCreateView sets it from the host activity type.
      */
     public TeacherCourseDetailFragment() {}
 
@@ -177,6 +177,7 @@ public class TeacherCourseDetailFragment extends CustomFragment implements Teach
 
         // Only one of courseActivity and teacherDetailsActivity is set. courseActivity stays null
         // when isTeacher is true, yet the demo and OTP dialogs are built on it.
+        isTeacher = getActivity() instanceof TeacherDetailsActivity;
         if (!isTeacher) {
             courseActivity = (CourseActivity) getActivity();
         } else {
