@@ -51,9 +51,8 @@ public class TeacherCoursesFragment extends CustomFragment {
 
         // Set pager
         viewPager = v.findViewById(R.id.view_pager);
-        // Uses the activity's fragment manager, not the child one. requireNonNull throws if the
-        // fragment is detached.
-        mAdapter = new TeacherCoursesPagerAdapter(this, Objects.requireNonNull(getActivity()).getSupportFragmentManager());
+        // Uses the child fragment manager, so the pages follow this fragment's lifecycle.
+        mAdapter = new TeacherCoursesPagerAdapter(this, getChildFragmentManager());
 
         // Keeps every page but the current one alive: 3 pages gives 2, and 0 or 1 page gives 1.
         int limit = (mAdapter.getCount() > 1 ? mAdapter.getCount() - 1 : 1);
