@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -116,8 +117,12 @@ public final class TelegramTestTitleFragment extends CustomFragment implements T
                         return;
                     } else {
                         // ACTION_VIEW is sent with the raw link. If no installed app can handle
-                        // it, startActivity throws ActivityNotFoundException.
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(telegramModel.getLink())));
+                        // it, a short message is shown instead.
+                        try {
+                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(telegramModel.getLink())));
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(context, "No app found to open this link", 0).show();
+                        }
                         return;
                     }
                 }
