@@ -102,6 +102,7 @@ public class TestSolutionsTest extends AppTest {
         save.performClick();
         waitFor(() -> "Saved".equals(save.getText().toString()));
         save.performClick();
+        waitFor(() -> "Save".equals(save.getText().toString()));
         long sent = System.currentTimeMillis();
         waitFor(() -> System.currentTimeMillis() - sent > 500);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_saved_questions));

@@ -293,6 +293,9 @@ public class TestFullSolutionFragment extends CustomFragment implements TestStat
         // its solution list together.
         presentQuestionList = currentQuestionList;
         currentSolutionModelArrayList = solutionModelArrayList;
+        if(sharedPreferences != null){
+            sharedPreferences.edit().putBoolean("CHANGE_SOLUTION_LANGUAGE", false).commit();
+        }
 
         // The language switch is offered only when both question lists have the same size.
         // refreshQuestion reuses currentPosition as an index into whichever list is chosen, so a
@@ -416,11 +419,15 @@ public class TestFullSolutionFragment extends CustomFragment implements TestStat
 
         binding.saveButton.setIcon(ContextCompatHelper.getDrawable(requireActivity(), R.drawable.ic_bookmark_icon));
         binding.saveButton.setText("Save");
-        // Needs a current question and a selected test title when tapped.
+        // Needs a current question when tapped, and does nothing without a selected test title.
         binding.saveButton.setOnClickListener(v -> {
             String qId = questionsModel.getQuestionId();
-            String selectedTestSeriesId = testViewModel.getSelectedTestTitle().getTestSeriesId();
-            String selectedTestId = testViewModel.getSelectedTestTitle().getId();
+            final TestTitleModel selectedTestTitle = testViewModel.getSelectedTestTitle();
+            if (selectedTestTitle == null) {
+                return;
+            }
+            String selectedTestSeriesId = selectedTestTitle.getTestSeriesId();
+            String selectedTestId = selectedTestTitle.getId();
             ErrorReporter.logError();
             testResultViewModel.toggleSaveQuestion(qId, selectedTestSeriesId, selectedTestId, this);
         });
@@ -480,10 +487,10 @@ public class TestFullSolutionFragment extends CustomFragment implements TestStat
         try {
             binding.scrollView.scrollTo(0, 0);
             questionsModel = presentQuestionList.get(currentPosition + 1);
+            currentPosition+=1;
             setQuestion();
             final Optional<TestQuestionSolutionModel> testQuestionSolution = currentSolutionModelArrayList.stream().filter(testQuestionSolutionModel -> testQuestionSolutionModel.getId().equals(questionsModel.getQuestionId())).findFirst();
             solutionModel = testQuestionSolution.orElse(new TestQuestionSolutionModel());
-            currentPosition+=1;
             setSolution();
         } catch (Exception e) {
             e.printStackTrace();
@@ -498,10 +505,10 @@ public class TestFullSolutionFragment extends CustomFragment implements TestStat
         try {
             binding.scrollView.scrollTo(0, 0);
             questionsModel = presentQuestionList.get(currentPosition - 1);
+            currentPosition-=1;
             setQuestion();
             final Optional<TestQuestionSolutionModel> testQuestionSolution = currentSolutionModelArrayList.stream().filter(testQuestionSolutionModel -> testQuestionSolutionModel.getId().equals(questionsModel.getQuestionId())).findFirst();
             solutionModel = testQuestionSolution.orElse(new TestQuestionSolutionModel());
-            currentPosition-=1;
             setSolution();
         } catch (Exception e) {
             e.printStackTrace();
@@ -586,6 +593,8 @@ public class TestFullSolutionFragment extends CustomFragment implements TestStat
             if ((questionsModel.getQuestion().contains("</math>") || questionsModel.getQuestion().contains("math-tex")
                     || (questionsModel.getQuestion().contains("$")) && !AppUtils.isNullOrEmpty(""))) {
                     binding.questionWebView.setVisibility(View.GONE);
+                    binding.questionTextLayout.textView.setVisibility(View.GONE);
+                    binding.customFontText.setVisibility(View.GONE);
                     binding.questionMathView.setVisibility(View.VISIBLE);
                     binding.questionMathView.setText(AppUtils.getFormattedText(htmlContent));
                     // Returning true consumes the long press, so the view's default long-press
@@ -606,6 +615,7 @@ public class TestFullSolutionFragment extends CustomFragment implements TestStat
                             input = input.replaceAll(regex, "");
                             Spanned htmlString = Html.fromHtml(input);
                             binding.customFontText.setText(htmlString);
+                            binding.questionTextLayout.textView.setVisibility(View.GONE);
                             binding.customFontText.setVisibility(View.VISIBLE);
                         } else {
                             if (!AppUtils.isNullOrEmpty(questionsModel.getQuestionFont())) {
@@ -781,7 +791,7 @@ public class TestFullSolutionFragment extends CustomFragment implements TestStat
     /**
      * Sets the save button from the saved list. On a match it shows Saved and returns. Each
      * non-matching entry resets the button to Save, so it ends as Save when nothing matches. An
-     * empty list leaves the button as it was, and any exception falls back to Save.
+     * empty list also ends as Save, and any exception falls back to Save.
      */
     public void checkBookmarkStatus() {
         try {
@@ -798,6 +808,8 @@ public class TestFullSolutionFragment extends CustomFragment implements TestStat
                 binding.saveButton.setIcon(ContextCompatHelper.getDrawable(requireActivity(), R.drawable.ic_bookmark_icon));
                 binding.saveButton.setText("Save");
             }
+            binding.saveButton.setIcon(ContextCompatHelper.getDrawable(requireActivity(), R.drawable.ic_bookmark_icon));
+            binding.saveButton.setText("Save");
         } catch (Exception e) {
             ErrorReporter.logInfo();
             binding.saveButton.setIcon(ContextCompatHelper.getDrawable(requireActivity(), R.drawable.ic_bookmark_icon));
@@ -938,6 +950,7 @@ public class TestFullSolutionFragment extends CustomFragment implements TestStat
         
         if(!AppUtils.isEmptyList(solutionModelArrayList)){
             setQuestion();
+            setSolution();
         }
     }
 
