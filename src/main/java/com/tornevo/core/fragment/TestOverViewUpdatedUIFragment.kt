@@ -811,11 +811,11 @@ class TestOverViewUpdatedUIFragment : CustomFragment, TestAnalysisView, OnChartV
 
         binding!!.pdfSolutionButton.setOnClickListener { openPdf(this, selectedTestTitle, it) }
 
-        if (!AppUtils.isEmpty(selectedTestTitle.testSolutionsPdf)) {
+        if (!AppUtils.isEmpty(selectedTestTitle.testSolutionsPdf2)) {
             binding!!.pdfSolutionButton2.visibility =
                 if (showSolutionPdf2(selectedTestTitle, selectedTestTitle.testSolutionsPdf2)) View.VISIBLE else View.GONE
         } else {
-            binding!!.pdfSolutionButton.visibility = View.GONE
+            binding!!.pdfSolutionButton2.visibility = View.GONE
         }
 
         binding!!.pdfSolutionButton2.setOnClickListener { openPdf2(this, selectedTestTitle, it) }
@@ -1294,11 +1294,11 @@ class TestOverViewUpdatedUIFragment : CustomFragment, TestAnalysisView, OnChartV
         var wrongShare = 0
         var unattemptedShare = 0
         // Share of the total time spent on each kind of answer, in percent
-        if (entity!!.correctAnswerTimeConsumed != 0) {
+        if (entity!!.totalTimeConsumed != 0) {
             // These are integer percentages, truncated toward zero. For example, 300, 150 and 50
             // seconds of a 600-second total give 50, 25 and 8. SetUI calls this only when
             // totalTimeConsumed is above zero, so the divisor is never zero here. When no time was
-            // spent on correct answers, all three shares stay 0.
+            // recorded at all, all three shares stay 0.
             correctShare = (entity!!.correctAnswerTimeConsumed * 100) / (entity!!.totalTimeConsumed)
             wrongShare = (entity!!.wrongAnswerTimeConsumed * 100) / (entity!!.totalTimeConsumed)
             unattemptedShare = (entity!!.unAttemptedAnswerTimeConsumed * 100) / (entity!!.totalTimeConsumed)
