@@ -55,7 +55,7 @@ public final class TestSubjectiveResultNewFragment extends CustomFragment {
     private boolean showSubjectiveTopScorers = AppConfig.isSubjectiveTopScorersEnabled();
 
     /**
-     * Returns null after onDestroy, so setView must not run once the fragment is destroyed.
+     * Returns null after onDestroyView, so setView must not run once the view is destroyed.
      */
     private final TestSubjectiveResultBinding getBinding() {
         TestSubjectiveResultBinding testSubjectiveResultBinding = this._binding;
@@ -165,6 +165,12 @@ public final class TestSubjectiveResultNewFragment extends CustomFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this._binding = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         this._binding = null;
@@ -211,8 +217,7 @@ public final class TestSubjectiveResultNewFragment extends CustomFragment {
         getBinding().resultDate.setVisibility(AppUtils.isNullOrEmpty(resultDate) ? 8 : 0);
         getBinding().attemptDate.setText(attemptDate);
         getBinding().resultDate.setText(resultDate);
-        // Everything in the else branch is set only when a result PDF link exists. Without one,
-        // the solution, result-date, remark, rank and top-scorer views keep their previous state.
+        // Only the result PDF button depends on a result PDF link. Without one, it is hidden.
         if (AppUtils.isNullOrEmpty(testSubjectiveResultModel.getResultPdfLink())) {
             getBinding().viewResult.setVisibility(8);
         } else {
@@ -224,6 +229,7 @@ public final class TestSubjectiveResultNewFragment extends CustomFragment {
                 intent.putExtra("save_flag", "1");
                 requireActivity().startActivity(intent);
             });
+        }
             TestSubjectiveModel testSubjectiveModel2 = this.testSubjectiveModel;
             // The button is hidden when the model is missing or has no video. Its listener
             // dereferences testSubjectiveModel, so it only becomes reachable when the model was
@@ -280,6 +286,5 @@ public final class TestSubjectiveResultNewFragment extends CustomFragment {
                 intent.putExtra("id", this.testSubjectiveModel.getId());
                 startActivity(intent);
             });
-        }
     }
 }
