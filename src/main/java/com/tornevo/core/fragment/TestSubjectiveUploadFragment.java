@@ -143,6 +143,8 @@ public class TestSubjectiveUploadFragment extends CustomFragment implements Uplo
                                             testSubjectiveViewModel = new ViewModelProvider(this).get(TestSubjectiveViewModel.class);
                                             imageHelperViewModel = new ViewModelProvider(this).get(ImageHelperViewModel.class);
                                             activity = (TestSubjectiveActivity) getActivity();
+                                            // Re-created without the listener, the fragment reports to its activity, as both hosts pass themselves.
+                                            if (testSubjectiveListener == null) testSubjectiveListener = activity;
 
 
                                             // A null result shows the upload layout instead of the
