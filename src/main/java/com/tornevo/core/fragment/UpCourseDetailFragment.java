@@ -177,7 +177,7 @@ public class UpCourseDetailFragment extends CustomFragment implements TeacherCou
 
     public void openRequestDemoDialog() {
 
-        requestDialog = new Dialog(courseActivity);
+        requestDialog = new Dialog(getActivity());
         requestDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Objects.requireNonNull(requestDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
 
@@ -198,12 +198,12 @@ public class UpCourseDetailFragment extends CustomFragment implements TeacherCou
 
     private void requestDemoSubmitClicked(View view) {
         if (androidx.fragment.app.a_2.B(phoneNumber)) {
-            Toast.makeText(courseActivity, courseActivity.getResources().getString(R.string.please_enter_number), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.please_enter_number), Toast.LENGTH_LONG).show();
         } else if (androidx.fragment.app.a_2.b(phoneNumber) == 10) {
             requestDialog.dismiss();
-            courseViewModel.requestDemo(courseDetailFragment, courseModel.getId(), phoneNumber.getText().toString());
+            courseViewModel.requestDemo(courseDetailFragment, teacherPaidCourseModel.getId(), phoneNumber.getText().toString());
         } else {
-            Toast.makeText(courseActivity, courseActivity.getResources().getString(R.string.enter_10digit_number), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.enter_10digit_number), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -212,7 +212,7 @@ public class UpCourseDetailFragment extends CustomFragment implements TeacherCou
      */
     @Override
     public void openOTPDialog() {
-        checkOTPDialog = new Dialog(courseActivity);
+        checkOTPDialog = new Dialog(getActivity());
         checkOTPDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Objects.requireNonNull(checkOTPDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         checkOTPDialog.setContentView(R.layout.custom_dialog_otpscreen);
@@ -244,7 +244,13 @@ public class UpCourseDetailFragment extends CustomFragment implements TeacherCou
 
         // The demo video id is taken after "v=" or, failing that, after the last "/"
         if (courseModel.getCourseDemoVideo() != null) {
-            url = courseModel.getCourseDemoVideo().substring(courseModel.getCourseDemoVideo().lastIndexOf("=") + 1);
+            String demoVideo = courseModel.getCourseDemoVideo();
+            int idStart = demoVideo.indexOf("v=");
+            url = idStart < 0 ? demoVideo : demoVideo.substring(idStart + 2);
+            int idEnd = url.indexOf("&");
+            if (idStart >= 0 && idEnd >= 0) {
+                url = url.substring(0, idEnd);
+            }
         } else {
             url = "";
         }
@@ -412,7 +418,7 @@ public class UpCourseDetailFragment extends CustomFragment implements TeacherCou
 
     // Accessors used by the OTP dialog listener
     public static CourseModel getCourseModel(UpCourseDetailFragment fragment) {
-        return fragment.courseModel;
+        return fragment.teacherPaidCourseModel;
     }
 
     public static UpCourseDetailFragment getCourseDetailFragment(UpCourseDetailFragment fragment) {
