@@ -31,7 +31,7 @@ public final class UserDetailsCallback implements Callback<GeneralResponse> {
         if (response.isSuccessful() && body != null && "success".equals(body.getRespMessage()) && body.getData() != null) {
             show(body.getData());
         } else {
-            showError(body != null ? body.getRespMessage() : fragment.getString(R.string.server_down));
+            showError(body != null ? body.getRespMessage() : fragment.getActivity() != null ? fragment.getString(R.string.server_down) : null);
         }
     }
 
