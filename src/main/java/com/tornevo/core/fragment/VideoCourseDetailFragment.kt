@@ -531,7 +531,9 @@ class VideoCourseDetailFragment : CustomFragment(),
 
         // MRP and discount appear only when both values are positive and MRP exceeds price. For
         // example, MRP 999 with price 499 shows both, while MRP 499 with price 499 hides them.
-        if (AppUtils.isEmptyString(courseModel.mrp) || courseModel.price.isEmpty() || courseModel.mrp.toInt() <= courseModel.price.toInt() || courseModel.mrp.toInt() <= 0 || courseModel.price.toInt() <= 0 || courseModel.mrp == courseModel.price) {
+        val mrpValue = courseModel.mrp?.trim()?.toDoubleOrNull() ?: 0.0
+        val priceValue = courseModel.price?.replace("EMI - ", "")?.trim()?.toDoubleOrNull() ?: 0.0
+        if (AppUtils.isEmptyString(courseModel.mrp) || courseModel.price.isEmpty() || mrpValue <= priceValue || mrpValue <= 0.0 || priceValue <= 0.0 || courseModel.mrp == courseModel.price) {
             binding.mrpText.visibility = View.GONE
             binding.discountText.visibility = View.GONE
         } else {
@@ -545,7 +547,7 @@ class VideoCourseDetailFragment : CustomFragment(),
             val spannable = SpannableString.valueOf(binding.mrpText.text)
             spannable.setSpan(strikeThroughSpan, 0, courseModel.mrp.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            binding.discountText.text = AppUtils.getDiscountPercent(courseModel.mrp, courseModel.price)
+            binding.discountText.text = "${Math.round((mrpValue - priceValue) * 100 / mrpValue)}% off"
         }
 
         // A price of "-10" on an unpaid course means free enrolment, and "-15" means access must
@@ -674,6 +676,7 @@ class VideoCourseDetailFragment : CustomFragment(),
 
     private fun showUpSellSelectionDialog(course: CourseModel) {
         upSellBinding = UpSellDialogBinding.inflate(layoutInflater)
+        upSellSelectedItems.clear()
         val adapter = UpSellAdapter(this, course, ArrayMap())
         upSellDialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         upSellDialog.setContentView(upSellBinding.rootView)
@@ -753,7 +756,7 @@ class VideoCourseDetailFragment : CustomFragment(),
         // course.
         if (courseModel == null) return
         // For example, a stored count of "12" becomes "13".
-        courseModel!!.likesCount = courseModel!!.likesCount?.let { it.toLong() + 1 }.toString()
+        courseModel!!.likesCount = ((courseModel!!.likesCount?.toLong() ?: 0L) + 1).toString()
         AppUtils.setLikeCount(binding.likeLayout.label as TextView, courseModel)
         Toast.makeText(context, "Course Liked",Toast.LENGTH_SHORT).show()
         checkOldCounts(courseModel!!)
@@ -764,7 +767,7 @@ class VideoCourseDetailFragment : CustomFragment(),
         // The cached selected course is bumped and re-stored only when it is the same course that
         // was just liked.
         if (selectedCourse.id == courseData.id) {
-            selectedCourse.likesCount = (selectedCourse.likesCount.toLong() + 1).toString()
+            selectedCourse.likesCount = ((selectedCourse.likesCount?.toLong() ?: 0L) + 1).toString()
             sharedPreferences.edit().putString("SELECTED_COURSE", Gson().toJson(selectedCourse)).apply()
         }
     }
