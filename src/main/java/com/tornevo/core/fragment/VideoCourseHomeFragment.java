@@ -543,7 +543,7 @@ public final class VideoCourseHomeFragment extends CustomFragment implements Cou
 
     private static void onPlayClick(VideoCourseHomeFragment fragment, View view) {
         // The clicked play overlay is hidden once playback is requested.
-        fragment.player.setPlayWhenReady(true);
+        fragment.playPlayer();
         view.setVisibility(8);
     }
 
