@@ -62,6 +62,9 @@ public class WebViewFragment extends CustomFragment {
         // Clearing the cache, disk files included, before loading makes each visit fetch the page
         // again.
         binding.webView.clearCache(true);
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         binding.webView.loadUrl(url);
 
         // Consuming every long click suppresses text selection and the context menu on the page.
