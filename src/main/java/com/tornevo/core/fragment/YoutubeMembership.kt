@@ -166,6 +166,7 @@ class YoutubeMembership : CustomFragment(), YoutubeView {
             fetchAccessToken(account)
         } catch (e: ApiException) {
             val statusCode = e.statusCode
+            AppUtils.showToast(activity, "Google sign-in failed ($statusCode)")
         }
     }
 
@@ -228,13 +229,22 @@ class YoutubeMembership : CustomFragment(), YoutubeView {
                         // The local id changes only after the server accepts the update, so local
                         // and server state do not diverge on failure.
                         loginManager.setYoutubeId(id)
+                        if (AppUtils.isEmpty(id)) {
+                            binding.connectText.text = "Connect Your YouTube Account"
+                            binding.connectLayout.setBackgroundResource(R.drawable.youtube_button_background)
+                        } else {
+                            binding.connectText.text = "Disconnect Your YouTube Account"
+                            binding.connectLayout.setBackgroundResource(R.drawable.yellow_gradient_button)
+                        }
                     } else {
                         progressDialog.dismiss()
+                        AppUtils.showToast(activity, "Profile update failed")
                     }
                 }
 
                 override fun onFailure(call: Call<YouTubeDataModel>, t: Throwable) {
                     progressDialog.dismiss()
+                    AppUtils.showToast(activity, "Profile update failed")
                 }
             })
     }
