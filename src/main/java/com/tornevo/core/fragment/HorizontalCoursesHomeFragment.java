@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.P_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.CategoriesDialogView;
@@ -320,8 +320,8 @@ public class HorizontalCoursesHomeFragment extends CustomFragment implements Cat
             specialClassRecycler.setVisibility(View.VISIBLE);
             specialClassHeading.setVisibility(View.VISIBLE);
             specialClassRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-            P_2 snapHelper = new P_2();
-            snapHelper.a(specialClassRecycler);
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(specialClassRecycler);
             // Each result builds a new adapter and layout manager. A later callback replaces
             // whatever the section showed before.
             specialClassAdapter = new SpecialClassAdapter(getContext(), combineData(upcomingLiveModel.getLive(), upcomingLiveModel.getUpcoming()), dialog, true, horizontalCoursesHomeFragment);
@@ -338,8 +338,8 @@ public class HorizontalCoursesHomeFragment extends CustomFragment implements Cat
             specialClassRecycler.setVisibility(View.VISIBLE);
             specialClassHeading.setVisibility(View.VISIBLE);
             specialClassRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-            P_2 snapHelper = new P_2();
-            snapHelper.a(specialClassRecycler);
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(specialClassRecycler);
             specialClassAdapter = new SpecialClassAdapter(getContext(), combineData(liveUpcomingRecordedModel.getLive(), liveUpcomingRecordedModel.getUpcoming(), liveUpcomingRecordedModel.getRecorded()), dialog, true, horizontalCoursesHomeFragment);
             specialClassRecycler.setAdapter(specialClassAdapter);
         }
