@@ -50,6 +50,7 @@ import com.tornevo.core.utils.AppUtils
 import com.tornevo.core.utils.LoginManager
 import com.tornevo.core.youtube.AnalyticsTracker as AnalyticsHelper
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.FragmentTestPdfBinding
 import app.binding.PaymentDialogBinding
@@ -169,7 +170,7 @@ class NewTestPDFFragment : CustomFragment(), TestTitleDataView, CouponView, Test
         binding.feature3View.text = testSeriesModel.feature3
         Glide.with(this)
             .load(testSeriesModel.logo)
-            .diskCacheStrategy(C1.n_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true).into(binding.logoView)
     }
 

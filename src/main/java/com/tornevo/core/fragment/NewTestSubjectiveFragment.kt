@@ -64,6 +64,7 @@ import app.callback.SubjectiveTestView
 import app.callback.BillingView
 import app.handlers.AppSettings
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.network.ApiClient
 import app.network.RetrofitClient
@@ -302,7 +303,7 @@ class NewTestSubjectiveFragment : CustomFragment(), TestTitleDataView, CouponVie
         binding.feature1.text = testSeriesModel.getFeature1()
         binding.feature2.text = testSeriesModel.getFeature2()
         binding.feature3.text = testSeriesModel.getFeature3()
-        Glide.with(this).load(testSeriesModel.getLogo()).diskCacheStrategy(C1.n_2.a).skipMemoryCache(true).into(binding.logoImage)
+        Glide.with(this).load(testSeriesModel.getLogo()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(binding.logoImage)
     }
 
     fun showResult(): Boolean {
