@@ -383,7 +383,7 @@ public class HelpFragment extends CustomFragment implements ResultCallbackView, 
         issueList.clear();
         issueList.add(getActivity().getResources().getString(R.string.select_issue));
         issueList.addAll(Arrays.asList(getResources().getStringArray(R.array.issue_list)));
-        ArrayAdapter aa = new androidx.appcompat.app.j_2(R.layout.spinner_row_item, getActivity(), issueList);
+        ArrayAdapter aa = new ArrayAdapter<>(getActivity(), R.layout.spinner_row_item, issueList);
         aa.setDropDownViewResource(R.layout.spinner_row_item);
         binding.issueSpinner.setAdapter(aa);
         // Index 1 is the first entry of R.array.issue_list, placed right after the placeholder.
