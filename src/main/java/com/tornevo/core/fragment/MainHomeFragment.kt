@@ -19,7 +19,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.cardview.widget.CardView
-import androidx.coordinatorlayout.widget.j_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -2281,7 +2280,7 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
                 (binding.marketingSlider.sliderContainer as LinearLayout).visibility = View.VISIBLE
                 // The indicator count is set from the filtered list, so it always matches the
                 // number of cards handed to the adapter.
-                val marketingCardAdapter = MarketingCardAdapter(this, notifications.sortedWith(j_2(9)))
+                val marketingCardAdapter = MarketingCardAdapter(this, notifications.sortedBy { it.expiryOn })
                 (binding.marketingSlider.sliderPager as CardSliderViewPager).setAdapter(marketingCardAdapter)
                 (binding.marketingSlider.sliderIndicator as CardSliderIndicator).setIndicatorsToShow(notifications.size)
             } else (binding.marketingSlider.sliderContainer as LinearLayout).visibility = View.GONE
