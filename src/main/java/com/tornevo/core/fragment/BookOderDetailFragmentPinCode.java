@@ -36,7 +36,6 @@ import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.StoreOrderModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.viewmodel.StoreViewModel;
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -120,7 +119,7 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
         landMark = a_2.C(binding.landMarkInput);
         name = a_2.C(binding.nameInput);
         // When this check fails it shows the same string resource that showNoNetworkToast uses.
-        if (!c_2.h(context)) {
+        if (!AppUtils.isInternetConnected(context)) {
             Snackbar.make(binding.rootLayout, getResources().getString(2132018183), 0).show();
         } else if (name.equalsIgnoreCase("")) {
             Snackbar.make(binding.rootLayout, getResources().getString(2132017607), 0).show();

@@ -240,7 +240,7 @@ public class BookOrderDetailFragment extends CustomFragment implements ProductsV
         String userLandmark = androidx.fragment.app.a_2.C(binding.landmarkEditText);
         String userName = androidx.fragment.app.a_2.C(binding.nameEditText);
 
-        if (!com.bumptech.glide.c_2.h(context)) {
+        if (!AppUtils.isInternetConnected(context)) {
             showSnackbar(2132018183);
         } else if (userName.isEmpty()) {
             showSnackbar(2132017607);

@@ -65,7 +65,6 @@ import com.tornevo.core.viewmodel.FolderCourseViewModel
 import com.tornevo.core.youtube.AnalyticsTracker
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -251,7 +250,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
     fun getLikeCoursesList() {}
 
     private fun getSelectedCourse(id: String) {
-        if (c_2.h(getContext())) {
+        if (AppUtils.isInternetConnected(getContext())) {
             val params = HashMap<String, String>()
             params["id"] = id
             params.toString()

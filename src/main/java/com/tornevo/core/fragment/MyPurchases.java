@@ -27,6 +27,7 @@ import com.tornevo.core.model.MyPurchaseModel;
 import com.tornevo.core.model.PurchasedCourseModel;
 import com.tornevo.core.utils.LoginManager;
 import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.core.utils.AppUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -103,7 +104,7 @@ public class MyPurchases extends CustomFragment implements PurchasedCourseAction
             binding.tabLayout.setVisibility(View.GONE);
             binding.viewPager.setVisibility(View.GONE);
             binding.purchasesLayout.setVisibility(View.VISIBLE);
-            if (com.bumptech.glide.c_2.h(requireContext())) {
+            if (AppUtils.isInternetConnected(requireContext())) {
                 fetchPurchases();
             }
             else {

@@ -302,7 +302,7 @@ public class ProductCheckoutFragment extends CustomFragment implements ProductsV
         name = androidx.fragment.app.a_2.C(binding.nameInput);
 
 
-        if (com.bumptech.glide.c_2.h(context)) { //Check INTERNET connection
+        if (AppUtils.isInternetConnected(context)) { //Check INTERNET connection
             // With care-of enabled, care-of is required, while post and landmark are not checked.
             if(AppConfig.isCareOfEnabled()) {
                 if (!name.equalsIgnoreCase("")) { //Check FIRST NAME

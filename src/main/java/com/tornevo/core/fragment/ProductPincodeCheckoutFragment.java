@@ -201,7 +201,7 @@ public class ProductPincodeCheckoutFragment extends CustomFragment implements Pr
 
         // The connectivity check comes first. Offline, no field is validated and only the
         // no-internet message appears.
-        if (com.bumptech.glide.c_2.h(context)) {
+        if (AppUtils.isInternetConnected(context)) {
             // With cash on delivery, care-of and post office are always required. Without it, post
             // office and landmark are required only when their views are not GONE.
             if (AppConfig.isCodEnabled()) {

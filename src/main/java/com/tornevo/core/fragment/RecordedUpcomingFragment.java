@@ -139,7 +139,7 @@ public class RecordedUpcomingFragment extends CustomFragment implements Recorded
     private void fetchData() {
         // When this check fails, no request is made. The spinner stops and only the no-internet
         // message stays visible.
-        if (com.bumptech.glide.c_2.h(getContext()))
+        if (AppUtils.isInternetConnected(getContext()))
             viewModel.getRecordedUpcomingClasses(this, courseid);
         else {
             eBookRefresh.setRefreshing(false);

@@ -19,6 +19,7 @@ import app.network.ApiClient;
 import com.tornevo.core.R;
 import com.tornevo.core.adapter.UpcomingAdapter;
 import com.tornevo.core.model.LiveVideoModel;
+import com.tornevo.core.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +51,7 @@ public class UpcomingSectionOnlineCourseFragment extends CustomFragment {
      * spinner and shows only the offline view.
      */
     private void loadLayout() {
-        if (com.bumptech.glide.c_2.h(getContext())) {
+        if (AppUtils.isInternetConnected(getContext())) {
             eBookRefresh.setRefreshing(true);
             rcv.setVisibility(View.GONE);
             noInternet.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import com.tornevo.core.adapter.VideoAdapter;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.utils.LoginManager;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
+import com.tornevo.core.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,7 +71,7 @@ public class VideosFragment extends CustomFragment {
     private void loadLayout() {
         LoginManager.checkLogin();
 
-        if (com.bumptech.glide.c_2.h(getContext())) {
+        if (AppUtils.isInternetConnected(getContext())) {
             eBookRefresh.setRefreshing(true);
             rcv.setVisibility(View.GONE);
             noInternet.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import app.network.ApiClient;
 
 import com.tornevo.core.adapter.FreeCourseStudyAdapter;
 import com.tornevo.core.model.YoutubeClassStudyModel;
+import com.tornevo.core.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -97,11 +98,11 @@ public class YoutubeClassStudyFragment2 extends CustomFragment {
     }
 
     /**
-     * Branches on c_2.h(getContext()). When it is true, the spinner starts and the list and title
+     * Branches on AppUtils.isInternetConnected(getContext()). When it is true, the spinner starts and the list and title
      * are hidden while the request runs. Otherwise, the noInternet text is shown.
      */
     private void loadLayout() {
-        if (com.bumptech.glide.c_2.h(getContext())) {
+        if (AppUtils.isInternetConnected(getContext())) {
             eBookRefresh.setRefreshing(true);
             noData.setText(getActivity().getResources().getString(2132018357));
             rcv.setVisibility(View.GONE);

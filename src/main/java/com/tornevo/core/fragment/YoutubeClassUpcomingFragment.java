@@ -18,6 +18,7 @@ import app.network.ApiClient;
 
 import com.tornevo.core.adapter.YoutubeLiveAdapter;
 import com.tornevo.core.model.FreeClassModel;
+import com.tornevo.core.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -107,7 +108,7 @@ public class YoutubeClassUpcomingFragment extends CustomFragment {
         this.context.getSharedPreferences("login-check", 0).edit();
         // Uses this.context, which onDetach sets to null, so a reload after detach throws
         // NullPointerException.
-        if (com.bumptech.glide.c_2.h(this.context)) {
+        if (AppUtils.isInternetConnected(this.context)) {
             this.eBookRefresh.setRefreshing(true);
             this.noData.setText(this.resources.getString(2132018357));
             this.rcv.setVisibility(View.GONE);
