@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 public final class SavedTestActivity extends CustomAppCompatActivity {
     
@@ -267,8 +268,8 @@ public final class SavedTestActivity extends CustomAppCompatActivity {
             // Questions with any of the three math markers go to the MathView. Everything else is
             // shown either as plain text (keyword match) or in the web view, and the MathView is
             // hidden.
-            if (!n5.g_2.v(question, "</math>", false) && !n5.g_2.v(question, "math-tex", false)
-                    && (!n5.g_2.v(question, "$", false) || AppUtils.isEmpty(""))) {
+            if (!StringsKt.contains(question, "</math>", false) && !StringsKt.contains(question, "math-tex", false)
+                    && (!StringsKt.contains(question, "$", false) || AppUtils.isEmpty(""))) {
                 Context context = savedTestBinding.questionWebView.getContext();
                 // Questions containing any of the listed keywords are shown as plain text instead of in the web view
                 boolean hasKeyword = false;
@@ -277,7 +278,7 @@ public final class SavedTestActivity extends CustomAppCompatActivity {
                 if (question.length() != 0) {
                     String[] stringArray = context.getResources().getStringArray(R.array.math_keywords);
                     for (String keyword : stringArray) {
-                        if (n5.g_2.v(question, keyword, false)) {
+                        if (StringsKt.contains(question, keyword, false)) {
                             hasKeyword = true;
                             break;
                         }
@@ -340,8 +341,8 @@ public final class SavedTestActivity extends CustomAppCompatActivity {
             SavedTestBinding savedTestBinding = this.binding;
             // Same marker test as for the question: marked text goes to the MathView, and all
             // other text is wrapped in the HTML page with the MathJax script.
-            if (!n5.g_2.v(solutionText, "</math>", false) && !n5.g_2.v(solutionText, "math-tex", false)
-                    && (!n5.g_2.v(solutionText, "$", false) || AppUtils.isEmpty(""))) {
+            if (!StringsKt.contains(solutionText, "</math>", false) && !StringsKt.contains(solutionText, "math-tex", false)
+                    && (!StringsKt.contains(solutionText, "$", false) || AppUtils.isEmpty(""))) {
                 savedTestBinding.solutionWebView.setVisibility(0);
                 savedTestBinding.solutionMathView.setVisibility(8);
                 savedTestBinding.solutionWebView.loadHtml("<!DOCTYPE html><html lang=\"en\"><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\" /><style>body {   font-size: 20px;   color: #000000;   padding: 8px;   margin: 0;   line-height: 1.6;}</style><script type=\"text/javascript\" src=\"file:///android_asset/mathjaxscript.js\"></script></head><body>" + solutionText + "</body></html>");
@@ -422,7 +423,7 @@ public final class SavedTestActivity extends CustomAppCompatActivity {
             String option = (String) next;
             // Null options and options rejected by this check are left out of the list passed to
             // the adapter.
-            if (option != null && !n5.g_2.C(option)) {
+            if (option != null && !StringsKt.isBlank(option)) {
                 arrayList.add(new TestOptionModel(optionNumber, option, "", false, "", ""));
             }
             index = optionNumber;
@@ -431,7 +432,7 @@ public final class SavedTestActivity extends CustomAppCompatActivity {
         // from the previous question before the adapter redraws.
         TestOptionAdapter testOptionAdapter = this.savedTestOptionAdapter;
         String answer = testQuestionSolutionModel.getAnswer();
-        String correctAnswer = n5.g_2.P(answer).toString();
+        String correctAnswer = StringsKt.trim((CharSequence) answer).toString();
         testOptionAdapter.options = arrayList;
         testOptionAdapter.correctAnswer = correctAnswer;
         testOptionAdapter.selectedIndex = -1;

@@ -39,7 +39,7 @@ import f5.Intrinsics;
 
 import java.util.List;
 
-import n5.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a series' telegram and chat links. Of the TestTitleDataView callbacks only
@@ -106,13 +106,13 @@ public final class TelegramTestTitleFragment extends CustomFragment implements T
         if (!AppUtils.isEmptyText(telegramModel.getLink())) {
             String link = telegramModel.getLink();
             Intrinsics.e(link, "getLink(...)");
-            if (!StringsKt.v(link, "wa.me", false)) {
+            if (!StringsKt.contains(link, "wa.me", false)) {
                 String link2 = telegramModel.getLink();
                 Intrinsics.e(link2, "getLink(...)");
-                if (!StringsKt.v(link2, "whatsapp.com", false)) {
+                if (!StringsKt.contains(link2, "whatsapp.com", false)) {
                     String link3 = telegramModel.getLink();
                     Intrinsics.e(link3, "getLink(...)");
-                    if (StringsKt.v(link3, "t.me", false)) {
+                    if (StringsKt.contains(link3, "t.me", false)) {
                         AppUtils.openTelegramGroup(context, telegramModel.getLink());
                         return;
                     } else {

@@ -65,6 +65,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * The home screen shows a greeting, a category banner, either an image/card slider or a home
@@ -228,7 +229,7 @@ public final class VideoCourseHomeFragment extends CustomFragment implements Cou
 
     /**
      * Both the exam category and the filter key are upper-cased in the default locale, so case
-     * differences disappear before n5.g_2.v compares them. filterValue true keeps the items that
+     * differences disappear before StringsKt.contains compares them. filterValue true keeps the items that
      * pass the test and false keeps the rest, so the two modes split any list between them. A null
      * exam category or a null filter key throws here.
      */
@@ -247,7 +248,7 @@ public final class VideoCourseHomeFragment extends CustomFragment implements Cou
                 Intrinsics.checkNotNullExpressionValue(keyLocale, "getDefault(...)");
                 String filterKeyUpper = filterKey.toUpperCase(keyLocale);
                 Intrinsics.checkNotNullExpressionValue(filterKeyUpper, "toUpperCase(...)");
-                if (n5.g_2.v(examUpper, filterKeyUpper, false)) {
+                if (StringsKt.contains(examUpper, filterKeyUpper, false)) {
                     list.add(item);
                 }
             }
@@ -264,7 +265,7 @@ public final class VideoCourseHomeFragment extends CustomFragment implements Cou
                 Intrinsics.checkNotNullExpressionValue(keyLocale, "getDefault(...)");
                 String filterKeyUpper = filterKey.toUpperCase(keyLocale);
                 Intrinsics.checkNotNullExpressionValue(filterKeyUpper, "toUpperCase(...)");
-                if (!n5.g_2.v(examUpper, filterKeyUpper, false)) {
+                if (!StringsKt.contains(examUpper, filterKeyUpper, false)) {
                     list.add(item);
                 }
             }
