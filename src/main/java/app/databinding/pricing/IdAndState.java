@@ -22,7 +22,7 @@ public final class IdAndState {
     }
 
     public final int hashCode() {
-        return x.g_2.d(this.state) + (this.workId.hashCode() * 31);
+        return Integer.hashCode(this.state) + (this.workId.hashCode() * 31);
     }
 
     public final String toString() {
