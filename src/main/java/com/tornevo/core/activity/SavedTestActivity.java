@@ -34,6 +34,7 @@ import io.github.kexanie.library.MathView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -46,7 +47,7 @@ public final class SavedTestActivity extends CustomAppCompatActivity {
     private SavedTestBinding binding;
     private TestOptionAdapter savedTestOptionAdapter;
 
-    public List<? extends TestQuestionSolutionModel> questions = S4.u_2.a;
+    public List<? extends TestQuestionSolutionModel> questions = Collections.emptyList();
     public int currentIndex;
     public boolean hasUserSelectedOption;
 
@@ -154,7 +155,7 @@ public final class SavedTestActivity extends CustomAppCompatActivity {
                                                                         countText.append(this.questions.size());
                                                                         countText.append(" - ");
                                                                         savedTestBinding.questionCountText.setText(countText.toString());
-                                                                        savedTestBinding.titleText.setText(com.google.common.base.a_2.l(this.questions.get(this.currentIndex).getTestSeriesTitle(), " > ", this.questions.get(this.currentIndex).getTestTitle()));
+                                                                        savedTestBinding.titleText.setText(this.questions.get(this.currentIndex).getTestSeriesTitle() + " > " + this.questions.get(this.currentIndex).getTestTitle());
                                                                         SavedTestBinding savedTestBinding2 = this.binding;
                                                                         // The adapter callback reads currentIndex when it
                                                                         // fires, so a pick always opens the solution of the
