@@ -57,11 +57,11 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import I6.a_2
-import com.canhub.cropper.CropImageView.Guidelines as B_2
-import Y1.u_2
-import com.canhub.cropper.CropImageContractOptions as v_2
-import com.canhub.cropper.CropImageOptions as w_2
-import com.canhub.cropper.CropImageView.CropResult as z_2
+import com.canhub.cropper.CropImageView.Guidelines
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView.CropResult
 
 import java.io.File
 import java.io.IOException
@@ -147,9 +147,9 @@ class DoubtCommentFragment : CustomFragment(), DoubtsView, DoubtReplyListener, U
     private lateinit var takePicture: ActivityResultLauncher<Uri>
 
     // Shows the cropped photo as the preview of the comment's attachment
-    private val cropImage: ActivityResultLauncher<Any?> =
+    private val cropImage: ActivityResultLauncher<CropImageContractOptions> =
 
-        registerForActivityResult(u_2(0)) { result: z_2? ->
+        registerForActivityResult(CropImageContract()) { result: CropResult? ->
             if (result!!.isSuccessful) {
                 // The cropped file becomes the pending attachment. The next post uploads it before
                 // the comment is sent.
@@ -170,10 +170,10 @@ class DoubtCommentFragment : CustomFragment(), DoubtsView, DoubtReplyListener, U
         // A null source is dropped without any message to the user.
         if (sourceUri != null) {
             cropImage.launch(
-                v_2(
+                CropImageContractOptions(
                     sourceUri,
-                    w_2(
-                        guidelines = B_2.ON,
+                    CropImageOptions(
+                        guidelines = Guidelines.ON,
                         outputCompressFormat = Bitmap.CompressFormat.PNG
                     )
                 )

@@ -54,11 +54,12 @@ import databinding.DoubtBinding
 import app.callback.DoubtsView
 import app.callback.UploadView
 import logging.ErrorReporter
-import com.canhub.cropper.CropImageView.Guidelines as B_2
-import Y1.u_2
-import com.canhub.cropper.CropImageContractOptions as v_2
-import com.canhub.cropper.CropImageOptions as w_2
-import com.canhub.cropper.CropImageView.CropResult as z_2
+import com.canhub.cropper.CropImageView.Guidelines
+import androidx.activity.result.contract.ActivityResultContracts
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView.CropResult
 
 import java.io.File
 import java.io.IOException
@@ -79,7 +80,7 @@ class DoubtFragment : CustomFragment(), DoubtsView, DoubtClickListener, UploadVi
     private lateinit var teachersList: MutableList<TeacherModel>
     private lateinit var videoRecordViewModel: VideoRecordViewModel
     private lateinit var takePhotoPath: String
-    private val audioLauncher = registerForActivityResult(u_2(2)) { audioUri: Uri? ->
+    private val audioLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { audioUri: Uri? ->
         if (audioUri != null) {
             val file_size = Integer.parseInt(getRealSizeFromUri(context, audioUri))
             ErrorReporter.trace()
@@ -100,7 +101,7 @@ class DoubtFragment : CustomFragment(), DoubtsView, DoubtClickListener, UploadVi
         Toast.makeText(requireContext(), "Failed to get the audio", Toast.LENGTH_SHORT).show()
     }
     private val galleryLauncher =
-        registerForActivityResult(u_2(2)) { mImageUri: Uri? ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { mImageUri: Uri? ->
             if (mImageUri == null) {
                 Toast.makeText(requireContext(), "Failed to get the photo", Toast.LENGTH_SHORT)
                     .show()
@@ -109,7 +110,7 @@ class DoubtFragment : CustomFragment(), DoubtsView, DoubtClickListener, UploadVi
             startCrop(mImageUri)
         }
     private val storagePermission =
-        registerForActivityResult(u_2(5)) { isGranted: Boolean ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             if (!isGranted) Toast.makeText(
                 requireContext(),
                 "Need Storage Permission to upload images / audio",
@@ -117,7 +118,7 @@ class DoubtFragment : CustomFragment(), DoubtsView, DoubtClickListener, UploadVi
             ).show()
         }
     private val cameraPermission =
-        registerForActivityResult(u_2(5)) { isGranted: Boolean ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             if (!isGranted) Toast.makeText(
                 requireContext(),
                 "Need Camera Permission to upload images",
@@ -125,7 +126,7 @@ class DoubtFragment : CustomFragment(), DoubtsView, DoubtClickListener, UploadVi
             ).show()
         }
     private val takePicture =
-        registerForActivityResult(u_2(8)) { success: Boolean ->
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { success: Boolean ->
             if (success) {
                 // takePhotoPath is set in showImageDialog before takePicture is launched, because
                 // this result only reports success and not the file location.
@@ -134,7 +135,7 @@ class DoubtFragment : CustomFragment(), DoubtsView, DoubtClickListener, UploadVi
             }
             Toast.makeText(requireActivity(), "Failed to take a photo", Toast.LENGTH_SHORT).show()
         }
-    private val cropImage = registerForActivityResult(u_2(0)) { result: z_2 ->
+    private val cropImage = registerForActivityResult(CropImageContract()) { result: CropResult ->
         if (result.isSuccessful) {
             this.imageUri = result.uriContent
             binding.imagePreview.visibility = View.VISIBLE
@@ -238,9 +239,9 @@ class DoubtFragment : CustomFragment(), DoubtsView, DoubtClickListener, UploadVi
     private fun startCrop(uri: Uri?) {
         if (uri != null) {
             cropImage.launch(
-                v_2(
-                    uri, w_2(
-                        guidelines = B_2.ON,
+                CropImageContractOptions(
+                    uri, CropImageOptions(
+                        guidelines = Guidelines.ON,
                         imageSourceIncludeGallery = false,
                         imageSourceIncludeCamera = false,
                         outputCompressFormat = Bitmap.CompressFormat.PNG
