@@ -38,6 +38,8 @@ public final class SystemIdInfo {
         sb.append(", generation=");
         sb.append(this.generation);
         sb.append(", systemId=");
-        return u0.a_2.o(sb, this.systemId, ')');
+        sb.append(this.systemId);
+        sb.append(')');
+        return sb.toString();
     }
 }

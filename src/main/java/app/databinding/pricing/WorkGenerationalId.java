@@ -34,6 +34,8 @@ public final class WorkGenerationalId {
         StringBuilder sb = new StringBuilder("WorkGenerationalId(workSpecId=");
         sb.append(this.workSpecId);
         sb.append(", generation=");
-        return u0.a_2.o(sb, this.generation, ')');
+        sb.append(this.generation);
+        sb.append(')');
+        return sb.toString();
     }
 }
