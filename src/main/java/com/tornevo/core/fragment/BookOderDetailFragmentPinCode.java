@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -392,8 +393,8 @@ public class BookOderDetailFragmentPinCode extends CustomFragment implements Pro
                 for (PostOffice postOffice : listResponse) {
                     postcode.add(postOffice.name);
                 }
-                ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context, 2131559330, postcode);
-                arrayAdapter.setDropDownViewResource(2131559330);
+                ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context, R.layout.spinner_dropdown_item, postcode);
+                arrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
                 binding.postOfficeSpinner.setAdapter(arrayAdapter);
                 binding.postOfficeSpinner.setOnItemSelectedListener(new ItemSelectedListener(0, this, listResponse));
             } else {

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -198,7 +199,7 @@ public class BookOrderDetailFragment extends CustomFragment implements ProductsV
         stateList.add("State");
         stateList.addAll(Arrays.asList(getResources().getStringArray(2130903083)));
         StateSpinnerAdapter spinnerArrayAdapter = new StateSpinnerAdapter(this, context, stateList, 0);
-        spinnerArrayAdapter.setDropDownViewResource(2131559330);
+        spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         binding.stateSpinner.setAdapter(spinnerArrayAdapter);
         binding.stateSpinner.setOnItemSelectedListener(new StateSelectListener(this, 3));
         // This is the same drawable pinCodeStatus restores after a failed verification, so an

@@ -54,7 +54,7 @@ public class CategorizedBookFragment extends CustomFragment implements CategoryV
         int id = 2131362154;
         RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.g(id, view);
         if (recyclerView != null) {
-            id = 2131363424;
+            id = R.id.no_data_image;
             ImageView noDataImage = (ImageView) com.bumptech.glide.d_2.g(id, view);
             if (noDataImage != null) {
                 id = 2131363435;

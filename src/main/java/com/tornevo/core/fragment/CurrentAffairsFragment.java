@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -200,14 +201,14 @@ public class CurrentAffairsFragment extends CustomFragment {
         int missingId = 2131363175;
         LinearLayout contentLayout = (LinearLayout) com.bumptech.glide.d_2.g(missingId, view);
         if (contentLayout != null) {
-            missingId = 2131363426;
+            missingId = R.id.upcoming_no_data;
             View emptyView = com.bumptech.glide.d_2.g(missingId, view);
             if (emptyView != null) {
                 EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyView);
-                missingId = 2131364290;
+                missingId = R.id.zone_tab_layout;
                 TabLayout tabLayout = (TabLayout) com.bumptech.glide.d_2.g(missingId, view);
                 if (tabLayout != null) {
-                    missingId = 2131364529;
+                    missingId = R.id.zone_title;
                     TextView titleView = (TextView) com.bumptech.glide.d_2.g(missingId, view);
                     if (titleView != null) {
                         missingId = 2131364809;

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class CurrentAffairsVideoFragment extends CustomFragment implements Watch
         int missingId = 2131363427;
         ImageView noDataImage = (ImageView) com.bumptech.glide.d_2.g(missingId, view);
         if (noDataImage != null) {
-            missingId = 2131363428;
+            missingId = R.id.empty_state;
             RelativeLayout noDataLayout = (RelativeLayout) com.bumptech.glide.d_2.g(missingId, view);
             if (noDataLayout != null) {
                 missingId = 2131363429;

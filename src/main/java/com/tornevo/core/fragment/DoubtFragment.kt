@@ -388,8 +388,8 @@ class DoubtFragment : CustomFragment(), DoubtsView, DoubtClickListener, UploadVi
             val examSpinner = d_2.g(2131362589, view) as Spinner? ?: return@findViews
             missingId = 2131362711
             d_2.g(2131362711, view) as LinearLayout? ?: return@findViews
-            missingId = 2131363428
-            val noDataLayout = d_2.g(2131363428, view) as RelativeLayout? ?: return@findViews
+            missingId = R.id.empty_state
+            val noDataLayout = d_2.g(R.id.empty_state, view) as RelativeLayout? ?: return@findViews
             missingId = 2131363440
             val noDataImage = d_2.g(2131363440, view) as ImageView? ?: return@findViews
             missingId = 2131363655

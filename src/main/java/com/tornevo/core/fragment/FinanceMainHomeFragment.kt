@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment
 
+import com.tornevo.core.R
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -341,7 +342,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
             val tickerRecycler = d_2.g(id, view) as RecyclerView? ?: return@bind
             id = 2131364514
             val tilesRecycler = d_2.g(id, view) as RecyclerView? ?: return@bind
-            id = 2131364529
+            id = R.id.zone_title
             d_2.g(id, view) as TextView? ?: return@bind
             id = 2131364551
             val topGainersLayout = d_2.g(id, view) as LinearLayout? ?: return@bind
@@ -584,33 +585,33 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
         // Ebooks, Posts, Links, whatever order these calls run in.
         tileItems.set(
             2, GridModel(
-                "Courses", 2131231683, 2131232101, 0, 1
+                "Courses", R.drawable.ic_courses, R.drawable.bg_courses, 0, 1
             )
         )
         // The last argument lines up with the codes redirectTileOnClick checks against i: 4 here
         // for Test Series, and likewise 43 for Posts and 40 for Links.
         tileItems.set(
             0, GridModel(
-                "Test Series", 2131231857, 2131232284, 0, 4
+                "Test Series", R.drawable.ic_test_series, R.drawable.bg_test_series, 0, 4
             )
         )
         tileItems.set(
             1, GridModel(
-                "Live Tests", 2131231756, 2131231052, 0, 8
+                "Live Tests", R.drawable.ic_live_tests, R.drawable.bg_daily_quiz, 0, 8
             )
         )
         tileItems.set(
             3, GridModel(
-                "PDF & Ebooks", 2131231698, 2131232108, 0, 35
+                "PDF & Ebooks", R.drawable.ic_pdf_ebooks, R.drawable.bg_pdf_ebooks, 0, 35
             )
         )
         tileItems.set(
             5, GridModel(
-                "Links", 2131231745,
-                2131232139, 0, 40
+                "Links", R.drawable.ic_links,
+                R.drawable.bg_links, 0, 40
             )
         )
-        tileItems.set(4, GridModel("Posts", 2131231464, 2131231188, 0, 43))
+        tileItems.set(4, GridModel("Posts", R.drawable.ic_posts, R.drawable.bg_posts, 0, 43))
         // Drops everything past index 5, so only the six replaced entries are shown.
         removeRemainingItems()
         initTilesAdapter()
@@ -626,65 +627,65 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
         // Several titles repeat with different codes, e.g. "Books" with 12, 19 and 16, and code 16
         // also appears on "Paid Courses"; redirectTileOnClick chooses the screen by code or type,
         // never by title.
-        totalTiles.add(GridModel("Courses", 2131231683, 2131232101, 0, 1))
-        totalTiles.add(GridModel("Paid Courses", 2131231683, 2131232101, 0, 16))
-        totalTiles.add(GridModel("Featured Classes", 2131231455, 2131232331, 0, 3))
-        totalTiles.add(GridModel("Free Classes", 2131231509, 2131232331, 0, 2))
-        totalTiles.add(GridModel("Test Series", 2131231857, 2131232284, 0, 4))
-        totalTiles.add(GridModel("Daily Quiz", 2131231403, 2131231052, 0, 7))
-        totalTiles.add(GridModel("Study Material", 2131231809, 2131232239, 0, 5))
-        totalTiles.add(GridModel("Current Affairs", 2131231385, 2131231045, 0, 6))
-        totalTiles.add(GridModel("Job Alerts", 2131231561, 2131231939, 0, 13))
-        totalTiles.add(GridModel("Previous Year", 2131231731, 2131232129, 0, 11))
-        totalTiles.add(GridModel("Notes", 2131231664, 2131232055, 0, 15))
-        totalTiles.add(GridModel("Books", 2131231280, 2131232284, 0, 12))
-        totalTiles.add(GridModel("Discussion", 2131231418, 2131231076, 0, 14))
-        totalTiles.add(GridModel("Blog", 2131231272, 2131231045, 0, 10))
-        totalTiles.add(GridModel("E-Books", 2131231431, 2131231097, 0, 17))
-        totalTiles.add(GridModel("QR Code", 2131231741, 2131231045, 0, 18))
-        totalTiles.add(GridModel("Books", 2131231741, 2131231045, 0, 19))
-        totalTiles.add(GridModel("Previous Year", 2131231731, 2131232129, 0, 20))
-        totalTiles.add(GridModel("My TimeTable", 2131231884, 2131232295, 0, 9))
-        totalTiles.add(GridModel("Mock Test PDF", 2131231608, 2131232129, 0, 22))
-        totalTiles.add(GridModel("Syllabus", 2131231824, 2131232246, 0, 21))
-        totalTiles.add(GridModel("Telegram Group", 2131231841, 2131232129, 0, 23))
-        totalTiles.add(GridModel("Pen Drive Courses", 2131231716, 2131232110, 0, 24))
-        totalTiles.add(GridModel("Google Drive Courses", 2131231528, 2131231211, 0, 25))
-        totalTiles.add(GridModel("Teachers", 2131231834, 2131232268, 0, 26))
-        totalTiles.add(GridModel("Teachers", 2131231834, 2131232268, 0, 27))
-        totalTiles.add(GridModel("Timetable", 2131231709, 2131232109, 0, 28))
-        totalTiles.add(GridModel("Zoom Classes", 2131231922, 2131231922, 0, 30))
-        totalTiles.add(GridModel("Live Tests", 2131231756, 2131231052, 0, 8))
-        totalTiles.add(GridModel("Audio", 2131231263, 2131230883, 0, 33))
-        totalTiles.add(GridModel("Telegram", 2131231731, 2131231731, 0, 34))
-        totalTiles.add(GridModel("PDF & Ebooks", 2131231698, 2131232108, 0, 35))
-        totalTiles.add(GridModel("", 2131231581, 2131231947, 0, 36))
-        totalTiles.add(GridModel("", 2131231582, 2131231948, 0, 41))
-        totalTiles.add(GridModel("", 2131231583, 2131231949, 0, 49))
-        totalTiles.add(GridModel("", 2131231584, 2131231950, 0, 50))
-        totalTiles.add(GridModel("Books", 2131231741, 2131231045, 0, 16))
-        totalTiles.add(GridModel("External Books", 2131231431, 2131232239, 0, 39))
-        totalTiles.add(GridModel("Links", 2131231745, 2131232139, 0, 40))
-        totalTiles.add(GridModel("Bytes", 2131231385, 2131230973, 0, 42))
-        totalTiles.add(GridModel("Posts", 2131231464, 2131232129, 0, 43))
-        totalTiles.add(GridModel("Offline Centres", 2131231673, 2131232339, 0, 44))
-        totalTiles.add(GridModel("Counselling", 2131231371, 2131231032, 0, 45))
-        totalTiles.add(GridModel("REDIRECT", 2131231762, 2131232154, 0, 46))
-        totalTiles.add(GridModel("Special Class", 2131231804, 2131232233, 0, 48))
-        totalTiles.add(GridModel("Courses", 2131231477, 2131231200, 0, 52))
-        totalTiles.add(GridModel("Video Doubts", 2131231914, 2131232307, 0, 51))
-        totalTiles.add(GridModel("Courses", 2131231581, 2131231947, 0, 53))
-        totalTiles.add(GridModel("Courses", 2131231582, 2131231948, 0, 54))
-        totalTiles.add(GridModel("Courses", 2131231583, 2131231949, 0, 56))
-        totalTiles.add(GridModel("Courses", 2131231584, 2131231950, 0, 57))
-        totalTiles.add(GridModel("Courses", 2131231585, 2131231951, 0, 59))
+        totalTiles.add(GridModel("Courses", R.drawable.ic_courses, R.drawable.bg_courses, 0, 1))
+        totalTiles.add(GridModel("Paid Courses", R.drawable.ic_courses, R.drawable.bg_courses, 0, 16))
+        totalTiles.add(GridModel("Featured Classes", R.drawable.ic_featured_classes, R.drawable.bg_featured_classes, 0, 3))
+        totalTiles.add(GridModel("Free Classes", R.drawable.ic_free_classes, R.drawable.bg_featured_classes, 0, 2))
+        totalTiles.add(GridModel("Test Series", R.drawable.ic_test_series, R.drawable.bg_test_series, 0, 4))
+        totalTiles.add(GridModel("Daily Quiz", R.drawable.ic_daily_quiz, R.drawable.bg_daily_quiz, 0, 7))
+        totalTiles.add(GridModel("Study Material", R.drawable.ic_study_material, R.drawable.bg_study_material, 0, 5))
+        totalTiles.add(GridModel("Current Affairs", R.drawable.ic_current_affairs, R.drawable.bg_current_affairs, 0, 6))
+        totalTiles.add(GridModel("Job Alerts", R.drawable.ic_job_alerts, R.drawable.bg_job_alerts, 0, 13))
+        totalTiles.add(GridModel("Previous Year", R.drawable.ic_previous_year, R.drawable.bg_previous_year, 0, 11))
+        totalTiles.add(GridModel("Notes", R.drawable.ic_notes, R.drawable.bg_notes, 0, 15))
+        totalTiles.add(GridModel("Books", R.drawable.ic_books, R.drawable.bg_test_series, 0, 12))
+        totalTiles.add(GridModel("Discussion", R.drawable.ic_discussion, R.drawable.bg_discussion, 0, 14))
+        totalTiles.add(GridModel("Blog", R.drawable.ic_blog, R.drawable.bg_current_affairs, 0, 10))
+        totalTiles.add(GridModel("E-Books", R.drawable.ic_e_books, R.drawable.bg_e_books, 0, 17))
+        totalTiles.add(GridModel("QR Code", R.drawable.ic_qr_code, R.drawable.bg_current_affairs, 0, 18))
+        totalTiles.add(GridModel("Books", R.drawable.ic_qr_code, R.drawable.bg_current_affairs, 0, 19))
+        totalTiles.add(GridModel("Previous Year", R.drawable.ic_previous_year, R.drawable.bg_previous_year, 0, 20))
+        totalTiles.add(GridModel("My TimeTable", R.drawable.ic_my_timetable, R.drawable.bg_my_timetable, 0, 9))
+        totalTiles.add(GridModel("Mock Test PDF", R.drawable.ic_mock_test_pdf, R.drawable.bg_previous_year, 0, 22))
+        totalTiles.add(GridModel("Syllabus", R.drawable.ic_syllabus, R.drawable.bg_syllabus, 0, 21))
+        totalTiles.add(GridModel("Telegram Group", R.drawable.ic_telegram_group, R.drawable.bg_previous_year, 0, 23))
+        totalTiles.add(GridModel("Pen Drive Courses", R.drawable.ic_pen_drive_courses, R.drawable.bg_pen_drive_courses, 0, 24))
+        totalTiles.add(GridModel("Google Drive Courses", R.drawable.ic_google_drive_courses, R.drawable.bg_google_drive_courses, 0, 25))
+        totalTiles.add(GridModel("Teachers", R.drawable.ic_teachers, R.drawable.bg_teachers, 0, 26))
+        totalTiles.add(GridModel("Teachers", R.drawable.ic_teachers, R.drawable.bg_teachers, 0, 27))
+        totalTiles.add(GridModel("Timetable", R.drawable.ic_timetable, R.drawable.bg_timetable, 0, 28))
+        totalTiles.add(GridModel("Zoom Classes", R.drawable.ic_zoom_classes, R.drawable.ic_zoom_classes, 0, 30))
+        totalTiles.add(GridModel("Live Tests", R.drawable.ic_live_tests, R.drawable.bg_daily_quiz, 0, 8))
+        totalTiles.add(GridModel("Audio", R.drawable.ic_audio, R.drawable.bg_audio, 0, 33))
+        totalTiles.add(GridModel("Telegram", R.drawable.ic_previous_year, R.drawable.ic_previous_year, 0, 34))
+        totalTiles.add(GridModel("PDF & Ebooks", R.drawable.ic_pdf_ebooks, R.drawable.bg_pdf_ebooks, 0, 35))
+        totalTiles.add(GridModel("", R.drawable.ic_tile_36, R.drawable.bg_tile_36, 0, 36))
+        totalTiles.add(GridModel("", R.drawable.ic_tile_41, R.drawable.bg_tile_41, 0, 41))
+        totalTiles.add(GridModel("", R.drawable.ic_tile_49, R.drawable.bg_tile_49, 0, 49))
+        totalTiles.add(GridModel("", R.drawable.ic_tile_50, R.drawable.bg_tile_50, 0, 50))
+        totalTiles.add(GridModel("Books", R.drawable.ic_qr_code, R.drawable.bg_current_affairs, 0, 16))
+        totalTiles.add(GridModel("External Books", R.drawable.ic_e_books, R.drawable.bg_study_material, 0, 39))
+        totalTiles.add(GridModel("Links", R.drawable.ic_links, R.drawable.bg_links, 0, 40))
+        totalTiles.add(GridModel("Bytes", R.drawable.ic_current_affairs, R.drawable.bg_bytes, 0, 42))
+        totalTiles.add(GridModel("Posts", R.drawable.ic_posts, R.drawable.bg_previous_year, 0, 43))
+        totalTiles.add(GridModel("Offline Centres", R.drawable.ic_offline_centres, R.drawable.bg_offline_centres, 0, 44))
+        totalTiles.add(GridModel("Counselling", R.drawable.ic_counselling, R.drawable.bg_counselling, 0, 45))
+        totalTiles.add(GridModel("REDIRECT", R.drawable.ic_redirect, R.drawable.bg_redirect, 0, 46))
+        totalTiles.add(GridModel("Special Class", R.drawable.ic_special_class, R.drawable.bg_special_class, 0, 48))
+        totalTiles.add(GridModel("Courses", R.drawable.ic_courses_2, R.drawable.bg_courses_2, 0, 52))
+        totalTiles.add(GridModel("Video Doubts", R.drawable.ic_video_doubts, R.drawable.bg_video_doubts, 0, 51))
+        totalTiles.add(GridModel("Courses", R.drawable.ic_tile_36, R.drawable.bg_tile_36, 0, 53))
+        totalTiles.add(GridModel("Courses", R.drawable.ic_tile_41, R.drawable.bg_tile_41, 0, 54))
+        totalTiles.add(GridModel("Courses", R.drawable.ic_tile_49, R.drawable.bg_tile_49, 0, 56))
+        totalTiles.add(GridModel("Courses", R.drawable.ic_tile_50, R.drawable.bg_tile_50, 0, 57))
+        totalTiles.add(GridModel("Courses", R.drawable.ic_courses_3, R.drawable.bg_courses_3, 0, 59))
         totalTiles.add(GridModel("Courses", 2131231587, 2131231952, 0, 64))
         totalTiles.add(GridModel("Courses", 2131231587, 2131231953, 0, 65))
         totalTiles.add(GridModel("Courses", 2131231588, 2131231954, 0, 66))
-        totalTiles.add(GridModel("Folder Level Courses", 2131231490, 2131231202, 0, 58))
-        totalTiles.add(GridModel("Shorts", 2131231784, 2131232226, 0, 60))
+        totalTiles.add(GridModel("Folder Level Courses", R.drawable.ic_folder_level_courses, R.drawable.bg_folder_level_courses, 0, 58))
+        totalTiles.add(GridModel("Shorts", R.drawable.ic_shorts, R.drawable.bg_shorts, 0, 60))
         totalTiles.add(GridModel("Current Affairs", 2131231393, 2131231046, 0, 61))
-        totalTiles.add(GridModel("Blogs", 2131231650, 2131232043, 0, 55))
+        totalTiles.add(GridModel("Blogs", R.drawable.ic_blogs, R.drawable.bg_blogs, 0, 55))
         totalTiles.add(GridModel("Folder Free Courses", 2131231489, 2131231201, 0, 62))
         totalTiles.add(GridModel("Linked Courses", 2131231579, 2131231946, 0, 63))
         totalTiles.add(GridModel("Market News", 2131231602, 2131231973, 0, 67))
@@ -1051,13 +1052,13 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
             // and entities are decoded.
             val name: String = AppUtils.formatName(loginManager.getName())
             binding.userName.text = String.format(
-                AppUtils.getStringRes(2132018833),
-                resources.getString(2132017799),
+                AppUtils.getStringRes(R.string.greeting_format),
+                resources.getString(R.string.hello),
                 Html.fromHtml(name)
             )
         } else {
             // Shown when no user name is stored.
-            binding.userName.text = resources.getString(2132017800)
+            binding.userName.text = resources.getString(R.string.welcome)
         }
     }
 

@@ -58,17 +58,17 @@ class FolderFreeCourseFragment : CustomFragment(), FreeFolderCoursesView, Course
         var missingId = 2131362358
         val recyclerView = com.bumptech.glide.d_2.g(2131362358, view) as RecyclerView?
         if (recyclerView != null) {
-            missingId = 2131363426
-            val emptyView = com.bumptech.glide.d_2.g(2131363426, view)
+            missingId = R.id.upcoming_no_data
+            val emptyView = com.bumptech.glide.d_2.g(R.id.upcoming_no_data, view)
             if (emptyView != null) {
                 val emptyState = EmptyStateBinding.bind(emptyView)
-                val titleText = com.bumptech.glide.d_2.g(2131364529, view) as TextView?
+                val titleText = com.bumptech.glide.d_2.g(R.id.zone_title, view) as TextView?
                 if (titleText != null) {
                     val root = view as LinearLayout
                     binding = FolderFreeCourseBinding(root, recyclerView, emptyState, titleText)
                     return root
                 }
-                missingId = 2131364529
+                missingId = R.id.zone_title
             }
         }
         val resourceName = view.resources.getResourceName(missingId)

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment
 
+import com.tornevo.core.R
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -1043,7 +1044,7 @@ class FolderNewCourseDetailFragment : CustomFragment(), CouponView,
             val startDateText = d_2.g(id, view) as TextView? ?: return@lookup
             id = 2131364507
             val thumbnailImage = d_2.g(id, view) as ImageView? ?: return@lookup
-            id = 2131364529
+            id = R.id.zone_title
             val titleText = d_2.g(id, view) as TextView? ?: return@lookup
             id = 2131364751
             val validityText = d_2.g(id, view) as TextView? ?: return@lookup

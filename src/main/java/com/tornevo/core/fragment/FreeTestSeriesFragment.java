@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -87,19 +88,19 @@ public class FreeTestSeriesFragment extends CustomFragment implements TestSeries
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558919, null, false);
         // Bind each required child view; the id of the first missing one is reported
-        int missingId = 2131363428;
-        View emptyStateView = d_2.g(2131363428, view);
+        int missingId = R.id.empty_state;
+        View emptyStateView = d_2.g(R.id.empty_state, view);
         if (emptyStateView != null) {
             EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
-            missingId = 2131363442;
-            View headerView = d_2.g(2131363442, view);
+            missingId = R.id.no_network_layout;
+            View headerView = d_2.g(R.id.no_network_layout, view);
             if (headerView != null) {
                 HeaderBinding header = HeaderBinding.bind(headerView);
-                missingId = 2131364408;
-                RecyclerView recyclerView = (RecyclerView) d_2.g(2131364408, view);
+                missingId = R.id.test_series_list;
+                RecyclerView recyclerView = (RecyclerView) d_2.g(R.id.test_series_list, view);
                 if (recyclerView != null) {
-                    missingId = 2131364410;
-                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) d_2.g(2131364410, view);
+                    missingId = R.id.test_series_refresh;
+                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) d_2.g(R.id.test_series_refresh, view);
                     if (swipeRefresh != null) {
                         // The root of this layout must be a LinearLayout, or the cast throws
                         // ClassCastException.

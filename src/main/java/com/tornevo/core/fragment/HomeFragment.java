@@ -163,61 +163,61 @@ public class HomeFragment extends CustomFragment implements CategoriesDialogView
      * 16, 43 and others share activities), and a tile's label need not be unique.
      */
     private void addAllTiles() {
-        totalTiles.add(new GridModel("Courses", 2131231683, 2131232101, 0, 1));
-        totalTiles.add(new GridModel("Paid Courses", 2131231683, 2131232101, 0, 16));
-        totalTiles.add(new GridModel("Featured Classes", 2131231455, 2131232331, 0, 3));
-        totalTiles.add(new GridModel("Free Classes", 2131231509, 2131232331, 0, 2));
-        totalTiles.add(new GridModel("Test Series", 2131231857, 2131232284, 0, 4));
-        totalTiles.add(new GridModel("Daily Quiz", 2131231403, 2131231052, 0, 7));
-        totalTiles.add(new GridModel("Study Material", 2131231809, 2131232239, 0, 5));
-        totalTiles.add(new GridModel("Current Affairs", 2131231385, 2131231045, 0, 6));
-        totalTiles.add(new GridModel("Job Alerts", 2131231561, 2131231939, 0, 13));
-        totalTiles.add(new GridModel("Previous Year", 2131231731, 2131232129, 0, 11));
-        totalTiles.add(new GridModel("Notes", 2131231664, 2131232055, 0, 15));
-        totalTiles.add(new GridModel("Books", 2131231280, 2131232284, 0, 12));
-        totalTiles.add(new GridModel("Discussion", 2131231418, 2131231076, 0, 14));
-        totalTiles.add(new GridModel("Blog", 2131231272, 2131231045, 0, 10));
-        totalTiles.add(new GridModel("E-Books", 2131231431, 2131231097, 0, 17));
-        totalTiles.add(new GridModel("QR Code", 2131231741, 2131231045, 0, 18));
-        totalTiles.add(new GridModel("Books", 2131231741, 2131231045, 0, 19));
-        totalTiles.add(new GridModel("Previous Year", 2131231731, 2131232129, 0, 20));
-        totalTiles.add(new GridModel("My TimeTable", 2131231884, 2131232295, 0, 9));
-        totalTiles.add(new GridModel("Mock Test PDF", 2131231608, 2131232129, 0, 22));
-        totalTiles.add(new GridModel("Syllabus", 2131231824, 2131232246, 0, 21));
-        totalTiles.add(new GridModel("Telegram Group", 2131231841, 2131232129, 0, 23));
-        totalTiles.add(new GridModel("Pen Drive Courses", 2131231716, 2131232110, 0, 24));
-        totalTiles.add(new GridModel("Google Drive Courses", 2131231528, 2131231211, 0, 25));
-        totalTiles.add(new GridModel("Teachers", 2131231834, 2131232268, 0, 26));
-        totalTiles.add(new GridModel("Teachers", 2131231834, 2131232268, 0, 27));
-        totalTiles.add(new GridModel("Timetable", 2131231709, 2131232109, 0, 28));
-        totalTiles.add(new GridModel("Zoom Classes", 2131231922, 2131231922, 0, 30));
-        totalTiles.add(new GridModel("Live Tests", 2131231756, 2131231052, 0, 8));
-        totalTiles.add(new GridModel("Audio", 2131231263, 2131230883, 0, 33));
-        totalTiles.add(new GridModel("Telegram", 2131231731, 2131231731, 0, 34));
-        totalTiles.add(new GridModel("PDF & Ebooks", 2131231698, 2131232108, 0, 35));
-        totalTiles.add(new GridModel("", 2131231581, 2131231947, 0, 36));
-        totalTiles.add(new GridModel("", 2131231582, 2131231948, 0, 41));
-        totalTiles.add(new GridModel("", 2131231583, 2131231949, 0, 49));
-        totalTiles.add(new GridModel("", 2131231584, 2131231950, 0, 50));
-        totalTiles.add(new GridModel("Books", 2131231741, 2131231045, 0, 16));
-        totalTiles.add(new GridModel("External Books", 2131231431, 2131232239, 0, 39));
-        totalTiles.add(new GridModel("Links", 2131231745, 2131232139, 0, 40));
-        totalTiles.add(new GridModel("Bytes", 2131231385, 2131230973, 0, 42));
-        totalTiles.add(new GridModel("Posts", 2131231464, 2131232129, 0, 43));
-        totalTiles.add(new GridModel("Offline Centres", 2131231673, 2131232339, 0, 44));
-        totalTiles.add(new GridModel("Counselling", 2131231371, 2131231032, 0, 45));
-        totalTiles.add(new GridModel("REDIRECT", 2131231762, 2131232154, 0, 46));
-        totalTiles.add(new GridModel("Special Class", 2131231804, 2131232233, 0, 48));
-        totalTiles.add(new GridModel("Courses", 2131231477, 2131231200, 0, 52));
-        totalTiles.add(new GridModel("Courses", 2131231581, 2131231947, 0, 53));
-        totalTiles.add(new GridModel("Courses", 2131231582, 2131231948, 0, 54));
-        totalTiles.add(new GridModel("Courses", 2131231583, 2131231949, 0, 56));
-        totalTiles.add(new GridModel("Courses", 2131231584, 2131231950, 0, 57));
-        totalTiles.add(new GridModel("Courses", 2131231585, 2131231951, 0, 59));
-        totalTiles.add(new GridModel("Video Doubts", 2131231914, 2131232307, 0, 51));
-        totalTiles.add(new GridModel("Blogs", 2131231650, 2131232043, 0, 55));
-        totalTiles.add(new GridModel("Folder Level Courses", 2131231490, 2131231202, 0, 58));
-        totalTiles.add(new GridModel("Shorts", 2131231784, 2131232226, 0, 60));
+        totalTiles.add(new GridModel("Courses", R.drawable.ic_courses, R.drawable.bg_courses, 0, 1));
+        totalTiles.add(new GridModel("Paid Courses", R.drawable.ic_courses, R.drawable.bg_courses, 0, 16));
+        totalTiles.add(new GridModel("Featured Classes", R.drawable.ic_featured_classes, R.drawable.bg_featured_classes, 0, 3));
+        totalTiles.add(new GridModel("Free Classes", R.drawable.ic_free_classes, R.drawable.bg_featured_classes, 0, 2));
+        totalTiles.add(new GridModel("Test Series", R.drawable.ic_test_series, R.drawable.bg_test_series, 0, 4));
+        totalTiles.add(new GridModel("Daily Quiz", R.drawable.ic_daily_quiz, R.drawable.bg_daily_quiz, 0, 7));
+        totalTiles.add(new GridModel("Study Material", R.drawable.ic_study_material, R.drawable.bg_study_material, 0, 5));
+        totalTiles.add(new GridModel("Current Affairs", R.drawable.ic_current_affairs, R.drawable.bg_current_affairs, 0, 6));
+        totalTiles.add(new GridModel("Job Alerts", R.drawable.ic_job_alerts, R.drawable.bg_job_alerts, 0, 13));
+        totalTiles.add(new GridModel("Previous Year", R.drawable.ic_previous_year, R.drawable.bg_previous_year, 0, 11));
+        totalTiles.add(new GridModel("Notes", R.drawable.ic_notes, R.drawable.bg_notes, 0, 15));
+        totalTiles.add(new GridModel("Books", R.drawable.ic_books, R.drawable.bg_test_series, 0, 12));
+        totalTiles.add(new GridModel("Discussion", R.drawable.ic_discussion, R.drawable.bg_discussion, 0, 14));
+        totalTiles.add(new GridModel("Blog", R.drawable.ic_blog, R.drawable.bg_current_affairs, 0, 10));
+        totalTiles.add(new GridModel("E-Books", R.drawable.ic_e_books, R.drawable.bg_e_books, 0, 17));
+        totalTiles.add(new GridModel("QR Code", R.drawable.ic_qr_code, R.drawable.bg_current_affairs, 0, 18));
+        totalTiles.add(new GridModel("Books", R.drawable.ic_qr_code, R.drawable.bg_current_affairs, 0, 19));
+        totalTiles.add(new GridModel("Previous Year", R.drawable.ic_previous_year, R.drawable.bg_previous_year, 0, 20));
+        totalTiles.add(new GridModel("My TimeTable", R.drawable.ic_my_timetable, R.drawable.bg_my_timetable, 0, 9));
+        totalTiles.add(new GridModel("Mock Test PDF", R.drawable.ic_mock_test_pdf, R.drawable.bg_previous_year, 0, 22));
+        totalTiles.add(new GridModel("Syllabus", R.drawable.ic_syllabus, R.drawable.bg_syllabus, 0, 21));
+        totalTiles.add(new GridModel("Telegram Group", R.drawable.ic_telegram_group, R.drawable.bg_previous_year, 0, 23));
+        totalTiles.add(new GridModel("Pen Drive Courses", R.drawable.ic_pen_drive_courses, R.drawable.bg_pen_drive_courses, 0, 24));
+        totalTiles.add(new GridModel("Google Drive Courses", R.drawable.ic_google_drive_courses, R.drawable.bg_google_drive_courses, 0, 25));
+        totalTiles.add(new GridModel("Teachers", R.drawable.ic_teachers, R.drawable.bg_teachers, 0, 26));
+        totalTiles.add(new GridModel("Teachers", R.drawable.ic_teachers, R.drawable.bg_teachers, 0, 27));
+        totalTiles.add(new GridModel("Timetable", R.drawable.ic_timetable, R.drawable.bg_timetable, 0, 28));
+        totalTiles.add(new GridModel("Zoom Classes", R.drawable.ic_zoom_classes, R.drawable.ic_zoom_classes, 0, 30));
+        totalTiles.add(new GridModel("Live Tests", R.drawable.ic_live_tests, R.drawable.bg_daily_quiz, 0, 8));
+        totalTiles.add(new GridModel("Audio", R.drawable.ic_audio, R.drawable.bg_audio, 0, 33));
+        totalTiles.add(new GridModel("Telegram", R.drawable.ic_previous_year, R.drawable.ic_previous_year, 0, 34));
+        totalTiles.add(new GridModel("PDF & Ebooks", R.drawable.ic_pdf_ebooks, R.drawable.bg_pdf_ebooks, 0, 35));
+        totalTiles.add(new GridModel("", R.drawable.ic_tile_36, R.drawable.bg_tile_36, 0, 36));
+        totalTiles.add(new GridModel("", R.drawable.ic_tile_41, R.drawable.bg_tile_41, 0, 41));
+        totalTiles.add(new GridModel("", R.drawable.ic_tile_49, R.drawable.bg_tile_49, 0, 49));
+        totalTiles.add(new GridModel("", R.drawable.ic_tile_50, R.drawable.bg_tile_50, 0, 50));
+        totalTiles.add(new GridModel("Books", R.drawable.ic_qr_code, R.drawable.bg_current_affairs, 0, 16));
+        totalTiles.add(new GridModel("External Books", R.drawable.ic_e_books, R.drawable.bg_study_material, 0, 39));
+        totalTiles.add(new GridModel("Links", R.drawable.ic_links, R.drawable.bg_links, 0, 40));
+        totalTiles.add(new GridModel("Bytes", R.drawable.ic_current_affairs, R.drawable.bg_bytes, 0, 42));
+        totalTiles.add(new GridModel("Posts", R.drawable.ic_posts, R.drawable.bg_previous_year, 0, 43));
+        totalTiles.add(new GridModel("Offline Centres", R.drawable.ic_offline_centres, R.drawable.bg_offline_centres, 0, 44));
+        totalTiles.add(new GridModel("Counselling", R.drawable.ic_counselling, R.drawable.bg_counselling, 0, 45));
+        totalTiles.add(new GridModel("REDIRECT", R.drawable.ic_redirect, R.drawable.bg_redirect, 0, 46));
+        totalTiles.add(new GridModel("Special Class", R.drawable.ic_special_class, R.drawable.bg_special_class, 0, 48));
+        totalTiles.add(new GridModel("Courses", R.drawable.ic_courses_2, R.drawable.bg_courses_2, 0, 52));
+        totalTiles.add(new GridModel("Courses", R.drawable.ic_tile_36, R.drawable.bg_tile_36, 0, 53));
+        totalTiles.add(new GridModel("Courses", R.drawable.ic_tile_41, R.drawable.bg_tile_41, 0, 54));
+        totalTiles.add(new GridModel("Courses", R.drawable.ic_tile_49, R.drawable.bg_tile_49, 0, 56));
+        totalTiles.add(new GridModel("Courses", R.drawable.ic_tile_50, R.drawable.bg_tile_50, 0, 57));
+        totalTiles.add(new GridModel("Courses", R.drawable.ic_courses_3, R.drawable.bg_courses_3, 0, 59));
+        totalTiles.add(new GridModel("Video Doubts", R.drawable.ic_video_doubts, R.drawable.bg_video_doubts, 0, 51));
+        totalTiles.add(new GridModel("Blogs", R.drawable.ic_blogs, R.drawable.bg_blogs, 0, 55));
+        totalTiles.add(new GridModel("Folder Level Courses", R.drawable.ic_folder_level_courses, R.drawable.bg_folder_level_courses, 0, 58));
+        totalTiles.add(new GridModel("Shorts", R.drawable.ic_shorts, R.drawable.bg_shorts, 0, 60));
         // items and totalTiles now hold the same GridModel objects. items.set later replaces
         // entries in items only, so totalTiles keeps the full list.
         items.addAll(totalTiles);
@@ -250,10 +250,10 @@ public class HomeFragment extends CustomFragment implements CategoriesDialogView
      */
     private void updateWelcomeText() {
         if (loginManager.getName() == null || loginManager.getName().isEmpty() || loginManager.getName().length() <= 0) {
-            tv.setText(r.getString(2132017800));
+            tv.setText(r.getString(R.string.welcome));
             return;
         }
-        tv.setText(String.format(AppUtils.getString(2132018833), r.getString(2132017799),
+        tv.setText(String.format(AppUtils.getString(R.string.greeting_format), r.getString(R.string.hello),
                 AppUtils.formatName(loginManager.getName())));
     }
 
@@ -337,7 +337,7 @@ public class HomeFragment extends CustomFragment implements CategoriesDialogView
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every view lookup below depends on this layout containing the referenced ids; cardSlider
         // is looked up inside cardSliderLayout, not root.
-        root = inflater.inflate(2131558925, container, false);
+        root = inflater.inflate(R.layout.fragment_home, container, false);
         r = context.getResources();
         loginManager = new LoginManager(context);
         tv = root.findViewById(R.id.textHome);
@@ -349,7 +349,7 @@ public class HomeFragment extends CustomFragment implements CategoriesDialogView
 
         // welcome text
         if (loginManager.getName() == null || loginManager.getName().isEmpty() || loginManager.getName().length() <= 0) {
-            tv.setText(r.getString(2132017800));
+            tv.setText(r.getString(R.string.welcome));
         } else {
             String name = loginManager.getName();
             // substring(0, 1) is safe here because the branch above ensures at least one
@@ -357,7 +357,7 @@ public class HomeFragment extends CustomFragment implements CategoriesDialogView
             name = name.substring(0, 1).toUpperCase().concat(name.substring(1).toLowerCase());
             // Html.fromHtml means markup characters in the stored name are interpreted rather than
             // shown literally.
-            tv.setText(String.format("%s, %s!", r.getString(2132017799), Html.fromHtml(name)));
+            tv.setText(String.format("%s, %s!", r.getString(R.string.hello), Html.fromHtml(name)));
         }
         languageHolder.setVisibility(View.GONE);
 
@@ -371,12 +371,12 @@ public class HomeFragment extends CustomFragment implements CategoriesDialogView
         // Overwrites indices 0 to 5, so items needs at least six entries first. The order of these
         // calls does not matter because each index is distinct; together they define the six
         // visible tiles.
-        items.set(2, new GridModel("Courses", 2131231683, 2131232101, 0, 1));
-        items.set(0, new GridModel("Test Series", 2131231857, 2131232284, 0, 4));
-        items.set(1, new GridModel("Live Tests", 2131231756, 2131231052, 0, 8));
-        items.set(3, new GridModel("PDF & Ebooks", 2131231698, 2131232108, 0, 35));
-        items.set(5, new GridModel("Links", 2131231745, 2131232139, 0, 40));
-        items.set(4, new GridModel("Posts", 2131231464, 2131231188, 0, 43));
+        items.set(2, new GridModel("Courses", R.drawable.ic_courses, R.drawable.bg_courses, 0, 1));
+        items.set(0, new GridModel("Test Series", R.drawable.ic_test_series, R.drawable.bg_test_series, 0, 4));
+        items.set(1, new GridModel("Live Tests", R.drawable.ic_live_tests, R.drawable.bg_daily_quiz, 0, 8));
+        items.set(3, new GridModel("PDF & Ebooks", R.drawable.ic_pdf_ebooks, R.drawable.bg_pdf_ebooks, 0, 35));
+        items.set(5, new GridModel("Links", R.drawable.ic_links, R.drawable.bg_links, 0, 40));
+        items.set(4, new GridModel("Posts", R.drawable.ic_posts, R.drawable.bg_posts, 0, 43));
 
         // Trimming must follow the set calls, or the chosen tiles at 0 to 5 would be mixed with
         // catalogue entries.
@@ -411,9 +411,9 @@ public class HomeFragment extends CustomFragment implements CategoriesDialogView
         // Repeats the greeting logic so a name changed while the fragment was paused shows up on
         // return.
         if (loginManager.getName() == null || loginManager.getName().isEmpty() || loginManager.getName().length() <= 0) {
-            tv.setText(r.getString(2132017800));
+            tv.setText(r.getString(R.string.welcome));
         } else {
-            tv.setText(String.format(AppUtils.getString(2132018833), r.getString(2132017799), AppUtils.formatName(loginManager.getName())));
+            tv.setText(String.format(AppUtils.getString(R.string.greeting_format), r.getString(R.string.hello), AppUtils.formatName(loginManager.getName())));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,8 +124,8 @@ public class JobNotificationFragment extends CustomFragment implements JobNotifi
         int missingId = 2131363036;
         RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.g(2131363036, view);
         if (recyclerView != null) {
-            missingId = 2131363428;
-            View emptyStateView = com.bumptech.glide.d_2.g(2131363428, view);
+            missingId = R.id.empty_state;
+            View emptyStateView = com.bumptech.glide.d_2.g(R.id.empty_state, view);
             if (emptyStateView != null) {
                 EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
                 LinearLayout root = (LinearLayout) view;

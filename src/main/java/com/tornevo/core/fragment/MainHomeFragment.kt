@@ -472,8 +472,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Courses",
-                2131231683,
-                2131232101,
+                R.drawable.ic_courses,
+                R.drawable.bg_courses,
                 0,
                 1
             )
@@ -481,8 +481,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Paid Courses",
-                2131231683,
-                2131232101,
+                R.drawable.ic_courses,
+                R.drawable.bg_courses,
                 0,
                 16
             )
@@ -490,8 +490,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Featured Classes",
-                2131231455,
-                2131232331,
+                R.drawable.ic_featured_classes,
+                R.drawable.bg_featured_classes,
                 0,
                 3
             )
@@ -499,8 +499,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Free Classes",
-                2131231509,
-                2131232331,
+                R.drawable.ic_free_classes,
+                R.drawable.bg_featured_classes,
                 0,
                 2
             )
@@ -508,8 +508,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Test Series",
-                2131231857,
-                2131232284,
+                R.drawable.ic_test_series,
+                R.drawable.bg_test_series,
                 0,
                 4
             )
@@ -517,8 +517,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Daily Quiz",
-                2131231403,
-                2131231052,
+                R.drawable.ic_daily_quiz,
+                R.drawable.bg_daily_quiz,
                 0,
                 7
             )
@@ -526,8 +526,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Study Material",
-                2131231809,
-                2131232239,
+                R.drawable.ic_study_material,
+                R.drawable.bg_study_material,
                 0,
                 5
             )
@@ -535,8 +535,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Current Affairs",
-                2131231385,
-                2131231045,
+                R.drawable.ic_current_affairs,
+                R.drawable.bg_current_affairs,
                 0,
                 6
             )
@@ -544,8 +544,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Job Alerts",
-                2131231561,
-                2131231939,
+                R.drawable.ic_job_alerts,
+                R.drawable.bg_job_alerts,
                 0,
                 13
             )
@@ -553,8 +553,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Previous Year",
-                2131231731,
-                2131232129,
+                R.drawable.ic_previous_year,
+                R.drawable.bg_previous_year,
                 0,
                 11
             )
@@ -562,8 +562,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Notes",
-                2131231664,
-                2131232055,
+                R.drawable.ic_notes,
+                R.drawable.bg_notes,
                 0,
                 15
             )
@@ -571,8 +571,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Books",
-                2131231280,
-                2131232284,
+                R.drawable.ic_books,
+                R.drawable.bg_test_series,
                 0,
                 12
             )
@@ -580,8 +580,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Discussion",
-                2131231418,
-                2131231076,
+                R.drawable.ic_discussion,
+                R.drawable.bg_discussion,
                 0,
                 14
             )
@@ -589,8 +589,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Blog",
-                2131231272,
-                2131231045,
+                R.drawable.ic_blog,
+                R.drawable.bg_current_affairs,
                 0,
                 10
             )
@@ -598,8 +598,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "E-Books",
-                2131231431,
-                2131231097,
+                R.drawable.ic_e_books,
+                R.drawable.bg_e_books,
                 0,
                 17
             )
@@ -607,8 +607,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "QR Code",
-                2131231741,
-                2131231045,
+                R.drawable.ic_qr_code,
+                R.drawable.bg_current_affairs,
                 0,
                 18
             )
@@ -618,8 +618,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Books",
-                2131231741,
-                2131231045,
+                R.drawable.ic_qr_code,
+                R.drawable.bg_current_affairs,
                 0,
                 19
             )
@@ -628,8 +628,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Previous Year",
-                2131231731,
-                2131232129,
+                R.drawable.ic_previous_year,
+                R.drawable.bg_previous_year,
                 0,
                 20
             )
@@ -637,8 +637,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "My TimeTable",
-                2131231884,
-                2131232295,
+                R.drawable.ic_my_timetable,
+                R.drawable.bg_my_timetable,
                 0,
                 9
             )
@@ -646,8 +646,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Mock Test PDF",
-                2131231608,
-                2131232129,
+                R.drawable.ic_mock_test_pdf,
+                R.drawable.bg_previous_year,
                 0,
                 22
             )
@@ -655,8 +655,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Syllabus",
-                2131231824,
-                2131232246,
+                R.drawable.ic_syllabus,
+                R.drawable.bg_syllabus,
                 0,
                 21
             )
@@ -664,8 +664,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Telegram Group",
-                2131231841,
-                2131232129,
+                R.drawable.ic_telegram_group,
+                R.drawable.bg_previous_year,
                 0,
                 23
             )
@@ -673,8 +673,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Pen Drive Courses",
-                2131231716,
-                2131232110,
+                R.drawable.ic_pen_drive_courses,
+                R.drawable.bg_pen_drive_courses,
                 0,
                 24
             )
@@ -682,8 +682,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Google Drive Courses",
-                2131231528,
-                2131231211,
+                R.drawable.ic_google_drive_courses,
+                R.drawable.bg_google_drive_courses,
                 0,
                 25
             )
@@ -691,8 +691,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Teachers",
-                2131231834,
-                2131232268,
+                R.drawable.ic_teachers,
+                R.drawable.bg_teachers,
                 0,
                 26
             )
@@ -701,8 +701,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Teachers",
-                2131231834,
-                2131232268,
+                R.drawable.ic_teachers,
+                R.drawable.bg_teachers,
                 0,
                 27
             )
@@ -710,8 +710,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Timetable",
-                2131231709,
-                2131232109,
+                R.drawable.ic_timetable,
+                R.drawable.bg_timetable,
                 0,
                 28
             )
@@ -719,8 +719,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Zoom Classes",
-                2131231922,
-                2131231922,
+                R.drawable.ic_zoom_classes,
+                R.drawable.ic_zoom_classes,
                 0,
                 30
             )
@@ -728,8 +728,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Live Tests",
-                2131231756,
-                2131231052,
+                R.drawable.ic_live_tests,
+                R.drawable.bg_daily_quiz,
                 0,
                 8
             )
@@ -737,8 +737,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Audio",
-                2131231263,
-                2131230883,
+                R.drawable.ic_audio,
+                R.drawable.bg_audio,
                 0,
                 33
             )
@@ -746,8 +746,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Telegram",
-                2131231731,
-                2131231731,
+                R.drawable.ic_previous_year,
+                R.drawable.ic_previous_year,
                 0,
                 34
             )
@@ -755,8 +755,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "PDF & Ebooks",
-                2131231698,
-                2131232108,
+                R.drawable.ic_pdf_ebooks,
+                R.drawable.bg_pdf_ebooks,
                 0,
                 35
             )
@@ -766,8 +766,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "",
-                2131231581,
-                2131231947,
+                R.drawable.ic_tile_36,
+                R.drawable.bg_tile_36,
                 0,
                 36
             )
@@ -775,8 +775,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "",
-                2131231582,
-                2131231948,
+                R.drawable.ic_tile_41,
+                R.drawable.bg_tile_41,
                 0,
                 41
             )
@@ -784,8 +784,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "",
-                2131231583,
-                2131231949,
+                R.drawable.ic_tile_49,
+                R.drawable.bg_tile_49,
                 0,
                 49
             )
@@ -793,8 +793,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "",
-                2131231584,
-                2131231950,
+                R.drawable.ic_tile_50,
+                R.drawable.bg_tile_50,
                 0,
                 50
             )
@@ -805,8 +805,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Books",
-                2131231741,
-                2131231045,
+                R.drawable.ic_qr_code,
+                R.drawable.bg_current_affairs,
                 0,
                 16
             )
@@ -814,8 +814,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "External Books",
-                2131231431,
-                2131232239,
+                R.drawable.ic_e_books,
+                R.drawable.bg_study_material,
                 0,
                 39
             )
@@ -823,8 +823,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Links",
-                2131231745,
-                2131232139,
+                R.drawable.ic_links,
+                R.drawable.bg_links,
                 0,
                 40
             )
@@ -832,8 +832,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Bytes",
-                2131231385,
-                2131230973,
+                R.drawable.ic_current_affairs,
+                R.drawable.bg_bytes,
                 0,
                 42
             )
@@ -841,8 +841,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Posts",
-                2131231464,
-                2131232129,
+                R.drawable.ic_posts,
+                R.drawable.bg_previous_year,
                 0,
                 43
             )
@@ -850,8 +850,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Offline Centres",
-                2131231673,
-                2131232339,
+                R.drawable.ic_offline_centres,
+                R.drawable.bg_offline_centres,
                 0,
                 44
             )
@@ -859,8 +859,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Counselling",
-                2131231371,
-                2131231032,
+                R.drawable.ic_counselling,
+                R.drawable.bg_counselling,
                 0,
                 45
             )
@@ -868,8 +868,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "REDIRECT",
-                2131231762,
-                2131232154,
+                R.drawable.ic_redirect,
+                R.drawable.bg_redirect,
                 0,
                 46
             )
@@ -877,8 +877,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Special Class",
-                2131231804,
-                2131232233,
+                R.drawable.ic_special_class,
+                R.drawable.bg_special_class,
                 0,
                 48
             )
@@ -888,8 +888,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Courses",
-                2131231477,
-                2131231200,
+                R.drawable.ic_courses_2,
+                R.drawable.bg_courses_2,
                 0,
                 52
             )
@@ -897,8 +897,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Video Doubts",
-                2131231914,
-                2131232307,
+                R.drawable.ic_video_doubts,
+                R.drawable.bg_video_doubts,
                 0,
                 51
             )
@@ -906,8 +906,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Courses",
-                2131231581,
-                2131231947,
+                R.drawable.ic_tile_36,
+                R.drawable.bg_tile_36,
                 0,
                 53
             )
@@ -915,8 +915,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Courses",
-                2131231582,
-                2131231948,
+                R.drawable.ic_tile_41,
+                R.drawable.bg_tile_41,
                 0,
                 54
             )
@@ -924,8 +924,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Courses",
-                2131231583,
-                2131231949,
+                R.drawable.ic_tile_49,
+                R.drawable.bg_tile_49,
                 0,
                 56
             )
@@ -933,8 +933,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Courses",
-                2131231584,
-                2131231950,
+                R.drawable.ic_tile_50,
+                R.drawable.bg_tile_50,
                 0,
                 57
             )
@@ -942,8 +942,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Courses",
-                2131231585,
-                2131231951,
+                R.drawable.ic_courses_3,
+                R.drawable.bg_courses_3,
                 0,
                 59
             )
@@ -979,8 +979,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Folder Level Courses",
-                2131231490,
-                2131231202,
+                R.drawable.ic_folder_level_courses,
+                R.drawable.bg_folder_level_courses,
                 0,
                 58
             )
@@ -988,8 +988,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Shorts",
-                2131231784,
-                2131232226,
+                R.drawable.ic_shorts,
+                R.drawable.bg_shorts,
                 0,
                 60
             )
@@ -1006,8 +1006,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
         totalTiles.add(
             GridModel(
                 "Blogs",
-                2131231650,
-                2131232043,
+                R.drawable.ic_blogs,
+                R.drawable.bg_blogs,
                 0,
                 55
             )
@@ -2131,8 +2131,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
             2,
             GridModel(
                 "Courses",
-                2131231683,
-                2131232101,
+                R.drawable.ic_courses,
+                R.drawable.bg_courses,
                 0,
                 1
             )
@@ -2141,8 +2141,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
             0,
             GridModel(
                 "Test Series",
-                2131231857,
-                2131232284,
+                R.drawable.ic_test_series,
+                R.drawable.bg_test_series,
                 0,
                 4
             )
@@ -2151,8 +2151,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
             1,
             GridModel(
                 "Live Tests",
-                2131231756,
-                2131231052,
+                R.drawable.ic_live_tests,
+                R.drawable.bg_daily_quiz,
                 0,
                 8
             )
@@ -2161,8 +2161,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
             3,
             GridModel(
                 "PDF & Ebooks",
-                2131231698,
-                2131232108,
+                R.drawable.ic_pdf_ebooks,
+                R.drawable.bg_pdf_ebooks,
                 0,
                 35
             )
@@ -2171,8 +2171,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
             5,
             GridModel(
                 "Links",
-                2131231745,
-                2131232139,
+                R.drawable.ic_links,
+                R.drawable.bg_links,
                 0,
                 40
             )
@@ -2181,8 +2181,8 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
             4,
             GridModel(
                 "Posts",
-                2131231464,
-                2131231188,
+                R.drawable.ic_posts,
+                R.drawable.bg_posts,
                 0,
                 43
             )
@@ -2209,14 +2209,14 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
             name = this.loginManager.getName()
         }
         if (AppUtils.isBlank(name)) {
-            binding.welcomeText.text = getResources().getString(2132017800)
+            binding.welcomeText.text = getResources().getString(R.string.welcome)
         } else {
             val s: String = AppUtils.formatName(name)
             // %s formats the Spanned from Html.fromHtml through toString(), so HTML tags in the
             // name come out as plain text.
             binding.welcomeText.text = String.format(
-                AppUtils.getString(2132018833),
-                getResources().getString(2132017799),
+                AppUtils.getString(R.string.greeting_format),
+                getResources().getString(R.string.hello),
                 Html.fromHtml(s)
             )
         }

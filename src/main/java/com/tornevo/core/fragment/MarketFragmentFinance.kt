@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment
 
+import com.tornevo.core.R
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -160,7 +161,7 @@ class MarketFragmentFinance : CustomFragment(), CategoriesDialogView, SliderView
         CardSliderBinding.bindHomeSlider(requireChild<View>(2131364449))
         val testimonialLayout = TestimonialLayoutBinding.bind(requireChild<View>(2131364450))
         val tickerList = requireChild<RecyclerView>(2131364512)
-        requireChild<TextView>(2131364529)
+        requireChild<TextView>(R.id.zone_title)
         val cdTopGainers = requireChild<LinearLayout>(2131364551)
         val topGainersRecycler = requireChild<RecyclerView>(2131364552)
         requireChild<TextView>(2131364553)

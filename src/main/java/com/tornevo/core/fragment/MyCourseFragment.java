@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -140,30 +141,30 @@ public class MyCourseFragment extends CustomFragment implements CourseView {
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated with no parent, so no parent layout params are applied to the root.
-        View view = layoutInflater.inflate(2131558947, null, false);
+        View view = layoutInflater.inflate(R.layout.fragment_my_course, null, false);
         // Each required child view is looked up in turn; the id of the first missing one is reported
-        int missingId = 2131362037;
-        TextView allCoursesButton = (TextView) com.bumptech.glide.d_2.g(2131362037, view);
+        int missingId = R.id.all_courses_button;
+        TextView allCoursesButton = (TextView) com.bumptech.glide.d_2.g(R.id.all_courses_button, view);
         if (allCoursesButton != null) {
             ConstraintLayout root = (ConstraintLayout) view;
-            missingId = 2131362341;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.g(2131362341, view);
+            missingId = R.id.course_recycler;
+            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.g(R.id.course_recycler, view);
             if (recyclerView != null) {
-                missingId = 2131362347;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.bumptech.glide.d_2.g(2131362347, view);
+                missingId = R.id.course_swipe;
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.bumptech.glide.d_2.g(R.id.course_swipe, view);
                 if (swipeRefreshLayout != null) {
-                    missingId = 2131363424;
-                    ImageView noDataImage = (ImageView) com.bumptech.glide.d_2.g(2131363424, view);
+                    missingId = R.id.no_data_image;
+                    ImageView noDataImage = (ImageView) com.bumptech.glide.d_2.g(R.id.no_data_image, view);
                     if (noDataImage != null) {
-                        missingId = 2131363425;
-                        LinearLayout noDataLayout = (LinearLayout) com.bumptech.glide.d_2.g(2131363425, view);
+                        missingId = R.id.no_data_layout;
+                        LinearLayout noDataLayout = (LinearLayout) com.bumptech.glide.d_2.g(R.id.no_data_layout, view);
                         if (noDataLayout != null) {
-                            missingId = 2131363442;
-                            LinearLayout noNetworkLayout = (LinearLayout) com.bumptech.glide.d_2.g(2131363442, view);
+                            missingId = R.id.no_network_layout;
+                            LinearLayout noNetworkLayout = (LinearLayout) com.bumptech.glide.d_2.g(R.id.no_network_layout, view);
                             if (noNetworkLayout != null) {
-                                missingId = 2131364932;
+                                missingId = R.id.my_course_header;
                                 // This view is required to exist but is not kept in the binding.
-                                if (com.bumptech.glide.d_2.g(2131364932, view) != null) {
+                                if (com.bumptech.glide.d_2.g(R.id.my_course_header, view) != null) {
                                     binding = new FragmentMyCourseBinding(root, allCoursesButton, recyclerView, swipeRefreshLayout, noDataImage, noDataLayout, noNetworkLayout);
                                     return root;
                                 }

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import viewbinding.BindingInflater;
 
 import android.app.Activity;
@@ -65,7 +66,7 @@ public class MyPurchases extends CustomFragment implements PurchasedCourseAction
 
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (FragmentMyPurchasesBinding) BindingInflater.inflate(viewGroup, layoutInflater, 2131558948);
+        binding = (FragmentMyPurchasesBinding) BindingInflater.inflate(viewGroup, layoutInflater, R.layout.fragment_my_purchases);
         activity = getActivity();
         loginManager = new LoginManager(requireContext());
         myPurchaseAdapter = new MyPurchaseAdapter(this);
@@ -110,7 +111,7 @@ public class MyPurchases extends CustomFragment implements PurchasedCourseAction
             else {
                 binding.noNetworkLayout.setVisibility(View.VISIBLE);
                 binding.purchasesLayout.setVisibility(View.GONE);
-                Toast.makeText(getActivity(),getActivity().getResources().getString(2132017364),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),getActivity().getResources().getString(R.string.no_internet_connection),Toast.LENGTH_SHORT).show();
             }
         }
     }

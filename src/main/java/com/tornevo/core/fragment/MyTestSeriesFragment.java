@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -80,22 +81,22 @@ public class MyTestSeriesFragment extends CustomFragment implements TestSeriesLi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root must be a ConstraintLayout, or the cast on the next line throws
         // ClassCastException.
-        View view = inflater.inflate(2131558949, null, false);
+        View view = inflater.inflate(R.layout.fragment_my_test_series, null, false);
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // Bind the child views; the id of the first missing one is reported
-        int missingId = 2131363428;
-        View emptyStateView = com.bumptech.glide.d_2.g(2131363428, view);
+        int missingId = R.id.empty_state;
+        View emptyStateView = com.bumptech.glide.d_2.g(R.id.empty_state, view);
         if (emptyStateView != null) {
             EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
-            missingId = 2131363442;
-            View noNetworkView = com.bumptech.glide.d_2.g(2131363442, view);
+            missingId = R.id.no_network_layout;
+            View noNetworkView = com.bumptech.glide.d_2.g(R.id.no_network_layout, view);
             if (noNetworkView != null) {
                 HeaderBinding noNetwork = HeaderBinding.bind(noNetworkView);
-                missingId = 2131364408;
-                RecyclerView itemList = (RecyclerView) com.bumptech.glide.d_2.g(2131364408, view);
+                missingId = R.id.test_series_list;
+                RecyclerView itemList = (RecyclerView) com.bumptech.glide.d_2.g(R.id.test_series_list, view);
                 if (itemList != null) {
-                    missingId = 2131364410;
-                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) com.bumptech.glide.d_2.g(2131364410, view);
+                    missingId = R.id.test_series_refresh;
+                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) com.bumptech.glide.d_2.g(R.id.test_series_refresh, view);
                     if (refreshLayout != null) {
                         this.binding = new ConstraintListBinding(rootLayout, itemList, refreshLayout, emptyState, noNetwork);
                         return rootLayout;

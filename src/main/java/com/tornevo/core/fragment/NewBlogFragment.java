@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,8 +61,8 @@ public final class NewBlogFragment extends CustomFragment implements BlogsView, 
             missingId = 2131362871;
             TextView titleView = (TextView) com.bumptech.glide.d_2.g(2131362871, view);
             if (titleView != null) {
-                missingId = 2131363426;
-                View emptyStateView = com.bumptech.glide.d_2.g(2131363426, view);
+                missingId = R.id.upcoming_no_data;
+                View emptyStateView = com.bumptech.glide.d_2.g(R.id.upcoming_no_data, view);
                 if (emptyStateView != null) {
                     EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
                     missingId = 2131363854;

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -188,12 +189,12 @@ public class NewCombinedStudyFragment extends CustomFragment {
         int id = 2131363175;
         LinearLayout content = ViewBindings.findChildViewById(view, 2131363175);
         if (content != null) {
-            id = 2131363426;
-            View emptyStateView = ViewBindings.findChildViewById(view, 2131363426);
+            id = R.id.upcoming_no_data;
+            View emptyStateView = ViewBindings.findChildViewById(view, R.id.upcoming_no_data);
             if (emptyStateView != null) {
                 EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
-                id = 2131364290;
-                TabLayout tabLayout = ViewBindings.findChildViewById(view, 2131364290);
+                id = R.id.zone_tab_layout;
+                TabLayout tabLayout = ViewBindings.findChildViewById(view, R.id.zone_tab_layout);
                 if (tabLayout != null) {
                     id = 2131364809;
                     ViewPager viewPager = ViewBindings.findChildViewById(view, 2131364809);

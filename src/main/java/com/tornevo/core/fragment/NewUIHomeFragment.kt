@@ -628,12 +628,12 @@ class NewUIHomeFragment : CustomFragment(),
         totalTiles.add(GridModel("Daily Quiz", R.drawable.educational, R.drawable.live_test_, 0,7))
         totalTiles.add(GridModel("Study Material", R.drawable.optional, R.drawable.new_notes, 0,5))
         totalTiles.add(GridModel("Current Affairs", R.drawable.ca, R.drawable.notes, 0,6))
-        totalTiles.add(GridModel("Job Alerts", R.drawable.jobs, 2131231939, 0,13))
+        totalTiles.add(GridModel("Job Alerts", R.drawable.jobs, R.drawable.bg_job_alerts, 0,13))
         totalTiles.add(GridModel("Previous Year", R.drawable.pyq,R.drawable.new_pyq, 0,11))
-        totalTiles.add(GridModel("Notes", R.drawable.ic_notes, 2131232055, 0,15))
+        totalTiles.add(GridModel("Notes", R.drawable.ic_notes, R.drawable.bg_notes, 0,15))
         totalTiles.add(GridModel("Books", R.drawable.books,R.drawable.new_test, 0,12))
-        totalTiles.add(GridModel("Discussion", R.drawable.discussion, 2131231076, 0,14))
-        totalTiles.add(GridModel("Blog", 2131231272,R.drawable.notes, 0,10))
+        totalTiles.add(GridModel("Discussion", R.drawable.discussion, R.drawable.bg_discussion, 0,14))
+        totalTiles.add(GridModel("Blog", R.drawable.ic_blog,R.drawable.notes, 0,10))
         totalTiles.add(GridModel("E-Books", R.drawable.ebooks,R.drawable.pdf, 0,17))
         totalTiles.add(GridModel("QR Code", R.drawable.qrcode,R.drawable.notes, 0,18))
         totalTiles.add(GridModel("Books", R.drawable.qrcode,R.drawable.notes, 0,19))
@@ -695,7 +695,7 @@ class NewUIHomeFragment : CustomFragment(),
             R.drawable.ca, R.drawable.practice,0,42))
 
         totalTiles.add(GridModel("Posts",
-            2131231464,  R.drawable.new_pyq,0,43))
+            R.drawable.ic_posts,  R.drawable.new_pyq,0,43))
 
         totalTiles.add(GridModel("Offline Centres",
             R.drawable.offline_centre,  R.drawable.offline_counselling,0,44))
@@ -742,7 +742,7 @@ class NewUIHomeFragment : CustomFragment(),
             R.drawable.icon_stream, R.drawable.icon_stream_2,0,66))
 
         totalTiles.add(GridModel("Folder Level Courses",
-            R.drawable.folders, 2131231202,0,58))
+            R.drawable.folders, R.drawable.bg_folder_level_courses,0,58))
 
         totalTiles.add(GridModel("Shorts",
             R.drawable.shorts, R.drawable.shorts_2,0,60))
@@ -1572,12 +1572,12 @@ class NewUIHomeFragment : CustomFragment(),
         // These indexed writes need at least six entries in tileItems, or they throw
         // IndexOutOfBoundsException. Grid order follows the index, not the order of these
         // statements.
-        tileItems[2] = GridModel("Courses", 2131231683, 2131232101, 0, 1)
-        tileItems[0] = GridModel("Test Series", 2131231857, 2131232284, 0, 4)
-        tileItems[1] = GridModel("Live Tests", 2131231756, 2131231052, 0, 8)
-        tileItems[3] = GridModel("PDF & Ebooks", 2131231698, 2131232108, 0, 35)
-        tileItems[5] = GridModel("Links", 2131231745, 2131232139, 0, 40)
-        tileItems[4] = GridModel("Posts", 2131231464, 2131231188, 0, 43)
+        tileItems[2] = GridModel("Courses", R.drawable.ic_courses, R.drawable.bg_courses, 0, 1)
+        tileItems[0] = GridModel("Test Series", R.drawable.ic_test_series, R.drawable.bg_test_series, 0, 4)
+        tileItems[1] = GridModel("Live Tests", R.drawable.ic_live_tests, R.drawable.bg_daily_quiz, 0, 8)
+        tileItems[3] = GridModel("PDF & Ebooks", R.drawable.ic_pdf_ebooks, R.drawable.bg_pdf_ebooks, 0, 35)
+        tileItems[5] = GridModel("Links", R.drawable.ic_links, R.drawable.bg_links, 0, 40)
+        tileItems[4] = GridModel("Posts", R.drawable.ic_posts, R.drawable.bg_posts, 0, 43)
 
         // Trimming runs after the six writes, so indices 0 to 5 are the tiles that stay.
         removeRemainingItems()
@@ -1587,8 +1587,8 @@ class NewUIHomeFragment : CustomFragment(),
     private fun setName() {
         if (!AppUtils.isEmptyString(loginManager.name)) {
             val username = AppUtils.formatName(loginManager.name)
-            val userValue = resources.getString(2132017799)
-            val name = AppUtils.getStringRes(2132018833)
+            val userValue = resources.getString(R.string.hello)
+            val name = AppUtils.getStringRes(R.string.greeting_format)
             // Used only when the login name is non-empty. The name is parsed as HTML before it
             // goes into the format string.
             val greet = String.format(
@@ -1598,7 +1598,7 @@ class NewUIHomeFragment : CustomFragment(),
             )
             binding.userName.text = greet
         } else {
-            val userValue = resources.getString(2132017800)
+            val userValue = resources.getString(R.string.welcome)
             binding.userName.text = userValue
         }
     }
@@ -2189,7 +2189,7 @@ class NewUIHomeFragment : CustomFragment(),
         val includeBinding2 = HomeIncludeBinding.bindVariant(required(2131364449))
         val widgetBinding = IncludedWidgetBinding.bind(required(2131364450))
         val recyclerView9 = required(2131364514) as RecyclerView
-        required(2131364529) as TextView
+        required(R.id.zone_title) as TextView
         required(2131364534) as TextView
         required(2131364536) as TextView
         val textView7 = required(2131364658) as TextView

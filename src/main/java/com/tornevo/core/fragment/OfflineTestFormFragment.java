@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -238,7 +239,7 @@ public final class OfflineTestFormFragment extends CustomFragment implements Ada
             Intrinsics.throwUninitializedPropertyAccessException("listOfStrings");
             throw null;
         }
-        arrayList14.set(0, new ArrayAdapter<>(requireActivity, 2131559330, arrayList15.get(0)));
+        arrayList14.set(0, new ArrayAdapter<>(requireActivity, R.layout.spinner_dropdown_item, arrayList15.get(0)));
         ArrayList<ArrayAdapter<String>> arrayList16 = listOfSpinnerAdapters;
         if (arrayList16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listOfSpinnerAdapters");
@@ -250,7 +251,7 @@ public final class OfflineTestFormFragment extends CustomFragment implements Ada
             Intrinsics.throwUninitializedPropertyAccessException("listOfStrings");
             throw null;
         }
-        arrayList16.set(1, new ArrayAdapter<>(requireActivity2, 2131559330, arrayList17.get(1)));
+        arrayList16.set(1, new ArrayAdapter<>(requireActivity2, R.layout.spinner_dropdown_item, arrayList17.get(1)));
         ArrayList<ArrayAdapter<String>> arrayList18 = listOfSpinnerAdapters;
         if (arrayList18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listOfSpinnerAdapters");
@@ -262,7 +263,7 @@ public final class OfflineTestFormFragment extends CustomFragment implements Ada
             Intrinsics.throwUninitializedPropertyAccessException("listOfStrings");
             throw null;
         }
-        arrayList18.set(2, new ArrayAdapter<>(requireActivity3, 2131559330, arrayList19.get(2)));
+        arrayList18.set(2, new ArrayAdapter<>(requireActivity3, R.layout.spinner_dropdown_item, arrayList19.get(2)));
         ArrayList<ArrayAdapter<String>> arrayList20 = listOfSpinnerAdapters;
         if (arrayList20 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listOfSpinnerAdapters");
@@ -274,7 +275,7 @@ public final class OfflineTestFormFragment extends CustomFragment implements Ada
             Intrinsics.throwUninitializedPropertyAccessException("listOfStrings");
             throw null;
         }
-        arrayList20.set(3, new ArrayAdapter<>(requireActivity4, 2131559330, arrayList21.get(3)));
+        arrayList20.set(3, new ArrayAdapter<>(requireActivity4, R.layout.spinner_dropdown_item, arrayList21.get(3)));
         ArrayList<ArrayAdapter<String>> arrayList22 = listOfSpinnerAdapters;
         if (arrayList22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listOfSpinnerAdapters");
@@ -286,7 +287,7 @@ public final class OfflineTestFormFragment extends CustomFragment implements Ada
             Intrinsics.throwUninitializedPropertyAccessException("listOfStrings");
             throw null;
         }
-        arrayList22.set(4, new ArrayAdapter<>(requireActivity5, 2131559330, arrayList23.get(4)));
+        arrayList22.set(4, new ArrayAdapter<>(requireActivity5, R.layout.spinner_dropdown_item, arrayList23.get(4)));
         ArrayList<ArrayAdapter<String>> arrayList24 = listOfSpinnerAdapters;
         if (arrayList24 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listOfSpinnerAdapters");
@@ -298,7 +299,7 @@ public final class OfflineTestFormFragment extends CustomFragment implements Ada
             Intrinsics.throwUninitializedPropertyAccessException("listOfStrings");
             throw null;
         }
-        arrayList24.set(5, new ArrayAdapter<>(requireActivity6, 2131559330, arrayList25.get(5)));
+        arrayList24.set(5, new ArrayAdapter<>(requireActivity6, R.layout.spinner_dropdown_item, arrayList25.get(5)));
         ArrayList<ArrayAdapter<String>> arrayList26 = listOfSpinnerAdapters;
         if (arrayList26 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listOfSpinnerAdapters");
@@ -310,7 +311,7 @@ public final class OfflineTestFormFragment extends CustomFragment implements Ada
             Intrinsics.throwUninitializedPropertyAccessException("listOfStrings");
             throw null;
         }
-        arrayList26.set(6, new ArrayAdapter<>(requireActivity7, 2131559330, arrayList27.get(6)));
+        arrayList26.set(6, new ArrayAdapter<>(requireActivity7, R.layout.spinner_dropdown_item, arrayList27.get(6)));
         ArrayList<ArrayAdapter<String>> arrayList28 = listOfSpinnerAdapters;
         if (arrayList28 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listOfSpinnerAdapters");
@@ -323,7 +324,7 @@ public final class OfflineTestFormFragment extends CustomFragment implements Ada
             ArrayAdapter<String> next = it.next();
             Intrinsics.checkNotNull(next);
             // Dropdown rows use the same layout as the closed spinner.
-            next.setDropDownViewResource(2131559330);
+            next.setDropDownViewResource(R.layout.spinner_dropdown_item);
         }
         OfflineTestFormBinding offlineTestFormBinding = binding;
         if (offlineTestFormBinding == null) {
@@ -592,8 +593,8 @@ public final class OfflineTestFormFragment extends CustomFragment implements Ada
         FragmentActivity requireActivity = requireActivity();
         ArrayList<ArrayList<String>> arrayList5 = listOfStrings;
         if (arrayList5 != null) {
-            ArrayAdapter<String> tehsilAdapter = new ArrayAdapter<>(requireActivity, 2131559330, arrayList5.get(5));
-            tehsilAdapter.setDropDownViewResource(2131559330);
+            ArrayAdapter<String> tehsilAdapter = new ArrayAdapter<>(requireActivity, R.layout.spinner_dropdown_item, arrayList5.get(5));
+            tehsilAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
             arrayList4.set(5, tehsilAdapter);
             binding.tehsilSpinner.setAdapter(tehsilAdapter);
             formModel.setTehsil("");

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -101,8 +102,8 @@ public class PDFNotesDynamicFragment extends CustomFragment implements NotesCate
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558971, container, false);
-        int id = 2131363428;
-        RelativeLayout noResultLayout = (RelativeLayout) com.bumptech.glide.d_2.g(2131363428, view);
+        int id = R.id.empty_state;
+        RelativeLayout noResultLayout = (RelativeLayout) com.bumptech.glide.d_2.g(R.id.empty_state, view);
         if (noResultLayout != null) {
             id = 2131363440;
             ImageView noResultImage = (ImageView) com.bumptech.glide.d_2.g(2131363440, view);

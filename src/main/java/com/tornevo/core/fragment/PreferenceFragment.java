@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public class PreferenceFragment extends CustomFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558974, container, false);
+        return inflater.inflate(R.layout.fragment_preference, container, false);
     }
 
     @Override
@@ -38,17 +39,17 @@ public class PreferenceFragment extends CustomFragment {
         // ClassCastException.
         settingListener = (MainActivityView) getActivity();
 
-        Spinner spinner = view.findViewById(2131363665);
+        Spinner spinner = view.findViewById(R.id.language_spinner);
 
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(requireActivity(), 2130903088,
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(requireActivity(), R.array.languages,
                                                                              android.R.layout.simple_spinner_item);
-        adapter.setDropDownViewResource(2131559330);
+        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         spinner.setAdapter(adapter);
 
-        CheckBox dynamicLabelBox = view.findViewById(2131363662);
+        CheckBox dynamicLabelBox = view.findViewById(R.id.dynamic_label_box);
         dynamicLabelBox.setChecked(true);
 
-        saveLanguage = view.findViewById(2131363664);
+        saveLanguage = view.findViewById(R.id.save_language);
 
         // Any stored language other than en or hi leaves the spinner on its default first item.
         if("en".equals(settingViewModel.getLanguage())) {

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -89,7 +90,7 @@ public class PreviousFragment extends CustomFragment implements WatchClickListen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         activity = getActivity();
-        noDataLayout = view.findViewById(2131363428);
+        noDataLayout = view.findViewById(R.id.empty_state);
         noDataText =view.findViewById(2131363429);
         RecyclerView recyclerView = binding.recyclerView;
         SpecialsAdapter recyclerViewAdapter = new SpecialsAdapter();

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,8 +73,8 @@ public class QuizCategory extends CustomFragment implements QuizView {
         int i = 2131363175;
         LinearLayout bottomTabLayout = (LinearLayout) d_2.g(2131363175, inflate);
         if (bottomTabLayout != null) {
-            i = 2131363428;
-            View bottomViewNoDataLayout = d_2.g(2131363428, inflate);
+            i = R.id.empty_state;
+            View bottomViewNoDataLayout = d_2.g(R.id.empty_state, inflate);
             if (bottomViewNoDataLayout != null) {
                 EmptyStateBinding bind = EmptyStateBinding.bind(bottomViewNoDataLayout);
                 i = 2131363773;

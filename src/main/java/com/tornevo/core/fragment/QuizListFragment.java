@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -121,8 +122,8 @@ public class QuizListFragment extends CustomFragment implements QuizView, Course
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558986, null, false);
-        int id = 2131363428;
-        View bottomViewNoDataLayout2 = d_2.g(2131363428, view);
+        int id = R.id.empty_state;
+        View bottomViewNoDataLayout2 = d_2.g(R.id.empty_state, view);
         if (bottomViewNoDataLayout2 != null) {
             EmptyStateBinding bind = EmptyStateBinding.bind(bottomViewNoDataLayout2);
             id = 2131363775;

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -152,60 +153,60 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
     private void addAllTiles() {
         this.totalTiles = new ArrayList<>();
         this.tileItems = new ArrayList<>();
-        this.totalTiles.add(new GridModel("Courses", 2131231683, 2131232101, 0, 1));
-        this.totalTiles.add(new GridModel("Paid Courses", 2131231683, 2131232101, 0, 16));
-        this.totalTiles.add(new GridModel("Featured Classes", 2131231455, 2131232331, 0, 3));
-        this.totalTiles.add(new GridModel("Free Classes", 2131231509, 2131232331, 0, 2));
-        this.totalTiles.add(new GridModel("Test Series", 2131231857, 2131232284, 0, 4));
-        this.totalTiles.add(new GridModel("Daily Quiz", 2131231403, 2131231052, 0, 7));
-        this.totalTiles.add(new GridModel("Study Material", 2131231809, 2131232239, 0, 5));
-        this.totalTiles.add(new GridModel("Current Affairs", 2131231385, 2131231045, 0, 6));
-        this.totalTiles.add(new GridModel("Job Alerts", 2131231561, 2131231939, 0, 13));
-        this.totalTiles.add(new GridModel("Previous Year", 2131231731, 2131232129, 0, 11));
-        this.totalTiles.add(new GridModel("Notes", 2131231664, 2131232055, 0, 15));
-        this.totalTiles.add(new GridModel("Books", 2131231280, 2131232284, 0, 12));
-        this.totalTiles.add(new GridModel("Discussion", 2131231418, 2131231076, 0, 14));
-        this.totalTiles.add(new GridModel("Blog", 2131231272, 2131231045, 0, 10));
-        this.totalTiles.add(new GridModel("E-Books", 2131231431, 2131231097, 0, 17));
-        this.totalTiles.add(new GridModel("QR Code", 2131231741, 2131231045, 0, 18));
-        this.totalTiles.add(new GridModel("Books", 2131231741, 2131231045, 0, 19));
-        this.totalTiles.add(new GridModel("Previous Year", 2131231731, 2131232129, 0, 20));
-        this.totalTiles.add(new GridModel("My TimeTable", 2131231884, 2131232295, 0, 9));
-        this.totalTiles.add(new GridModel("Mock Test PDF", 2131231608, 2131232129, 0, 22));
-        this.totalTiles.add(new GridModel("Syllabus", 2131231824, 2131232246, 0, 21));
-        this.totalTiles.add(new GridModel("Telegram Group", 2131231841, 2131232129, 0, 23));
-        this.totalTiles.add(new GridModel("Pen Drive Courses", 2131231716, 2131232110, 0, 24));
-        this.totalTiles.add(new GridModel("Google Drive Courses", 2131231528, 2131231211, 0, 25));
-        this.totalTiles.add(new GridModel("Teachers", 2131231834, 2131232268, 0, 26));
-        this.totalTiles.add(new GridModel("Teachers", 2131231834, 2131232268, 0, 27));
-        this.totalTiles.add(new GridModel("Timetable", 2131231709, 2131232109, 0, 28));
-        this.totalTiles.add(new GridModel("Zoom Classes", 2131231922, 2131231922, 0, 30));
-        this.totalTiles.add(new GridModel("Live Tests", 2131231756, 2131231052, 0, 8));
-        this.totalTiles.add(new GridModel("Audio", 2131231263, 2131230883, 0, 33));
-        this.totalTiles.add(new GridModel("Telegram", 2131231731, 2131231731, 0, 34));
-        this.totalTiles.add(new GridModel("PDF & Ebooks", 2131231698, 2131232108, 0, 35));
-        this.totalTiles.add(new GridModel("", 2131231581, 2131231947, 0, 36));
-        this.totalTiles.add(new GridModel("", 2131231582, 2131231948, 0, 41));
-        this.totalTiles.add(new GridModel("", 2131231583, 2131231949, 0, 49));
-        this.totalTiles.add(new GridModel("", 2131231584, 2131231950, 0, 50));
-        this.totalTiles.add(new GridModel("Books", 2131231741, 2131231045, 0, 16));
-        this.totalTiles.add(new GridModel("External Books", 2131231431, 2131232239, 0, 39));
-        this.totalTiles.add(new GridModel("Links", 2131231745, 2131232139, 0, 40));
-        this.totalTiles.add(new GridModel("Bytes", 2131231385, 2131230973, 0, 42));
-        this.totalTiles.add(new GridModel("Posts", 2131231464, 2131232129, 0, 43));
-        this.totalTiles.add(new GridModel("Offline Centres", 2131231673, 2131232339, 0, 44));
-        this.totalTiles.add(new GridModel("Counselling", 2131231371, 2131231032, 0, 45));
-        this.totalTiles.add(new GridModel("REDIRECT", 2131231762, 2131232154, 0, 46));
-        this.totalTiles.add(new GridModel("Special Class", 2131231804, 2131232233, 0, 48));
-        this.totalTiles.add(new GridModel("Courses", 2131231477, 2131231200, 0, 52));
-        this.totalTiles.add(new GridModel("Video Doubts", 2131231914, 2131232307, 0, 51));
-        this.totalTiles.add(new GridModel("Courses", 2131231581, 2131231947, 0, 53));
-        this.totalTiles.add(new GridModel("Courses", 2131231582, 2131231948, 0, 54));
-        this.totalTiles.add(new GridModel("Courses", 2131231583, 2131231949, 0, 56));
-        this.totalTiles.add(new GridModel("Courses", 2131231584, 2131231950, 0, 57));
-        this.totalTiles.add(new GridModel("Courses", 2131231585, 2131231951, 0, 59));
-        this.totalTiles.add(new GridModel("Folder Level Courses", 2131231490, 2131231202, 0, 58));
-        this.totalTiles.add(new GridModel("Shorts", 2131231784, 2131232226, 0, 60));
+        this.totalTiles.add(new GridModel("Courses", R.drawable.ic_courses, R.drawable.bg_courses, 0, 1));
+        this.totalTiles.add(new GridModel("Paid Courses", R.drawable.ic_courses, R.drawable.bg_courses, 0, 16));
+        this.totalTiles.add(new GridModel("Featured Classes", R.drawable.ic_featured_classes, R.drawable.bg_featured_classes, 0, 3));
+        this.totalTiles.add(new GridModel("Free Classes", R.drawable.ic_free_classes, R.drawable.bg_featured_classes, 0, 2));
+        this.totalTiles.add(new GridModel("Test Series", R.drawable.ic_test_series, R.drawable.bg_test_series, 0, 4));
+        this.totalTiles.add(new GridModel("Daily Quiz", R.drawable.ic_daily_quiz, R.drawable.bg_daily_quiz, 0, 7));
+        this.totalTiles.add(new GridModel("Study Material", R.drawable.ic_study_material, R.drawable.bg_study_material, 0, 5));
+        this.totalTiles.add(new GridModel("Current Affairs", R.drawable.ic_current_affairs, R.drawable.bg_current_affairs, 0, 6));
+        this.totalTiles.add(new GridModel("Job Alerts", R.drawable.ic_job_alerts, R.drawable.bg_job_alerts, 0, 13));
+        this.totalTiles.add(new GridModel("Previous Year", R.drawable.ic_previous_year, R.drawable.bg_previous_year, 0, 11));
+        this.totalTiles.add(new GridModel("Notes", R.drawable.ic_notes, R.drawable.bg_notes, 0, 15));
+        this.totalTiles.add(new GridModel("Books", R.drawable.ic_books, R.drawable.bg_test_series, 0, 12));
+        this.totalTiles.add(new GridModel("Discussion", R.drawable.ic_discussion, R.drawable.bg_discussion, 0, 14));
+        this.totalTiles.add(new GridModel("Blog", R.drawable.ic_blog, R.drawable.bg_current_affairs, 0, 10));
+        this.totalTiles.add(new GridModel("E-Books", R.drawable.ic_e_books, R.drawable.bg_e_books, 0, 17));
+        this.totalTiles.add(new GridModel("QR Code", R.drawable.ic_qr_code, R.drawable.bg_current_affairs, 0, 18));
+        this.totalTiles.add(new GridModel("Books", R.drawable.ic_qr_code, R.drawable.bg_current_affairs, 0, 19));
+        this.totalTiles.add(new GridModel("Previous Year", R.drawable.ic_previous_year, R.drawable.bg_previous_year, 0, 20));
+        this.totalTiles.add(new GridModel("My TimeTable", R.drawable.ic_my_timetable, R.drawable.bg_my_timetable, 0, 9));
+        this.totalTiles.add(new GridModel("Mock Test PDF", R.drawable.ic_mock_test_pdf, R.drawable.bg_previous_year, 0, 22));
+        this.totalTiles.add(new GridModel("Syllabus", R.drawable.ic_syllabus, R.drawable.bg_syllabus, 0, 21));
+        this.totalTiles.add(new GridModel("Telegram Group", R.drawable.ic_telegram_group, R.drawable.bg_previous_year, 0, 23));
+        this.totalTiles.add(new GridModel("Pen Drive Courses", R.drawable.ic_pen_drive_courses, R.drawable.bg_pen_drive_courses, 0, 24));
+        this.totalTiles.add(new GridModel("Google Drive Courses", R.drawable.ic_google_drive_courses, R.drawable.bg_google_drive_courses, 0, 25));
+        this.totalTiles.add(new GridModel("Teachers", R.drawable.ic_teachers, R.drawable.bg_teachers, 0, 26));
+        this.totalTiles.add(new GridModel("Teachers", R.drawable.ic_teachers, R.drawable.bg_teachers, 0, 27));
+        this.totalTiles.add(new GridModel("Timetable", R.drawable.ic_timetable, R.drawable.bg_timetable, 0, 28));
+        this.totalTiles.add(new GridModel("Zoom Classes", R.drawable.ic_zoom_classes, R.drawable.ic_zoom_classes, 0, 30));
+        this.totalTiles.add(new GridModel("Live Tests", R.drawable.ic_live_tests, R.drawable.bg_daily_quiz, 0, 8));
+        this.totalTiles.add(new GridModel("Audio", R.drawable.ic_audio, R.drawable.bg_audio, 0, 33));
+        this.totalTiles.add(new GridModel("Telegram", R.drawable.ic_previous_year, R.drawable.ic_previous_year, 0, 34));
+        this.totalTiles.add(new GridModel("PDF & Ebooks", R.drawable.ic_pdf_ebooks, R.drawable.bg_pdf_ebooks, 0, 35));
+        this.totalTiles.add(new GridModel("", R.drawable.ic_tile_36, R.drawable.bg_tile_36, 0, 36));
+        this.totalTiles.add(new GridModel("", R.drawable.ic_tile_41, R.drawable.bg_tile_41, 0, 41));
+        this.totalTiles.add(new GridModel("", R.drawable.ic_tile_49, R.drawable.bg_tile_49, 0, 49));
+        this.totalTiles.add(new GridModel("", R.drawable.ic_tile_50, R.drawable.bg_tile_50, 0, 50));
+        this.totalTiles.add(new GridModel("Books", R.drawable.ic_qr_code, R.drawable.bg_current_affairs, 0, 16));
+        this.totalTiles.add(new GridModel("External Books", R.drawable.ic_e_books, R.drawable.bg_study_material, 0, 39));
+        this.totalTiles.add(new GridModel("Links", R.drawable.ic_links, R.drawable.bg_links, 0, 40));
+        this.totalTiles.add(new GridModel("Bytes", R.drawable.ic_current_affairs, R.drawable.bg_bytes, 0, 42));
+        this.totalTiles.add(new GridModel("Posts", R.drawable.ic_posts, R.drawable.bg_previous_year, 0, 43));
+        this.totalTiles.add(new GridModel("Offline Centres", R.drawable.ic_offline_centres, R.drawable.bg_offline_centres, 0, 44));
+        this.totalTiles.add(new GridModel("Counselling", R.drawable.ic_counselling, R.drawable.bg_counselling, 0, 45));
+        this.totalTiles.add(new GridModel("REDIRECT", R.drawable.ic_redirect, R.drawable.bg_redirect, 0, 46));
+        this.totalTiles.add(new GridModel("Special Class", R.drawable.ic_special_class, R.drawable.bg_special_class, 0, 48));
+        this.totalTiles.add(new GridModel("Courses", R.drawable.ic_courses_2, R.drawable.bg_courses_2, 0, 52));
+        this.totalTiles.add(new GridModel("Video Doubts", R.drawable.ic_video_doubts, R.drawable.bg_video_doubts, 0, 51));
+        this.totalTiles.add(new GridModel("Courses", R.drawable.ic_tile_36, R.drawable.bg_tile_36, 0, 53));
+        this.totalTiles.add(new GridModel("Courses", R.drawable.ic_tile_41, R.drawable.bg_tile_41, 0, 54));
+        this.totalTiles.add(new GridModel("Courses", R.drawable.ic_tile_49, R.drawable.bg_tile_49, 0, 56));
+        this.totalTiles.add(new GridModel("Courses", R.drawable.ic_tile_50, R.drawable.bg_tile_50, 0, 57));
+        this.totalTiles.add(new GridModel("Courses", R.drawable.ic_courses_3, R.drawable.bg_courses_3, 0, 59));
+        this.totalTiles.add(new GridModel("Folder Level Courses", R.drawable.ic_folder_level_courses, R.drawable.bg_folder_level_courses, 0, 58));
+        this.totalTiles.add(new GridModel("Shorts", R.drawable.ic_shorts, R.drawable.bg_shorts, 0, 60));
         this.tileItems.addAll(this.totalTiles);
     }
 
@@ -218,12 +219,12 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
      */
     private void setGradleTiles() {
         this.addAllTiles();
-        tileItems.set(2, new GridModel("Courses", 2131231683, 2131232101, 0, 1));
-        tileItems.set(0, new GridModel("Test Series", 2131231857, 2131232284, 0, 4));
-        tileItems.set(1, new GridModel("Live Tests", 2131231756, 2131231052, 0, 8));
-        tileItems.set(3, new GridModel("PDF & Ebooks", 2131231698, 2131232108, 0, 35));
-        tileItems.set(5, new GridModel("Links", 2131231745, 2131232139, 0, 40));
-        tileItems.set(4, new GridModel("Posts", 2131231464, 2131231188, 0, 43));
+        tileItems.set(2, new GridModel("Courses", R.drawable.ic_courses, R.drawable.bg_courses, 0, 1));
+        tileItems.set(0, new GridModel("Test Series", R.drawable.ic_test_series, R.drawable.bg_test_series, 0, 4));
+        tileItems.set(1, new GridModel("Live Tests", R.drawable.ic_live_tests, R.drawable.bg_daily_quiz, 0, 8));
+        tileItems.set(3, new GridModel("PDF & Ebooks", R.drawable.ic_pdf_ebooks, R.drawable.bg_pdf_ebooks, 0, 35));
+        tileItems.set(5, new GridModel("Links", R.drawable.ic_links, R.drawable.bg_links, 0, 40));
+        tileItems.set(4, new GridModel("Posts", R.drawable.ic_posts, R.drawable.bg_posts, 0, 43));
         removeRemainingItems();
         initTilesAdapter();
     }
@@ -291,9 +292,9 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
                             id = 2131364115;
                             SliderView slider = (SliderView) com.bumptech.glide.d_2.g(2131364115, view);
                             if (slider != null) {
-                                id = 2131364529;
+                                id = R.id.zone_title;
                                 // required by the layout although the binding keeps no reference to it
-                                if (com.bumptech.glide.d_2.g(2131364529, view) != null) {
+                                if (com.bumptech.glide.d_2.g(R.id.zone_title, view) != null) {
                                     id = 2131364748;
                                     TextView greetingText = (TextView) com.bumptech.glide.d_2.g(2131364748, view);
                                     if (greetingText != null) {
@@ -602,11 +603,11 @@ public final class SecondaryHomeFragment extends CustomFragment implements Categ
         // With a user name, the format string receives two values: a greeting resource and the
         // display name. Without one, a fixed string is shown.
         if (!AppUtils.isEmptyString(loginManager.getName())) {
-            String string2 = AppUtils.getString(2132018833);
-            binding.greetingText.setText(String.format(string2, getResources().getString(2132017799), AppUtils.formatName(loginManager.getName())));
+            String string2 = AppUtils.getString(R.string.greeting_format);
+            binding.greetingText.setText(String.format(string2, getResources().getString(R.string.hello), AppUtils.formatName(loginManager.getName())));
         }
         else{
-            binding.greetingText.setText(getResources().getString(2132017800));
+            binding.greetingText.setText(getResources().getString(R.string.welcome));
         }
 
         // Reuses cached featured courses when present; only an empty cache triggers another

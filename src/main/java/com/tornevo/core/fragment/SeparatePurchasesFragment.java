@@ -48,15 +48,15 @@ public final class SeparatePurchasesFragment extends CustomFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558999, null, false);
+        View view = inflater.inflate(R.layout.fragment_separate_purchases, null, false);
         // Id reported when a required child view is missing
-        int missingId = 2131363728;
-        ViewPager viewPager = (ViewPager) d_2.g(2131363728, view);
+        int missingId = R.id.purchases_view_pager;
+        ViewPager viewPager = (ViewPager) d_2.g(R.id.purchases_view_pager, view);
         if (viewPager != null) {
             // missingId is advanced before each lookup, so the exception names the first required
             // view that was not found.
-            missingId = 2131363729;
-            TabLayout tabLayout = (TabLayout) d_2.g(2131363729, view);
+            missingId = R.id.purchases_tab_layout;
+            TabLayout tabLayout = (TabLayout) d_2.g(R.id.purchases_tab_layout, view);
             if (tabLayout != null) {
                 LinearLayout root = (LinearLayout) view;
                 binding = new SeparatePurchasesBinding(root, viewPager, tabLayout);

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,17 +57,17 @@ public final class ShortsFragment extends CustomFragment implements ShortsView {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(2131559001, null, false);
         // Id reported when a required child view is missing
-        int missingId = 2131363426;
-        View emptyStateView = d_2.g(2131363426, view);
+        int missingId = R.id.upcoming_no_data;
+        View emptyStateView = d_2.g(R.id.upcoming_no_data, view);
         if (emptyStateView != null) {
             EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
-            ViewPager2 shortsPager = (ViewPager2) d_2.g(2131363562, view);
+            ViewPager2 shortsPager = (ViewPager2) d_2.g(R.id.zone_view_pager, view);
             if (shortsPager != null) {
                 LinearLayout root = (LinearLayout) view;
                 binding = new ShortsBinding(root, emptyState, shortsPager);
                 return root;
             }
-            missingId = 2131363562;
+            missingId = R.id.zone_view_pager;
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

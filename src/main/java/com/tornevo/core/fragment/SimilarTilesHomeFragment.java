@@ -112,10 +112,10 @@ public class SimilarTilesHomeFragment extends CustomFragment implements Categori
                         missingId = 2131364115;
                         SliderView sliderView = (SliderView) d_2.g(2131364115, view);
                         if (sliderView != null) {
-                            missingId = 2131364529;
+                            missingId = R.id.zone_title;
                             // This view is only checked for presence and is not kept in the
                             // binding.
-                            if ((TextView) d_2.g(2131364529, view) != null) {
+                            if ((TextView) d_2.g(R.id.zone_title, view) != null) {
                                 missingId = 2131364744;
                                 TextView greetingText = (TextView) d_2.g(2131364744, view);
                                 if (greetingText != null) {

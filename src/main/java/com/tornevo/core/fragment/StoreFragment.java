@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -73,12 +74,12 @@ public class StoreFragment extends CustomFragment implements ProductsView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131559004, null, false);
         // Each required child view is looked up in turn; the last id tried is reported if one is missing
-        int id = 2131363428;
-        View emptyView = com.bumptech.glide.d_2.g(2131363428, view);
+        int id = R.id.empty_state;
+        View emptyView = com.bumptech.glide.d_2.g(R.id.empty_state, view);
         if (emptyView != null) {
             EmptyStateBinding emptyLayout = EmptyStateBinding.bind(emptyView);
-            id = 2131363442;
-            View noNetworkView = com.bumptech.glide.d_2.g(2131363442, view);
+            id = R.id.no_network_layout;
+            View noNetworkView = com.bumptech.glide.d_2.g(R.id.no_network_layout, view);
             if (noNetworkView != null) {
                 NoNetworkLayoutBinding.bind(noNetworkView);
                 id = 2131364204;

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,8 +120,8 @@ public final class SubscriptionCoursesFragment extends CustomFragment implements
         View view = inflater.inflate(2131559008, null, false);
         // Updated before each lookup, so the exception names the first required view that is
         // absent.
-        int missingId = 2131363428;
-        View emptyStateView = com.bumptech.glide.d_2.g(2131363428, view);
+        int missingId = R.id.empty_state;
+        View emptyStateView = com.bumptech.glide.d_2.g(R.id.empty_state, view);
         if (emptyStateView != null) {
             EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
             missingId = 2131364278;

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -82,12 +83,12 @@ public final class SyllabusFragment extends CustomFragment implements ListDataVi
         View view = inflater.inflate(2131559010, null, false);
         // Updated before each lookup, so the exception names the first required view that is
         // absent.
-        int missingId = 2131363428;
-        View emptyStateView = com.bumptech.glide.d_2.g(2131363428, view);
+        int missingId = R.id.empty_state;
+        View emptyStateView = com.bumptech.glide.d_2.g(R.id.empty_state, view);
         if (emptyStateView != null) {
             EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
-            missingId = 2131363442;
-            View headerView = com.bumptech.glide.d_2.g(2131363442, view);
+            missingId = R.id.no_network_layout;
+            View headerView = com.bumptech.glide.d_2.g(R.id.no_network_layout, view);
             if (headerView != null) {
                 // The header is bound only to check that it is present. The binding is not kept.
                 HeaderBinding.bind(headerView);

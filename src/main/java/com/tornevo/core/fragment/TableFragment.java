@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,8 +58,8 @@ public class TableFragment extends CustomFragment implements ListDataView {
                     missingId = 2131362538;
                     SwipeRefreshLayout swipe = (SwipeRefreshLayout) com.bumptech.glide.d_2.g(2131362538, view);
                     if (swipe != null) {
-                        missingId = 2131363424;
-                        ImageView image = (ImageView) com.bumptech.glide.d_2.g(2131363424, view);
+                        missingId = R.id.no_data_image;
+                        ImageView image = (ImageView) com.bumptech.glide.d_2.g(R.id.no_data_image, view);
                         if (image != null) {
                             missingId = 2131363435;
                             TextView message = (TextView) com.bumptech.glide.d_2.g(2131363435, view);

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -249,8 +250,8 @@ public final class TelegramTestTitleFragment extends CustomFragment implements T
         int n = 2131363427;
         ImageView imageView = (ImageView) com.bumptech.glide.d_2.g(2131363427, inflate);
         if (imageView != null) {
-            n = 2131363428;
-            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.d_2.g(2131363428, inflate);
+            n = R.id.empty_state;
+            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.d_2.g(R.id.empty_state, inflate);
             if (linearLayout != null) {
                 n = 2131363429;
                 TextView textView = (TextView) com.bumptech.glide.d_2.g(2131363429, inflate);

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -144,8 +145,8 @@ public final class TestOmrResultFragment extends CustomFragment {
         int i10 = 2131361955;
         RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.g(2131361955, inflate);
         if (recyclerView != null) {
-            i10 = 2131363426;
-            View view = com.bumptech.glide.d_2.g(2131363426, inflate);
+            i10 = R.id.upcoming_no_data;
+            View view = com.bumptech.glide.d_2.g(R.id.upcoming_no_data, inflate);
             if (view != null) {
                 EmptyStateBinding binding = EmptyStateBinding.bind(view);
                 LinearLayout linearLayout2 = (LinearLayout) inflate;

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -112,8 +113,8 @@ public final class TestSubjectiveResultNewFragment extends CustomFragment {
                                     viewId = 2131363899;
                                     LinearLayout linearLayout3 = (LinearLayout) d_2.g(2131363899, inflate);
                                     if (linearLayout3 != null) {
-                                        viewId = 2131364529;
-                                        TextView textView6 = (TextView) d_2.g(2131364529, inflate);
+                                        viewId = R.id.zone_title;
+                                        TextView textView6 = (TextView) d_2.g(R.id.zone_title, inflate);
                                         if (textView6 != null) {
                                             viewId = 2131364559;
                                             Button button = (Button) d_2.g(2131364559, inflate);

@@ -91,7 +91,7 @@ public class UpcomingSectionOnlineCourseFragment extends CustomFragment {
         rcv = view.findViewById(R.id.video_rcv);
         rcv.setHasFixedSize(true);
         noInternet = view.findViewById(R.id.no_internet);
-        noDataLayout = view.findViewById(2131363426);
+        noDataLayout = view.findViewById(R.id.upcoming_no_data);
         rcv.setLayoutManager(new LinearLayoutManager(getActivity()));
         eBookRefresh = view.findViewById(R.id.ebook_refresh);
         // Loads once all views are bound. Later pull-to-refresh gestures reload through

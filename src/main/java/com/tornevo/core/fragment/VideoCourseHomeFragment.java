@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -144,11 +145,11 @@ public final class VideoCourseHomeFragment extends CustomFragment implements Cou
             // The first letter is upper-cased and the rest lower-cased, so "aNNA" becomes "Anna".
             // The emptiness check above keeps substring(0, 1) in range.
             String nameInFirstCase = userName.substring(0, 1).toUpperCase(Locale.getDefault()) + userName.substring(1).toLowerCase(Locale.getDefault());
-            final String finalText = getResources().getString(2132017799);
+            final String finalText = getResources().getString(R.string.hello);
 
-            this.binding.welcomeText.setText(String.format(AppUtils.getString(2132018833), finalText, Html.fromHtml(nameInFirstCase)));
+            this.binding.welcomeText.setText(String.format(AppUtils.getString(R.string.greeting_format), finalText, Html.fromHtml(nameInFirstCase)));
         } else {
-            String finalText = getResources().getString(2132017800);
+            String finalText = getResources().getString(R.string.welcome);
 
             this.binding.welcomeText.setText(finalText);
         }

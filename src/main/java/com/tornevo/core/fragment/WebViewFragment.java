@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,11 +40,11 @@ public class WebViewFragment extends CustomFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so the root gets no layout params from the container. The root
         // must be a LinearLayout for the cast below.
-        View view = inflater.inflate(2131559040, null, false);
-        WebView webView = (WebView) com.bumptech.glide.d_2.g(2131364848, view);
+        View view = inflater.inflate(R.layout.fragment_web_view, null, false);
+        WebView webView = (WebView) com.bumptech.glide.d_2.g(R.id.web_view, view);
         // Fails at once with the resource name if the layout has no web view.
         if (webView == null) {
-            String resourceName = view.getResources().getResourceName(2131364848);
+            String resourceName = view.getResources().getResourceName(R.id.web_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout root = (LinearLayout) view;

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -103,8 +104,8 @@ public class YoutubeClassLiveFragment extends CustomFragment implements HomeData
                         missingId = 2131363427;
                         ImageView imageView = (ImageView) com.bumptech.glide.d_2.g(2131363427, view);
                         if (imageView != null) {
-                            missingId = 2131363428;
-                            RelativeLayout noDataLayout = (RelativeLayout) com.bumptech.glide.d_2.g(2131363428, view);
+                            missingId = R.id.empty_state;
+                            RelativeLayout noDataLayout = (RelativeLayout) com.bumptech.glide.d_2.g(R.id.empty_state, view);
                             if (noDataLayout != null) {
                                 missingId = 2131363429;
                                 TextView noDataView = (TextView) com.bumptech.glide.d_2.g(2131363429, view);

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -141,7 +142,7 @@ public class YoutubeClassStudyFragment2 extends CustomFragment {
         this.rcv = (RecyclerView) view.findViewById(2131362531);
         this.rcv.setHasFixedSize(true);
         this.noInternet = (TextView) view.findViewById(2131362537);
-        this.title = (TextView) view.findViewById(2131364529);
+        this.title = (TextView) view.findViewById(R.id.zone_title);
         this.noData = (TextView) view.findViewById(2131362536);
         this.rcv.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         this.eBookRefresh = (SwipeRefreshLayout) view.findViewById(2131362538);

@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -162,7 +163,7 @@ public class YoutubeClassUpcomingFragment extends CustomFragment {
         this.resources = this.context.getResources();
         // All views loadLayout touches must be assigned before it runs. findViewById returns null
         // for an absent id, and loadLayout would then throw.
-        this.noDataLayout = (RelativeLayout) view.findViewById(2131363428);
+        this.noDataLayout = (RelativeLayout) view.findViewById(R.id.empty_state);
         this.rcv = (RecyclerView) view.findViewById(2131362531);
         this.rcv.setHasFixedSize(true);
         this.noInternet = (TextView) view.findViewById(2131362537);

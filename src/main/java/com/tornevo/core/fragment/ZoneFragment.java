@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import com.tornevo.core.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,17 +51,17 @@ public class ZoneFragment extends CustomFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131559043, container, false);
+        View view = inflater.inflate(R.layout.fragment_zone, container, false);
         // Look up each required child view; the id of the first missing one is reported
-        int missingId = 2131363562;
-        ViewPager viewPager = (ViewPager) com.bumptech.glide.d_2.g(2131363562, view);
+        int missingId = R.id.zone_view_pager;
+        ViewPager viewPager = (ViewPager) com.bumptech.glide.d_2.g(R.id.zone_view_pager, view);
         if (viewPager != null) {
-            missingId = 2131364290;
-            TabLayout tabLayout = (TabLayout) com.bumptech.glide.d_2.g(2131364290, view);
+            missingId = R.id.zone_tab_layout;
+            TabLayout tabLayout = (TabLayout) com.bumptech.glide.d_2.g(R.id.zone_tab_layout, view);
             if (tabLayout != null) {
-                missingId = 2131364529;
+                missingId = R.id.zone_title;
                 // This view is only checked for presence; it is not kept in the binding.
-                if (com.bumptech.glide.d_2.g(2131364529, view) != null) {
+                if (com.bumptech.glide.d_2.g(R.id.zone_title, view) != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     this.binding = new ZoneBinding(root, viewPager, tabLayout);
                     return root;
@@ -100,15 +101,15 @@ public class ZoneFragment extends CustomFragment {
         // Tab order is fixed: my course, timetable, recent classes. If all three flags are false,
         // the pager has no pages.
         if(myCourseInMyZone) {
-            viewPagerAdapter.addFragment(myCourseFragment, AppUtils.getString(2132018881));
+            viewPagerAdapter.addFragment(myCourseFragment, AppUtils.getString(R.string.zone_my_course));
         }
 
         if(timetableInMyZone) {
-            viewPagerAdapter.addFragment(timetableFragment, AppUtils.getString(2132018880));
+            viewPagerAdapter.addFragment(timetableFragment, AppUtils.getString(R.string.zone_timetable));
         }
 
         if(recentClassesInMyZone) {
-            viewPagerAdapter.addFragment(recentClassesFragment, AppUtils.getString(2132018882));
+            viewPagerAdapter.addFragment(recentClassesFragment, AppUtils.getString(R.string.zone_recent_classes));
         }
 
         // At most three tabs are added, so a limit of 2 keeps every page alive once it has been
