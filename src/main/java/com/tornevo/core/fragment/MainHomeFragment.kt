@@ -387,11 +387,6 @@ class MainHomeFragment : CustomFragment(), CategoriesDialogView, SliderView3, Co
     private var openCounsellingFromMainTile = configHelper.isOpenCounsellingFromMainTile()
 
     /**
-     * Unlike the flags above, this is a val and cannot be replaced after construction.
-     */
-    private val sliderRunningText = configHelper.getSliderRunningText()
-
-    /**
      * The handler is bound to the main looper, so anything posted through it runs on the UI thread
      * no matter which thread posts it. Posted callbacks stay queued until they run or are removed.
      */

@@ -357,8 +357,6 @@ class NewUIHomeFragment : CustomFragment(),
 
     private var loader : Loader? = null
 
-    private val sliderRunningText = configHelper.getSliderRunningText()
-
     /**
      * Both lists stay null until they are filled, and reads must allow for that.
      */
