@@ -13,11 +13,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.fragment.BonusContentsFragment;
 import com.tornevo.core.fragment.OTTFragment;
+import com.tornevo.core.model.CourseModel;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
@@ -114,6 +116,11 @@ public class OTTHomeTest extends AppTest {
         RecyclerView items = bonus.getView().findViewById(R.id.contents_recycler);
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
         assertTrue(rowTitles(items).containsAll(List.of("Quantitative Aptitude", "Reasoning Ability")));
+
+        // Sub-courses the view model hands on show in their own list.
+        bonus.setSubFolderCourse(List.of(new Gson().fromJson("{\"course_name\": \"IBPS PO Complete Course\"}", CourseModel.class)));
+        RecyclerView subCourses = bonus.getView().findViewById(R.id.sub_course_recycler);
+        waitFor(() -> rowTitles(subCourses).equals(List.of("IBPS PO Complete Course")));
     }
 
     @Test

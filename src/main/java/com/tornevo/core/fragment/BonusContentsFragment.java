@@ -305,6 +305,10 @@ public final class BonusContentsFragment extends CustomFragment implements Cours
             throw null;
         }
         binding2.recyclerView.setAdapter(contentsAdapter);
+        // Sub-course taps do nothing here, like cover taps.
+        this.subCourseAdapter = new SubCourseAdapter(subCourse -> { });
+        binding2.subCoursesView.setLayoutManager(new LinearLayoutManager(this.context));
+        binding2.subCoursesView.setAdapter(this.subCourseAdapter);
         final ContentsFragmentBinding binding3 = this.binding;
         if (binding3 == null) {
             f5.i.n("binding");
