@@ -61,7 +61,9 @@ public class ClassCourseFragment extends CustomFragment {
     }
 
     /**
-     * With this constructor classNumber stays 0, so the title reads "Class 0".
+     * Used directly, this constructor leaves classNumber 0, so the title reads "Class 0"; when the
+     * system recreates the fragment through it, onViewCreated restores classNumber from the
+     * arguments.
      */
     public ClassCourseFragment(){
     }
@@ -87,6 +89,11 @@ public class ClassCourseFragment extends CustomFragment {
 
         namesList = new ArrayList<>();
 
+        // A fragment the system recreates through the no-arg constructor gets its class back here.
+        if(getArguments() != null){
+            classNumber = getArguments().getInt("classNumber");
+        }
+
         title = view.findViewById(R.id.toolbar_title);
         title.setVisibility(View.VISIBLE);
         title.setText("Class " + classNumber);
@@ -102,6 +109,9 @@ public class ClassCourseFragment extends CustomFragment {
 
     public ClassCourseFragment(int classNumber){
         this.classNumber = classNumber;
+        Bundle arguments = new Bundle();
+        arguments.putInt("classNumber", classNumber);
+        setArguments(arguments);
     }
 
     public void refresh(){
