@@ -26,6 +26,7 @@ import com.tornevo.core.adapter.RowHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -111,6 +112,13 @@ public class CoursesTest extends AppTest {
     }
 
     @Test
+    public void theCategoriesShowOnceFetchedWhenNoneWereCached() {
+        CategorizedCourseActivity activity = start(CategorizedCourseActivity.class, new Intent());
+        RecyclerView categories = activity.findViewById(R.id.categories_RV);
+        waitFor(() -> rowTitles(categories).size() == 3);
+    }
+
+    @Test
     public void theFreeCoursesAreThoseThatCostNothing() {
         CourseActivity activity = start(CourseActivity.class, new Intent().putExtra("is_paid_free_course", true));
         RecyclerView free = activity.findViewById(R.id.course_list);
@@ -133,6 +141,17 @@ public class CoursesTest extends AppTest {
         RecyclerView mine = activity.findViewById(R.id.course_recycler);
         waitFor(() -> mine.getAdapter() != null);
         assertEquals(Arrays.asList("SSC CGL Maths Live"), rowTitles(mine));
+    }
+
+    @Test
+    public void aClassKeepsItsNumberWhenItsScreenIsMadeAgain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> controller.get().findViewById(R.id.gridlist) != null);
+        controller.get().moveToNextFragment(new ClassCourseFragment(10));
+        waitFor(() -> controller.get().findViewById(R.id.toolbar_title) != null);
+        controller.recreate();
+        waitFor(() -> controller.get().findViewById(R.id.toolbar_title) != null);
+        assertEquals("Class 10", ((TextView) controller.get().findViewById(R.id.toolbar_title)).getText().toString());
     }
 
     @Test

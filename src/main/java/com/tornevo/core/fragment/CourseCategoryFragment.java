@@ -16,12 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.R;
 import com.tornevo.core.adapter.CategoryAdapter;
 import com.tornevo.core.adapter.CategoryClickListener;
+import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.viewmodel.CourseViewModel;
+
+import java.util.List;
+
+import app.callback.CategoriesDialogView;
 
 /**
  * Lists course categories; a tap opens that category's courses inside this fragment.
  */
-public class CourseCategoryFragment extends CustomFragment implements CategoryClickListener {
+public class CourseCategoryFragment extends CustomFragment implements CategoryClickListener, CategoriesDialogView {
     private CourseViewModel courseViewModel;
     private Context context;
     private RecyclerView categoriesRV;
@@ -55,10 +60,19 @@ public class CourseCategoryFragment extends CustomFragment implements CategoryCl
 
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
 
-        // The adapter below reads the categories cached at this moment, not the result of this
-        // fetch.
-        courseViewModel.fetchCategories();
+        // The adapter below reads the categories cached at this moment; setCategories shows the
+        // result of this fetch once it is cached.
+        courseViewModel.fetchCategories(this);
         setupAdapter();
+    }
+
+    @Override
+    public void setCategories(List<CourseCategoryItem> categories) {
+        setupAdapter();
+    }
+
+    @Override
+    public void hideDialog() {
     }
 
 
