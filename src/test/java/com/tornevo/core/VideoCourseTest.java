@@ -1,12 +1,14 @@
 package com.tornevo.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.tornevo.core.activity.SpecialClassActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -128,6 +131,19 @@ public class VideoCourseTest extends AppTest {
         assertEquals(Arrays.asList("Hindi", "English", "Telugu", "Marathi", "Geography"), rowTitles(chapterList));
         chapterList.getChildAt(1).performClick();
         waitFor(() -> !chapters.isShowing() && !topics.isShowing());
+    }
+
+    @Test
+    public void aRefusedCameraIsNotAskedForAgainUntilAButtonIsTapped() {
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_course_live_interactive));
+        waitFor(() -> main.findViewById(R.id.cli_gallery) != null);
+        main.findViewById(R.id.cli_gallery).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        waitForToast("Need Camera Permission to upload images");
+        assertSame(asked, shadowOf(main).getLastRequestedPermission());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.tornevo.core.adapter.ChoiceAdapter
@@ -191,7 +192,7 @@ class CourseLiveInteractiveFragment : CustomFragment(), UploadView, UploadCallba
         // launcher are set.
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean ->
             if (!granted) {
-                requestPermission()
+                Toast.makeText(requireContext(), "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show()
             }
         }
 
