@@ -21,6 +21,7 @@ import com.tornevo.core.activity.CurrentAffairsByteActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.WebViewActivity;
+import com.tornevo.core.fragment.CurrentAffairsVideoFragment;
 import com.tornevo.core.fragment.DailyFragment;
 import com.tornevo.core.fragment.MonthlyFragment;
 
@@ -84,6 +85,23 @@ public class CurrentAffairsTest extends AppTest {
         restartServerWith(seed -> seed.getAsJsonArray("current_affairs_daily").add(JsonParser.parseString(
                 "{\"id\": \"5301\", \"date\": \"2026-12-18\", \"title\": \"Budget session begins\", \"pdf_link\": \"pdfs/sample.pdf\"}")));
         assertEquals(List.of("Budget session begins"), rowTitles(dailyList(open(R.id.menu_current_affairs, CurrentAffairsActivity.class))));
+    }
+
+    @Test
+    public void scrollingToTheLastVideoBringsTheNextPage() throws Exception {
+        restartServerWith(seed -> {
+            for (int i = 0; i < 10; i++) {
+                seed.getAsJsonArray("current_affairs_videos").add(JsonParser.parseString(
+                        "{\"id\": \"56" + i + "\", \"title\": \"Daily news " + i + "\", \"date_and_time\": \"2026-12-0" + i + " 10:00:00\", \"views\": \"1\", \"file_link\": \"caDay" + i + "\"}"));
+            }
+        });
+        CurrentAffairsActivity activity = open(R.id.menu_current_affairs, CurrentAffairsActivity.class);
+        RecyclerView videos = tab(activity, CurrentAffairsVideoFragment.class).findViewById(R.id.ca_videos);
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 10);
+        videos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        videos.layout(0, 0, 1080, 800);
+        videos.scrollBy(0, 10000);
+        waitFor(() -> videos.getAdapter().getItemCount() == 12);
     }
 
     @Test

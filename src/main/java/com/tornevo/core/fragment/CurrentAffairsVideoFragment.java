@@ -45,8 +45,8 @@ public class CurrentAffairsVideoFragment extends CustomFragment implements Watch
     private SpecialsAdapter recyclerViewAdapter;
 
     /**
-     * count is the offset of the next page and total is the upper bound. Loading more stops once
-     * count reaches total.
+     * count is the offset of the next page and total is the upper bound, set from each page as it
+     * is scrolled past. Loading more stops once count reaches total.
      */
     private int count = 0;
     private int total = 0;
@@ -105,10 +105,12 @@ public class CurrentAffairsVideoFragment extends CustomFragment implements Watch
 
         populateData(count);
         // Advances the offset by the last page's size, then adds the shown list's null loading row
-        // and asks for the next page. For example, count 0 plus 10 items gives 10, and with total
-        // 10 loading stops instead of requesting again.
+        // and asks for the next page. The server sends no total, so a page that brought videos
+        // puts total past count and an empty page leaves it at count. For example, count 0 plus 10
+        // items gives 10 and total 11, so page 10 is asked for; an empty page there stops loading.
         recyclerViewAdapter.loadMoreListener = () -> {
             count += filteredList.size();
+            total = filteredList.isEmpty() ? count : count + 1;
             if (count >= total) {
                 recyclerViewAdapter.canLoadMore = false;
             } else {
