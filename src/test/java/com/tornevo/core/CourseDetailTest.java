@@ -25,6 +25,7 @@ import com.tornevo.core.activity.TeachersActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -175,6 +176,14 @@ public class CourseDetailTest extends AppTest {
         CourseExploreActivity again = openCourse("Reasoning for Clerk");
         assertEquals("10", text(again, R.id.like_count));
         assertFalse(again.findViewById(R.id.like_layout).isEnabled());
+    }
+
+    @Test
+    public void aTeachersCoursesStayTheirsWhenThePageIsMadeAgain() {
+        ActivityController<TeacherDetailsActivity> controller = Robolectric.buildActivity(TeacherDetailsActivity.class, openTeacher("Arun Mehta").getIntent()).setup();
+        paidCourses(controller.get());
+        controller.recreate();
+        assertEquals(Arrays.asList("IBPS PO Complete Course", "Banking Awareness Capsule", "Reasoning for Clerk"), rowTitles(paidCourses(controller.get())));
     }
 
     @Test

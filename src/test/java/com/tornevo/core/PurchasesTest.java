@@ -20,6 +20,7 @@ import com.tornevo.core.fragment.ZoneFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -113,6 +114,19 @@ public class PurchasesTest extends AppTest {
         waitFor(() -> activity.findViewById(R.id.categories_RV) != null && rowTitles(((ViewPager) activity.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.categories_RV)).size() == 2);
         assertEquals(Arrays.asList("CGL Previous Papers", "CGL Formula Sheets"), rowTitles(((ViewPager) activity.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.categories_RV)));
         waitFor(() -> activity.findViewById(R.id.categories_RV) != null && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aDriveCategoryKeepsItsSubCategoriesWhenItsScreenIsMadeAgain() {
+        ActivityController<GoogleDriveCourseActivity> controller = Robolectric.buildActivity(GoogleDriveCourseActivity.class, new Intent()).setup();
+        RecyclerView categories = controller.get().findViewById(R.id.categories_RV);
+        waitFor(() -> categories.getAdapter() != null);
+        categories.getChildAt(rowTitles(categories).indexOf("SSC")).performClick();
+        waitFor(() -> controller.get().findViewById(R.id.viewPager) != null);
+        controller.recreate();
+        waitFor(() -> controller.get().findViewById(R.id.viewPager) != null && ((ViewPager) controller.get().findViewById(R.id.viewPager)).getAdapter() != null
+                && ((ViewPager) controller.get().findViewById(R.id.viewPager)).getAdapter().getCount() > 0);
+        assertEquals("CGL", ((ViewPager) controller.get().findViewById(R.id.viewPager)).getAdapter().getPageTitle(0));
     }
 
     @Test

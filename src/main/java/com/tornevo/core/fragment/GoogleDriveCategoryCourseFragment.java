@@ -34,15 +34,21 @@ public class GoogleDriveCategoryCourseFragment extends CustomFragment{
     }
 
     /**
-     * The category lives only in this field; an instance made with the no-arg constructor has it
-     * null.
+     * The category is also kept in the arguments, so an instance the system recreates through the
+     * no-arg constructor reads it back in onCreateView.
      */
     public GoogleDriveCategoryCourseFragment(String cat){
         this.category = cat;
+        Bundle args = new Bundle();
+        args.putString("category", cat);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (this.category == null && getArguments() != null) {
+            this.category = getArguments().getString("category");
+        }
         View v = inflater.inflate(R.layout.fragment_course_category, container, false);
         this.viewPager = v.findViewById(R.id.viewPager);
         TabLayout tabLayout = v.findViewById(R.id.tabLayout);

@@ -42,15 +42,22 @@ public class TeacherCourseFragment extends CustomFragment implements PaidCourses
 
     public TeacherCourseFragment(String id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putString("Teacher_ID", id);
+        setArguments(args);
     }
 
     /**
-     * Leaves id null, and null is then passed to every fetch.
+     * Leaves id null until onCreateView reads it back from the arguments, as when the system
+     * recreates the fragment; without them null is passed to every fetch.
      */
     public TeacherCourseFragment() {}
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("Teacher_ID");
+        }
         View v = inflater.inflate(R.layout.fragment_main_course_list, container, false);
 
         teacherCourseFragment = this;
