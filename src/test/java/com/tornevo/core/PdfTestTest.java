@@ -105,6 +105,15 @@ public class PdfTestTest extends AppTest {
     }
 
     @Test
+    public void aBoughtSeriesHidesItsNoTestsNoteOnceItsTestsCome() throws IOException {
+        restartServerWith(seed -> seed.getAsJsonArray("purchases").add(JsonParser.parseString(
+                "{\"id\": \"9100\", \"userid\": \"1\", \"itemid\": \"303\", \"itemtypeid\": \"2\", \"itemtype\": \"test_series\"}")));
+        signIn("1");
+        RecyclerView clerk = openMockTestPdf(pickSeries(false), 3);
+        assertEquals(View.GONE, ((Activity) clerk.getContext()).findViewById(R.id.test_pdf_paid).getVisibility());
+    }
+
+    @Test
     public void aTestsResultListsTheUsersOmrAttempts() {
         signIn("1");
         RecyclerView clerk = openMockTestPdf(pickSeries(false), 3);

@@ -109,6 +109,7 @@ class NewTestPDFFragment : CustomFragment(), TestTitleDataView, CouponView, Test
             }
         }
         binding.recyclerView.visibility = View.VISIBLE
+        binding.paidView.visibility = View.GONE
         binding.noDataView.visibility = View.GONE
 
         // The buy bar is shown only when showBuy is set, stack purchase is off, isPaid is "0" and
