@@ -19,6 +19,7 @@ import com.tornevo.core.activity.OfflineTestFormActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,6 +100,18 @@ public class OfflineTestFormTest extends AppTest {
         assertEquals("Bilara", kept.get("tehsil").getAsString());
         assertEquals("Yes", kept.get("enrolled").getAsString());
         assertEquals("Morning batch", kept.get("option").getAsString());
+    }
+
+    @Test
+    public void aFormMadeAgainIsStillSentAndShownAsSubmitted() {
+        ActivityController<OfflineTestFormActivity> controller = Robolectric.buildActivity(OfflineTestFormActivity.class, openForm().getIntent()).setup();
+        controller.recreate();
+        OfflineTestFormActivity form = controller.get();
+        waitFor(() -> form.findViewById(R.id.kicker_proceed) != null);
+        fill(form);
+        form.findViewById(R.id.kicker_proceed).performClick();
+        waitForToast("Posted Successfully!");
+        waitFor(() -> form.findViewById(R.id.submitted_details) != null);
     }
 
     @Test

@@ -54,7 +54,7 @@ public final class OfflineTestFormFragment extends CustomFragment implements Ada
     /**
      * Receives showPayment once the form has been posted. The constructor rejects a null value.
      */
-    private final OfflineTestPostView listener;
+    private OfflineTestPostView listener;
     private OfflineTestFormBinding binding;
     private OfflineTestFormModel formModel;
     /**
@@ -81,6 +81,12 @@ public final class OfflineTestFormFragment extends CustomFragment implements Ada
     public OfflineTestFormFragment(OfflineTestPostView listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
+    }
+
+    /**
+     * Used when the system re-creates the screen; the listener is then the host activity.
+     */
+    public OfflineTestFormFragment() {
     }
 
     // The tehsils of the n-th district come from the string array resource "district_<n>".
@@ -1253,7 +1259,7 @@ public final class OfflineTestFormFragment extends CustomFragment implements Ada
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         Toast.makeText(requireActivity, "Posted Successfully!", 0).show();
-        OfflineTestPostView offlineTestPostView = listener;
+        OfflineTestPostView offlineTestPostView = listener != null ? listener : (OfflineTestPostView) requireActivity;
         OfflineTestFormModel offlineTestFormModel = formModel;
         if (offlineTestFormModel != null) {
             offlineTestPostView.showPayment(offlineTestFormModel);
