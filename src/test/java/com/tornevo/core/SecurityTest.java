@@ -28,6 +28,15 @@ public class SecurityTest extends AppTest {
     }
 
     @Test
+    public void leavingBeforeTheServerAnswersStillChangesThePassword() {
+        MainActivity activity = startOnSecurityTab();
+        change(activity, "Secret@1", "Newpass1", "Newpass1");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitForToast("Password updated");
+        waitFor(() -> activity.findViewById(R.id.gridlist) != null);
+    }
+
+    @Test
     public void theServerChecksTheOldPasswordAndKeepsTheNewOne() {
         MainActivity activity = startOnSecurityTab();
         change(activity, "wrong", "Newpass1", "Newpass1");

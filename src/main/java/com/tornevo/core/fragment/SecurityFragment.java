@@ -188,8 +188,8 @@ public class SecurityFragment extends CustomFragment {
                                 if ("Password Changed Successfully".equals(msg)) {
                                     Toast.makeText(this.activity, this.activity.getResources().getString(R.string.password_updated), Toast.LENGTH_SHORT).show();
                                     // After a successful change the screen is closed through back
-                                    // navigation.
-                                    requireActivity().onBackPressed();
+                                    // navigation, unless the user has already left it.
+                                    if (isAdded()) requireActivity().onBackPressed();
                                 } else if ("Incorrect Password".equals(msg)) {
                                     Toast.makeText(this.activity, this.activity.getResources().getString(R.string.incorrect_old_password), Toast.LENGTH_SHORT).show();
                                 } else {
