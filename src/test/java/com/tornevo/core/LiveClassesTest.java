@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CustomExoPlayerActivity;
 import com.tornevo.core.activity.EPSpecialWatchActivity;
 import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NavigationLiveClassActivity;
+import com.tornevo.core.fragment.NavigationLiveClassFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,6 +84,23 @@ public class LiveClassesTest extends AppTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(Arrays.asList("Quant Live: Time and Work", "Reasoning Live: Puzzles"), rowTitles(list));
         assertEquals(LivePlayer1Activity.class.getName(), tap(screen, list, "Reasoning Live: Puzzles").getComponent().getClassName());
+    }
+
+    @Test
+    public void theNextPageOfLiveClassesIsAddedBelowTheFirst() throws Exception {
+        restartServerWith(seed -> {
+            for (int i = 0; i < 10; i++) {
+                JsonObject live = seed.getAsJsonArray("live_classes").get(0).getAsJsonObject().deepCopy();
+                live.addProperty("id", String.valueOf(810 + i));
+                seed.getAsJsonArray("live_classes").add(live);
+            }
+        });
+        NavigationLiveClassActivity screen = Robolectric.buildActivity(NavigationLiveClassActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.live_class_video_recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        NavigationLiveClassFragment.loadMoreLiveClasses((NavigationLiveClassFragment) screen.getSupportFragmentManager().getFragments().get(0));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -188,12 +188,14 @@ public class NavigationLiveClassFragment extends CustomFragment implements LiveV
             this.liveClassLayout.setVisibility(View.VISIBLE);
             this.noLiveClassCourse.setVisibility(View.GONE);
 
-            // Each call replaces the adapter, so only the items in liveVideosList are shown
-            // afterwards.
-            this.liveClassAdapter = new LiveClassAdapter2(liveVideosList, this.getActivity(), false);
+            // The adapter is set once per view over the view model's list, which holds every page
+            // received since the last refresh, so a further page is appended in place.
+            if (this.liveClassRecycler.getAdapter() == null) {
+                this.liveClassAdapter = new LiveClassAdapter2(this.liveClassesViewModel.getLiveClassesList(), this.getActivity(), false);
+                this.liveClassRecycler.setAdapter(this.liveClassAdapter);
+            }
             // startIndex grows by each received batch and returns to zero only in fetchFirstPage.
             this.startIndex = this.startIndex + liveVideosList.size();
-            this.liveClassRecycler.setAdapter(this.liveClassAdapter);
 
             this.liveClassAdapter.notifyDataSetChanged();
         } else {
