@@ -14,6 +14,7 @@ import com.tornevo.core.activity.SearchSharesActivity;
 import com.tornevo.core.activity.ShareDetailPageActivity;
 import com.tornevo.core.activity.TestimonialActivity;
 import com.tornevo.core.activity.TrendingNewsListActivity;
+import com.tornevo.core.fragment.FinanceMainHomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +40,13 @@ public class FinanceHomeTest extends AppTest {
         RecyclerView list = main.findViewById(id);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return list;
+    }
+
+    @Test
+    public void aCouponAnswerWithNoPaymentSheetOpenIsTakenQuietly() {
+        MainActivity home = open(R.id.menu_finance_home);
+        ((FinanceMainHomeFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FinanceMainHomeFragment).findFirst().get()).showCouponMessage(null, null);
     }
 
     @Test

@@ -183,7 +183,7 @@ class FinanceMainHomeFragment : CustomFragment(), CategoriesDialogView, SliderVi
     private lateinit var feedViewModel: FeedViewModel
     private lateinit var settingViewModel: SettingViewModel
     private lateinit var sensexDataViewModel: SensexDataViewModel
-    private lateinit var paymentsBinding: PaymentDialogBinding
+    private var paymentsBinding: PaymentDialogBinding? = null
     private lateinit var courseAdapter: CourseAdapter2
     private lateinit var folderCourseAdapter: FolderCourseAdapter
     private lateinit var folderNewCourseAdapter: FolderNewCourseAdapter
