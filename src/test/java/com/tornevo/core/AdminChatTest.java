@@ -2,6 +2,7 @@ package com.tornevo.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.tornevo.core.activity.AdminUserChatActivity;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The chat with the institute, opened from a course's enquiry row, over the Firebase database
@@ -117,6 +121,34 @@ public class AdminChatTest extends AppTest {
         assertEquals("Any seats left?", kept.getUserComment());
         assertEquals("1", kept.getUserFlag());
         assertFalse(messages(Robolectric.buildActivity(AdminUserChatActivity.class).setup().get()).contains("Any seats left?"));
+    }
+
+    /** The audio players alive, each with its own playback thread. */
+    private static long players() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("ExoPlayer:Playback")).count();
+    }
+
+    @Test
+    public void aVoiceNotePlaysInTheRowTappedAndThePlayerBeforeIsLetGo() throws Exception {
+        DatabaseReference chats = FirebaseDatabase.getInstance().getReference("admin_user_chat").child("1").child("chats");
+        for (long at : new long[] {1796122800000L, 1796126400000L}) {
+            chats.push().setValue(Map.of("userId", "admin", "userName", "Institute", "userComment", "", "userFlag", "0", "postedDate", "1 Dec 2026",
+                    "postedAt", at, "type", "audio", "url", "http://localhost/audio/" + at + ".mp3", "image", ""));
+        }
+        AdminUserChatActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.messagesList);
+        waitFor(() -> messages(chat).size() == 1 && list.getChildCount() == 4);
+        List<View> notes = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View audio = list.getChildAt(i).findViewById(R.id.audio_layout);
+            if (audio != null && audio.getVisibility() == View.VISIBLE) notes.add(list.getChildAt(i));
+        }
+        long before = players();
+        View second = notes.get(1);
+        notes.get(0).findViewById(R.id.audio_layout).performClick();
+        second.findViewById(R.id.audio_layout).performClick();
+        assertNotNull(((PlayerView) second.findViewById(R.id.exoPlayerView)).getPlayer());
+        waitFor(() -> players() == before + 1);
     }
 
     @Test

@@ -156,6 +156,8 @@ class AdminUserChatFragment : CustomFragment(), MessageInput.InputListener,
         super.onDestroyView()
         // This cleanup is keyed by the current user's id and runs when the view is torn down.
         ChatRepository.getInstance(Appx.context).removeChatListener(loginManager.userId)
+        currentExoPlayingAudio?.release()
+        currentExoPlayingAudio = null
     }
 
     private lateinit var author: ChatUser
@@ -168,16 +170,17 @@ class AdminUserChatFragment : CustomFragment(), MessageInput.InputListener,
         recorderHelper = RecorderHelper(requireContext())
         // Incoming and outgoing messages use the admin chat view holders
         val holdersConfig = MessageHolders()
-        val listener = ChatItemListener { _, m ->
+        val listener = ChatItemListener { v, m ->
             if (!AppUtils.isTextEmpty(m.type) && !AppUtils.isTextEmpty(m.url)) {
                 if (m.type.equals("audio", true)) {
-                    // Only one clip plays at a time. The previous player is paused and rewound
-                    // before a new one replaces it.
+                    // Only one clip plays at a time. The previous player is paused, rewound and
+                    // released before a new one replaces it in the tapped bubble.
                     currentExoPlayingAudio?.run {
                         this.pause()
                         this.seekTo(0)
+                        this.release()
                     }
-                    currentPlayerView = view.findViewById(R.id.exoPlayerView)
+                    currentPlayerView = v.findViewById(R.id.exoPlayerView)
                     currentExoPlayingAudio = initializePlayer(currentPlayerView!!, m.url)
                 }
             }
