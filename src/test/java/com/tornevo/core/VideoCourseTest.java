@@ -51,6 +51,16 @@ public class VideoCourseTest extends AppTest {
         return main;
     }
 
+    /** The menu's Course Live Interactive, with its gallery button tapped. */
+    private static MainActivity tapGalleryOnCourseLiveInteractive() {
+        MainActivity main = startMain();
+        waitFor(() -> main.findViewById(R.id.gridlist) != null);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_course_live_interactive));
+        waitFor(() -> main.findViewById(R.id.cli_gallery) != null);
+        main.findViewById(R.id.cli_gallery).performClick();
+        return main;
+    }
+
     private static RecyclerView list(Activity activity, int id) {
         waitFor(() -> {
             RecyclerView list = activity.findViewById(id);
@@ -109,11 +119,7 @@ public class VideoCourseTest extends AppTest {
     @Test
     public void aQuestionsImageFromTheGalleryIsUploadedAndThenATopicAndAChapterAreChosen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity main = startMain();
-        waitFor(() -> main.findViewById(R.id.gridlist) != null);
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_course_live_interactive));
-        waitFor(() -> main.findViewById(R.id.cli_gallery) != null);
-        main.findViewById(R.id.cli_gallery).performClick();
+        MainActivity main = tapGalleryOnCourseLiveInteractive();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
 
@@ -135,11 +141,7 @@ public class VideoCourseTest extends AppTest {
 
     @Test
     public void aRefusedCameraIsNotAskedForAgainUntilAButtonIsTapped() {
-        MainActivity main = startMain();
-        waitFor(() -> main.findViewById(R.id.gridlist) != null);
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_course_live_interactive));
-        waitFor(() -> main.findViewById(R.id.cli_gallery) != null);
-        main.findViewById(R.id.cli_gallery).performClick();
+        MainActivity main = tapGalleryOnCourseLiveInteractive();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
         waitForToast("Need Camera Permission to upload images");
