@@ -22,6 +22,7 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.activity.UpTeacherDetailsActivity;
 import com.tornevo.core.activity.TeachersActivity;
+import com.tornevo.core.activity.ZoneActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -122,6 +123,15 @@ public class CourseDetailTest extends AppTest {
         CourseExploreActivity again = openCourse("SSC CGL Tier I");
         assertEquals(View.VISIBLE, again.findViewById(R.id.buy_now_layout).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.open_course_layout).getVisibility());
+    }
+
+    @Test
+    public void afterAFreeEnrolmentThePageGoesToTheUsersZoneWithTheirCourses() {
+        CourseExploreActivity page = openCourse("SSC CGL Tier I");
+        page.goToMyZone();
+        ZoneActivity zone = next(page, ZoneActivity.class);
+        assertEquals("My Courses", String.valueOf(((ViewPager) zone.findViewById(R.id.zone_view_pager)).getAdapter().getPageTitle(0)));
+        assertTrue(page.isFinishing());
     }
 
     @Test

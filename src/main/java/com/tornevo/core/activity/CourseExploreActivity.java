@@ -6,10 +6,10 @@ package com.tornevo.core.activity;
 public class CourseExploreActivity extends CourseDetailActivity {
 
     /**
-     * After a free enrolment: the user's own courses.
+     * After a free enrolment: the user's zone, with their own courses.
      */
     public void goToMyZone() {
-        startActivity(new android.content.Intent(this, MyCourseActivity.class));
+        startActivity(new android.content.Intent(this, ZoneActivity.class));
         finish();
     }
 }
